@@ -1,0 +1,42 @@
+package app.data.meal;
+
+import com.lanvarix.app.data.LanvarixDatabase;
+
+import continuations.SuspendLambdaBase;
+import core.KotlinUnit;
+import coroutines.Continuation;
+import functions.ValueCallback;
+import intrinsics.CoroutineSingletons;
+import repository.DatabaseRepository;
+import results.CoroutineUtils;
+
+/**
+ * One-argument suspend lambda that empties every table of the database held by the repository.
+ */
+public final class DatabaseCleanupContinuation extends SuspendLambdaBase implements ValueCallback {
+    public final DatabaseRepository repository;
+
+    public DatabaseCleanupContinuation(DatabaseRepository repository, Continuation continuation) {
+        super(1, continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Continuation continuation = (Continuation) obj;
+        // A new copy bound to the given continuation runs the work, keeping this instance
+        // reusable.
+        DatabaseCleanupContinuation databaseCleanupContinuation = new DatabaseCleanupContinuation(this.repository, continuation);
+        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        databaseCleanupContinuation.invokeSuspend(kotlinUnit);
+        return kotlinUnit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(obj);
+        ((LanvarixDatabase) this.repository.database).clearAllTables();
+        return KotlinUnit.INSTANCE;
+    }
+}

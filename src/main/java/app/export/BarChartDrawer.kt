@@ -1,0 +1,64 @@
+package app.export
+
+import app.report.ReportBucket
+import app.lanvarix.support.RoomDatabaseUtils
+import com.google.android.gms.internal.auth.Y_2
+
+internal class BarChartDrawer(
+    val entries: List<ReportBucket>,
+    val primaryColor: Long,
+    val secondaryColor: Long,
+    val lineColor: Long,
+) : (Any) -> Any {
+    override fun invoke(obj: Any): Any {
+        val drawScope = obj as f0.d_2
+        // Returning early on an empty list also keeps maxOf below from throwing
+        // NoSuchElementException.
+        if (entries.isEmpty()) return Unit
+        // The scale is at least 1, so the divisions below never divide by zero.
+        val maxKcal = entries.maxOf { maxOf(it.consumed.kcal, maxOf(it.goal.kcal, 1)) }.toFloat()
+        // Each bar is w wide and each gap is 0.6w, so n bars with their leading gaps span exactly
+        // 1.6·n·w. For example, width 320 with 4 bars gives w=50 and gap=30, and the last bar ends
+        // at 3·80+30+50=320.
+        val barWidth = c0.f_2.d(drawScope.j()) / (entries.size * 1.6f)
+        val gap = barWidth * 0.6f
+        for ((index, bucket) in entries.withIndex()) {
+            val barX = index * (barWidth + gap) + gap
+            // 16 px of headroom is reserved, so a bucket at maxKcal tops out 16 px below the top
+            // edge.
+            val consumedHeight = (bucket.consumed.kcal / maxKcal) * (c0.f_2.b(drawScope.j()) - 16f)
+            val goalLineY = c0.f_2.b(drawScope.j()) - ((bucket.goal.kcal / maxKcal) * (c0.f_2.b(drawScope.j()) - 16f))
+            // The full-height bar is drawn first, so the consumed bar and the goal line paint over
+            // it.
+            f0.d_2.D(
+                drawScope,
+                primaryColor,
+                RoomDatabaseUtils.offset(barX, 0f),
+                Y_2.j(barWidth, c0.f_2.b(drawScope.j())),
+                0f,
+                120,
+            )
+            // Buckets with no logs get no consumed bar, only the background bar and the goal line.
+            if (bucket.hasEntries) {
+                f0.d_2.D(
+                    drawScope,
+                    secondaryColor,
+                    RoomDatabaseUtils.offset(barX, c0.f_2.b(drawScope.j()) - consumedHeight),
+                    Y_2.j(barWidth, consumedHeight),
+                    0f,
+                    120,
+                )
+            }
+            f0.d_2.o0(
+                drawScope,
+                lineColor,
+                RoomDatabaseUtils.offset(barX, goalLineY),
+                RoomDatabaseUtils.offset(barX + barWidth, goalLineY),
+                3f,
+                0,
+                496,
+            )
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,95 @@
+package app.export
+
+import H.s1_2
+import K.b0_2
+import android.content.Context
+import app.core.h_2
+import java.time.Instant
+import java.time.ZoneId
+
+/**
+ * Two unrelated callbacks share one class. Id 0 handles a custom-range date pick and id 1 a camera
+ * permission check, and the untyped fields are cast per id.
+ */
+internal class CallbackAction private constructor(
+    private val id: Int,
+    private val source: Any,
+    private val zone: Any,
+    private val handler: Any,
+    private val fallbackHandler: Any,
+    private val selectingCustom: b0_2,
+) : () -> Any {
+    constructor(
+        source: s1_2,
+        zone: ZoneId,
+        handler: ReportViewModel,
+        selectingCustom: b0_2,
+        fallbackHandler: b0_2,
+    ) : this(
+        0,
+        source,
+        zone,
+        handler,
+        fallbackHandler,
+        selectingCustom,
+    )
+
+    /**
+     * This constructor takes fallbackHandler before selectingCustom, unlike the first. Both still
+     * forward to the same field slots.
+     */
+    constructor(
+        source: () -> Any?,
+        zone: Context,
+        handler: h_2,
+        fallbackHandler: h_2,
+        selectingCustom: b0_2,
+    ) : this(
+        1,
+        source,
+        zone,
+        handler,
+        fallbackHandler,
+        selectingCustom,
+    )
+
+    override fun invoke(): Any {
+        when (id) {
+            0 -> {
+                (source as s1_2).b()?.let {
+                    // The epoch millis are converted in the report's zone, so the calendar day
+                    // follows that zone and not UTC.
+                    val localDate = Instant.ofEpochMilli(it).atZone(zone as ZoneId).toLocalDate()
+                    val value = selectingCustom.getValue() as Boolean
+                    val reportViewModel = handler as ReportViewModel
+                    // The first pick sets the start and keeps the old end. The second pick sets
+                    // the end, then clears both flags so the next pick starts a new range.
+                    if (!value) {
+                        reportViewModel.setCustomRange(localDate, reportViewModel.customEnd)
+                        selectingCustom.setValue(true)
+                    } else {
+                        reportViewModel.setCustomRange(reportViewModel.customStart, localDate)
+                        (fallbackHandler as b0_2).setValue(false)
+                        selectingCustom.setValue(false)
+                    }
+                }
+                return Unit
+            }
+
+            else -> {
+                a.a_2.d(selectingCustom, false)
+                (source as () -> Any?).invoke()
+                val context = zone as Context
+                val cameraPermission = "android.permission.CAMERA"
+                // A result of 0 calls handler with null; any other result passes the permission
+                // name to fallbackHandler.
+                if (a.a_2.k(context, cameraPermission) == 0) {
+                    (handler as h_2).a(null)
+                } else {
+                    (fallbackHandler as h_2).a(cameraPermission)
+                }
+                return Unit
+            }
+        }
+    }
+}

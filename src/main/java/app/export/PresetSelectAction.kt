@@ -1,0 +1,36 @@
+package app.export
+
+import K.b0_2
+import app.report.RangeType
+import app.lanvarix.support.RoomDatabaseUtils
+import com.google.android.gms.internal.auth.Y_2
+import java.time.LocalDate
+
+internal class PresetSelectAction(
+    val preset: RangeType,
+    val viewModel: ReportViewModel,
+    val showDatePicker: b0_2,
+    val showCustomDialog: b0_2,
+) : () -> Any {
+    override fun invoke(): Any {
+        // Custom only opens the picker and closes the dialog. Range type, granularity and data
+        // stay untouched on this path.
+        if (preset == RangeType.Custom) {
+            Y_2.f(showDatePicker, true)
+            showCustomDialog.setValue(false)
+        } else {
+            viewModel.rangeType.setValue(preset)
+            // selectedRangeType is read back after rangeType is set, so the range resolves for the
+            // new preset.
+            val rangeType = viewModel.selectedRangeType
+            val localDate = LocalDate.now(viewModel.zoneId)
+            val dateRange = RoomDatabaseUtils.resolveRange(rangeType, localDate, viewModel.customStart, viewModel.customEnd)
+            val rangeType2 = viewModel.selectedRangeType
+            val granularity = f3.m_2.q0(RoomDatabaseUtils.granularitiesFor(rangeType2, dateRange))
+            viewModel.granularity.setValue(granularity)
+            // Refresh runs last, once both range type and granularity hold their new values.
+            viewModel.refresh()
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,88 @@
+package app.goal;
+
+import app.data.RoomStatement;
+
+import android.database.Cursor;
+
+import com.google.android.gms.internal.auth.Y_2;
+import com.lanvarix.app.data.LanvarixDatabase_Impl;
+import com.lanvarix.app.data.goal.DailyGoalSnapshotEntity;
+
+import dbutil.QueryRunner;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Reads a single goal snapshot row and returns null when the query gives no rows. Both kinds run
+ * the same code.
+ */
+public final class DailyGoalSnapshotQuery
+implements Callable {
+    public final int kind;
+    public final DailyGoalDao database;
+    public final RoomStatement query;
+
+    public DailyGoalSnapshotQuery(DailyGoalDao dailyGoalDao, RoomStatement roomStatement, int kind) {
+        this.kind = kind;
+        this.database = dailyGoalDao;
+        this.query = roomStatement;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0: {
+                LanvarixDatabase_Impl db = (LanvarixDatabase_Impl) this.database.roomDatabase;
+                RoomStatement statement = this.query;
+                Cursor cursor = QueryRunner.query(db, statement, false);
+                DailyGoalSnapshotEntity entity;
+                try {
+                    // Columns are looked up by name, so the order of columns in the query does not
+                    // matter.
+                    int dateIndex = Y_2.F(cursor, "effectiveDateEpochDay");
+                    int kcalIndex = Y_2.F(cursor, "kcalTarget");
+                    int proteinIndex = Y_2.F(cursor, "proteinPct");
+                    int carbsIndex = Y_2.F(cursor, "carbsPct");
+                    int fatIndex = Y_2.F(cursor, "fatPct");
+                    int savedAtIndex = Y_2.F(cursor, "savedAtEpochMs");
+                    // Only the first row is read; any further rows are ignored.
+                    if (cursor.moveToFirst()) {
+                        entity = new DailyGoalSnapshotEntity(cursor.getLong(dateIndex), cursor.getInt(kcalIndex), cursor.getInt(proteinIndex), cursor.getInt(carbsIndex), cursor.getInt(fatIndex), cursor.getLong(savedAtIndex));
+                    } else {
+                        entity = null;
+                    }
+                }
+                finally {
+                    cursor.close();
+                    statement.release();
+                }
+                return entity;
+            }
+            // This is the same read as kind 0.
+            default: {
+                LanvarixDatabase_Impl db = (LanvarixDatabase_Impl) this.database.roomDatabase;
+                RoomStatement statement = this.query;
+                Cursor cursor = QueryRunner.query(db, statement, false);
+                DailyGoalSnapshotEntity entity;
+                try {
+                    int dateIndex = Y_2.F(cursor, "effectiveDateEpochDay");
+                    int kcalIndex = Y_2.F(cursor, "kcalTarget");
+                    int proteinIndex = Y_2.F(cursor, "proteinPct");
+                    int carbsIndex = Y_2.F(cursor, "carbsPct");
+                    int fatIndex = Y_2.F(cursor, "fatPct");
+                    int savedAtIndex = Y_2.F(cursor, "savedAtEpochMs");
+                    if (cursor.moveToFirst()) {
+                        entity = new DailyGoalSnapshotEntity(cursor.getLong(dateIndex), cursor.getInt(kcalIndex), cursor.getInt(proteinIndex), cursor.getInt(carbsIndex), cursor.getInt(fatIndex), cursor.getLong(savedAtIndex));
+                    } else {
+                        entity = null;
+                    }
+                }
+                finally {
+                    cursor.close();
+                    statement.release();
+                }
+                return entity;
+            }
+        }
+    }
+}

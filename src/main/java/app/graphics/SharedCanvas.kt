@@ -1,0 +1,17 @@
+package app.graphics
+
+import android.graphics.Canvas
+import androidx.compose.ui.graphics.AndroidCanvas
+
+object SharedCanvas {
+
+    /**
+     * This single Canvas instance is shared by every caller.
+     */
+    val sharedCanvas = Canvas()
+
+    fun toAndroidCanvas(canvas: androidx.compose.ui.graphics.Canvas): Canvas {
+        // This throws ClassCastException if the Compose canvas is not an AndroidCanvas.
+        return (canvas as AndroidCanvas).internalCanvas
+    }
+}

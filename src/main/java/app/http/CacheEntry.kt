@@ -1,0 +1,74 @@
+package app.http
+
+import K.U0_2
+import K3.l_2
+import K3.y_2
+import X3.B_2
+import X3.D_2
+
+internal class CacheEntry {
+    val cacheControl = lazy(LazyThreadSafetyMode.NONE) {
+    }
+    val contentType = lazy(LazyThreadSafetyMode.NONE) {
+    }
+    val sentRequestMillis: Long
+    val receivedResponseMillis: Long
+    val isTls: Boolean
+    val varyHeaders: l_2
+
+    /**
+     * Reads the layout writeTo produces: sent millis, received millis, TLS flag, header count,
+     * then one "name: value" line per header.
+     */
+    constructor(source: D_2) {
+        this.sentRequestMillis = source.u(Long.MAX_VALUE).toLong()
+        this.receivedResponseMillis = source.u(Long.MAX_VALUE).toLong()
+        this.isTls = source.u(Long.MAX_VALUE).toInt() > 0
+        val size = source.u(Long.MAX_VALUE).toInt()
+        val builder = U0_2(1)
+        for (i in 0 until size) {
+            val line = source.u(Long.MAX_VALUE)
+            // The first colon splits name from value, so a value may itself contain colons.
+            val colon = line.indexOf(':')
+            if (colon == -1) {
+                // A line without a colon fails the whole read rather than being skipped.
+                throw IllegalArgumentException(("Unexpected header: " + line).toString())
+            }
+            val name = line.substring(0, colon).trim().toString()
+            // The value keeps its leading space from ": "; only the name is trimmed.
+            val value = line.substring(colon + 1)
+            builder.b(name, value)
+        }
+        this.varyHeaders = builder.c()
+    }
+
+    constructor(response: y_2) {
+        this.sentRequestMillis = response.o
+        this.receivedResponseMillis = response.p
+        this.isTls = response.i != null
+        this.varyHeaders = response.j
+    }
+
+    /**
+     * Each field ends with a newline (10) so the reading constructor can take one line per field;
+     * the field order must match it.
+     */
+    fun writeTo(sink: B_2) {
+        sink.D(sentRequestMillis)
+        sink.H(10)
+        sink.D(receivedResponseMillis)
+        sink.H(10)
+        // The flag is written as 1 or 0; reading treats any value above zero as true.
+        sink.D(if (isTls) 1L else 0L)
+        sink.H(10)
+        val headers = varyHeaders
+        sink.D(headers.size().toLong())
+        sink.H(10)
+        for (i in 0 until headers.size()) {
+            sink.B(headers.h(i))
+            sink.B(": ")
+            sink.B(headers.m(i))
+            sink.H(10)
+        }
+    }
+}

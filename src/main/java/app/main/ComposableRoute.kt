@@ -1,0 +1,33 @@
+package app.main
+
+import app.data.meal.MealRepository
+import app.goal.DailyNutritionRepository
+import app.screens.LogScreen
+import com.google.android.gms.internal.auth.Y_2
+import androidx.compose.runtime.Composer
+
+class ComposableRoute(
+    private val controller: MealRepository,
+    private val repository: DailyNutritionRepository,
+    private val kind: Int,
+) : Function4<Any?, Any?, Any?, Any?, Unit> {
+    override operator fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?) {
+        when (kind) {
+            // Kind 0 shows the log screen; any other kind goes to Y_2.d with the same arguments.
+            0 -> LogScreen(
+                controller,
+                repository,
+                null,
+                (composer) as Composer,
+                0,
+            )
+            else -> Y_2.d(
+                controller,
+                repository,
+                null,
+                (composer) as Composer,
+                0,
+            )
+        }
+    }
+}

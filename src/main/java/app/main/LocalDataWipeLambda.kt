@@ -1,0 +1,16 @@
+package app.main
+
+import android.content.Context
+import androidx.datastore.preferences.core.edit
+import app.data.prefs.getDataStore
+import kotlinx.coroutines.CoroutineScope
+
+class LocalDataWipeLambda(
+    val viewModel: SignInViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        // Clears every key in the preferences store, not just sign-in data; the cast fails unless
+        // the container's context is a Context.
+        getDataStore(viewModel.container.context as Context).edit { it.clear() }
+    }
+}

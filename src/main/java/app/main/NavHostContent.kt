@@ -1,0 +1,62 @@
+package app.main
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.data.meal.MealRepository
+import app.goal.DailyNutritionRepository
+
+class NavHostContent(
+    private val state: MealRepository,
+    private val repository: DailyNutritionRepository,
+    private val signInRoute: AppUiState,
+    private val onBack: (Any) -> Unit,
+    private val onSignIn: (Any) -> Unit,
+    private val onSignOut: () -> Unit,
+    private val onLoad: () -> Unit,
+    private val onError: () -> Unit,
+) : Function1<NavGraphBuilder, Unit> {
+    override operator fun invoke(builder: NavGraphBuilder) {
+        // Kind 0 of ComposableRoute renders the log screen.
+        val logContent = ComposableRoute(
+            state,
+            repository,
+            0,
+        )
+        builder.composable(
+            TopLevelRoute.Log.route,
+            content = composableLambdaInstance(-366387298, true, logContent)
+                as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+        )
+        // Kind 1 of ComposableRoute renders the stats screen.
+        val statsContent = ComposableRoute(
+            state,
+            repository,
+            1,
+        )
+        builder.composable(
+            TopLevelRoute.Stats.route,
+            content = composableLambdaInstance(141875285, true, statsContent)
+                as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+        )
+        // Settings gets the UI state captured when this builder ran, not a live flow, so it
+        // reflects that snapshot.
+        val settingsContent = ComposableRouteWithArgs(
+            signInRoute,
+            repository,
+            onBack,
+            onSignIn,
+            onSignOut,
+            onLoad,
+            onError,
+        )
+        builder.composable(
+            TopLevelRoute.Settings.route,
+            content = composableLambdaInstance(-369136874, true, settingsContent)
+                as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+        )
+    }
+}

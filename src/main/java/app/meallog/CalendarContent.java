@@ -1,0 +1,134 @@
+package app.meallog;
+
+import android.net.Uri;
+
+import app.goal.DailyNutritionSummary;
+import app.screen.DisplayFormat;
+
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Restart lambda for the calendar screen. It holds all 35 arguments plus four changed words and a
+ * defaults mask, so the whole screen can be recomposed without its caller.
+ */
+public final class CalendarContent implements r3.e_2 {
+    public final List items;
+    public final DailyNutritionSummary summary;
+    public final boolean showSummary;
+    public final r3.a_2 onSummaryDismiss;
+    public final LocalDate selectedDate;
+    public final LocalDate today;
+    public final ArrayList weekDays;
+    public final boolean monthExpanded;
+    public final YearMonth month;
+    public final ArrayList monthDays;
+    public final Map dayTotals;
+    public final r3.c_2 onDateSelected;
+    public final r3.a_2 onPreviousMonth;
+    public final r3.a_2 onNextMonth;
+    public final r3.a_2 onToggleMonth;
+    public final String title;
+    public final Uri imageUri;
+    public final boolean showImage;
+    public final String subtitle;
+    public final boolean showSubtitle;
+    public final boolean showHeader;
+    public final r3.c_2 onEdit;
+    public final r3.c_2 onDelete;
+    public final r3.a_2 onAdd;
+    public final r3.a_2 onBack;
+    public final r3.a_2 onRefresh;
+    public final r3.a_2 onSettings;
+    public final r3.c_2 onEntryClick;
+    public final r3.c_2 onEntryLongPress;
+    public final r3.c_2 onCopy;
+    public final r3.c_2 onShare;
+    public final r3.c_2 onMove;
+    public final r3.c_2 onFavorite;
+    public final r3.c_2 onDayLongPress;
+    public final r3.a_2 onDismiss;
+    /**
+     * The changed words each cover a slice of the parameter list, with the first slice in changed
+     * and the later ones in changed1 to changed3; keep them in this order.
+     */
+    public final int changed;
+    public final int changed1;
+    public final int changed2;
+    public final int changed3;
+    /**
+     * The defaults mask is passed through without rebuilding, unlike the changed words.
+     */
+    public final int defaultFlags;
+
+    public CalendarContent(List items, DailyNutritionSummary summary, boolean showSummary, r3.a_2 onSummaryDismiss,
+            LocalDate selectedDate, LocalDate today, ArrayList weekDays, boolean monthExpanded, YearMonth month,
+            ArrayList monthDays, Map dayTotals, r3.c_2 onDateSelected, r3.a_2 onPreviousMonth, r3.a_2 onNextMonth,
+            r3.a_2 onToggleMonth, String title, Uri imageUri, boolean showImage, String subtitle, boolean showSubtitle,
+            boolean showHeader, r3.c_2 onEdit, r3.c_2 onDelete, r3.a_2 onAdd, r3.a_2 onBack, r3.a_2 onRefresh,
+            r3.a_2 onSettings, r3.c_2 onEntryClick, r3.c_2 onEntryLongPress, r3.c_2 onCopy, r3.c_2 onShare,
+            r3.c_2 onMove, r3.c_2 onFavorite, r3.c_2 onDayLongPress, r3.a_2 onDismiss, int changed, int changed1,
+            int changed2, int changed3, int defaultFlags) {
+        this.items = items;
+        this.summary = summary;
+        this.showSummary = showSummary;
+        this.onSummaryDismiss = onSummaryDismiss;
+        this.selectedDate = selectedDate;
+        this.today = today;
+        this.weekDays = weekDays;
+        this.monthExpanded = monthExpanded;
+        this.month = month;
+        this.monthDays = monthDays;
+        this.dayTotals = dayTotals;
+        this.onDateSelected = onDateSelected;
+        this.onPreviousMonth = onPreviousMonth;
+        this.onNextMonth = onNextMonth;
+        this.onToggleMonth = onToggleMonth;
+        this.title = title;
+        this.imageUri = imageUri;
+        this.showImage = showImage;
+        this.subtitle = subtitle;
+        this.showSubtitle = showSubtitle;
+        this.showHeader = showHeader;
+        this.onEdit = onEdit;
+        this.onDelete = onDelete;
+        this.onAdd = onAdd;
+        this.onBack = onBack;
+        this.onRefresh = onRefresh;
+        this.onSettings = onSettings;
+        this.onEntryClick = onEntryClick;
+        this.onEntryLongPress = onEntryLongPress;
+        this.onCopy = onCopy;
+        this.onShare = onShare;
+        this.onMove = onMove;
+        this.onFavorite = onFavorite;
+        this.onDayLongPress = onDayLongPress;
+        this.onDismiss = onDismiss;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.changed2 = changed2;
+        this.changed3 = changed3;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        K.p_2 composer = (K.p_2) composerObj;
+        ((Integer) changedObj).getClass();
+        // Only the first word gets bit 0 forced on, because one force bit is enough for the whole
+        // call; the other words are rebuilt as they are.
+        int flags = K.d_2.W(this.changed | 1);
+        // Each extra word goes through the same rebuild so that its bits line up with the callee's
+        // parameters.
+        int flags1 = K.d_2.W(this.changed1);
+        int flags2 = K.d_2.W(this.changed2);
+        int flags3 = K.d_2.W(this.changed3);
+        // The order of arguments is positional and has to match CalendarScreen. Adding or
+        // reordering a parameter also shifts which changed word covers which argument.
+        DisplayFormat.CalendarScreen(this.items, this.summary, this.showSummary, this.onSummaryDismiss, this.selectedDate, this.today, this.weekDays, this.monthExpanded, this.month, this.monthDays, this.dayTotals, this.onDateSelected, this.onPreviousMonth, this.onNextMonth, this.onToggleMonth, this.title, this.imageUri, this.showImage, this.subtitle, this.showSubtitle, this.showHeader, this.onEdit, this.onDelete, this.onAdd, this.onBack, this.onRefresh, this.onSettings, this.onEntryClick, this.onEntryLongPress, this.onCopy, this.onShare, this.onMove, this.onFavorite, this.onDayLongPress, this.onDismiss, composer, flags, flags1, flags2, flags3, this.defaultFlags);
+        return e3.o_2.a;
+    }
+}

@@ -1,0 +1,111 @@
+package app.meallog;
+
+import K.V0;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import java.util.List;
+
+import m.K_2;
+import m.o0_2;
+import m.p0_2;
+import m.s0_2;
+import m.v0_2;
+
+/**
+ * Dispose handler that undoes one registration per kind; owner is what was registered with and
+ * value is what gets removed.
+ */
+public final class CleanupAction implements K.H_2 {
+    public final int kind;
+    public final Object owner;
+    public final Object value;
+
+    public CleanupAction(Object owner, int kind, Object value) {
+        this.kind = kind;
+        this.owner = owner;
+        this.value = value;
+    }
+
+    @Override
+    public final void a() {
+        Object target = this.value;
+        Object source = this.owner;
+        switch (this.kind) {
+            case 0:
+                ((LifecycleOwner) source).getLifecycle().c((D1.c_2) target);
+                break;
+            case 1:
+                ((K_2) source).a.o((m.H_2) target);
+                break;
+            case 2:
+                ((v0_2) source).j.remove((v0_2) target);
+                break;
+            case 3:
+                v0_2 registry = (v0_2) source;
+                // The entry is read from the target's value, and a null entry means there is
+                // nothing to remove.
+                o0_2 entry = (o0_2) ((p0_2) target).b.getValue();
+                if (entry != null) {
+                    registry.i.remove(entry.e);
+                    break;
+                }
+                break;
+            case 4:
+                ((v0_2) source).i.remove((s0_2) target);
+                break;
+            case 5:
+                s.Z_2 holder = (s.Z_2) source;
+                // This is a reference count: the view is only detached once the last user is
+                // disposed.
+                holder.t--;
+                if (holder.t == 0) {
+                    int ignored = d1.t_2.a;
+                    View view = (View) target;
+                    d1.o_2.b(view, null);
+                    d1.t_2.a(view, null);
+                    view.removeOnAttachStateChangeListener(holder.u);
+                    break;
+                }
+                break;
+            case 6:
+                ((v.U_2) source).c.add(target);
+                break;
+            case 7:
+                ((Context) source).getApplicationContext().unregisterComponentCallbacks((v0.M_2) target);
+                break;
+            case 8:
+                ((Context) source).getApplicationContext().unregisterComponentCallbacks((v0.N_2) target);
+                break;
+            case 9:
+                ((x1.h_2) source).l.c((y1.l_2) target);
+                break;
+            case 10:
+                // Every entry in the current back stack list is passed on to the target's handler,
+                // in list order.
+                for (x1.h_2 backStackEntry : (List<x1.h_2>) ((V0) source).getValue()) {
+                    ((y1.i_2) target).b().b(backStackEntry);
+                }
+                break;
+            default:
+                K.b0_2 state = (K.b0_2) source;
+                r.m_2 current = (r.m_2) state.getValue();
+                // A null value means there is nothing to release. Otherwise the callback, if
+                // present, receives a wrapper, and the state is then cleared so this cannot run
+                // twice.
+                if (current != null) {
+                    r.l_2 wrapper = new r.l_2(current);
+                    r.k_2 callback = (r.k_2) target;
+                    if (callback != null) {
+                        callback.c(wrapper);
+                    }
+                    state.setValue(null);
+                    break;
+                }
+                break;
+        }
+    }
+}

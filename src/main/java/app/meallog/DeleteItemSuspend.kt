@@ -1,0 +1,38 @@
+package app.meallog
+
+/**
+ * Deletes the pending item or entry and reports the result in the snackbar.
+ */
+class DeleteItemSuspend(
+    private val pendingDelete: MealLogViewModel.PendingDelete,
+    private val viewModel: MealLogViewModel
+) {
+    suspend operator fun invoke() {
+        // Only an Accept delete also closes the item editor; a Log delete leaves editing state as
+        // it is.
+        when (val action = pendingDelete) {
+            is MealLogViewModel.PendingDelete.Accept -> {
+                // The repository call finishes before the state update, so the snackbar appears
+                // only after the delete returns.
+                viewModel.mealLogRepository.deleteItem(action.itemId)
+                viewModel.updateUiState {
+                    it.copy(
+                        snackbarMessage = "Item deleted",
+                        editingItem = null,
+                        pendingDelete = null
+                    )
+                }
+            }
+            is MealLogViewModel.PendingDelete.Log -> {
+                // A thrown exception here skips the update, leaving pendingDelete set.
+                viewModel.mealLogRepository.deleteEntry(action.logId)
+                viewModel.updateUiState {
+                    it.copy(
+                        snackbarMessage = "Entry deleted",
+                        pendingDelete = null
+                    )
+                }
+            }
+        }
+    }
+}

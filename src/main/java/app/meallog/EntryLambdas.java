@@ -1,0 +1,329 @@
+package app.meallog;
+
+import H.T4;
+import H.X1_2;
+
+import K.U0_2;
+
+import java.util.ArrayList;
+
+// Composable content lambdas of the meal screens; the id selects which body runs.
+public final class EntryLambdas implements r3.e_2 {
+
+    /**
+     * Selects the branch of invoke; values 0 through 13 have their own case and anything else
+     * falls to the default branch, which draws the delete icon.
+     */
+    public final int id;
+
+    /**
+     * Shared instances, one per id; they hold no other state, so a single instance per id can be
+     * reused everywhere.
+     */
+    public static final EntryLambdas attachTitleLambda = new EntryLambdas(0);
+    public static final EntryLambdas addIconLambda = new EntryLambdas(1);
+    public static final EntryLambdas cameraLabelLambda = new EntryLambdas(2);
+    public static final EntryLambdas photoCameraIconLambda = new EntryLambdas(3);
+    public static final EntryLambdas galleryLabelLambda = new EntryLambdas(4);
+    public static final EntryLambdas photoLibraryIconLambda = new EntryLambdas(5);
+    public static final EntryLambdas addManuallyLabelLambda = new EntryLambdas(6);
+    public static final EntryLambdas leadingIconLambda = new EntryLambdas(7);
+    public static final EntryLambdas cancelDraftLambda = new EntryLambdas(8);
+    public static final EntryLambdas previousMonthLambda = new EntryLambdas(9);
+    public static final EntryLambdas nextMonthLambda = new EntryLambdas(10);
+    public static final EntryLambdas unitLabelLambda = new EntryLambdas(11);
+    public static final EntryLambdas originalMealLambda = new EntryLambdas(12);
+    public static final EntryLambdas editEntryLambda = new EntryLambdas(13);
+    public static final EntryLambdas deleteEntryLambda = new EntryLambdas(14);
+
+    public EntryLambdas(int i) {
+        this.id = i;
+    }
+
+    @Override
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        final W.n_2 modifierCompanion = W.n_2.a;
+        final e3.o_2 kotlinUnit = e3.o_2.a;
+        switch (this.id) {
+            case 0:
+                final K.p_2 composer = (K.p_2) composerArg;
+                // Low two bits equal to 2 with composer.y() true means nothing changed and
+                // skipping is allowed, so composer.M() skips the group instead of emitting it
+                // again.
+                if ((3 & ((Number) changedArg).intValue()) == 2 && composer.y()) {
+                    composer.M();
+                } else {
+                    // Resource id 2131427363 is looked up through the composer, so the description
+                    // follows the current configuration; the modifier is sized to 18.
+                    X1_2.a(m0.c_2.C(), n1.p_2.g(2131427363, composer), androidx.compose.foundation.layout.c_2.k(modifierCompanion, 18), 0L, composer, 384, 8);
+                }
+                return kotlinUnit;
+            case 1:
+                final K.p_2 composer2 = (K.p_2) composerArg;
+                if ((3 & ((Number) changedArg).intValue()) == 2 && composer2.y()) {
+                    composer2.M();
+                } else {
+                    // The icon is built once and cached in a static field.
+                    j0.e_2 addIcon = com.google.android.gms.internal.auth.S_2.c;
+                    if (addIcon == null) {
+                        j0.d_2 builder = new j0.d_2("Filled.Add", false);
+                        int tint = j0.A_2.a;
+                        app.graphics.P_2 fill = new app.graphics.P_2(d0.u_2.b);
+                        U0_2 pathBuilder = new U0_2(2);
+                        // Path coordinates are absolute for i (move) and relative for f
+                        // (horizontal) and l (vertical); the j_2 and u_2 nodes are added straight
+                        // to the list that the builder shares.
+                        pathBuilder.i(19.0f, 13.0f);
+                        pathBuilder.f(-6.0f);
+                        pathBuilder.l(6.0f);
+                        pathBuilder.f(-2.0f);
+                        pathBuilder.l(-6.0f);
+                        ArrayList arrayList = pathBuilder.e;
+                        arrayList.add(new j0.j_2(5.0f));
+                        pathBuilder.l(-2.0f);
+                        pathBuilder.f(6.0f);
+                        arrayList.add(new j0.u_2(5.0f));
+                        pathBuilder.f(2.0f);
+                        pathBuilder.l(6.0f);
+                        pathBuilder.f(6.0f);
+                        pathBuilder.l(2.0f);
+                        pathBuilder.d();
+                        // The node list is handed over only after d() closes the path; further
+                        // edits to arrayList after this call would change what the builder holds.
+                        j0.d_2.a(builder, arrayList, fill);
+                        addIcon = builder.b();
+                        com.google.android.gms.internal.auth.S_2.c = addIcon;
+                    }
+                    // The content description is passed as a literal rather than a resource, so it
+                    // is not localized like case 0.
+                    X1_2.a(addIcon, "Attach or add manually", null, 0L, composer2, 48, 12);
+                }
+                return kotlinUnit;
+            case 2:
+                final K.p_2 composer3 = (K.p_2) composerArg;
+                if ((3 & ((Number) changedArg).intValue()) == 2 && composer3.y()) {
+                    composer3.M();
+                } else {
+                    // The trailing 131070 mask marks every optional argument after the text as
+                    // defaulted, so only "Camera" and the composer are really supplied.
+                    T4.b("Camera", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 6, 0, 131070);
+                }
+                return kotlinUnit;
+            case 3:
+                final K.p_2 composer4 = (K.p_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer4.y()) {
+                    composer4.M();
+                }
+                else {
+                    j0.e_2 photoCameraIcon = S3.d_2.c;
+                    if (photoCameraIcon == null) {
+                        final j0.d_2 builder = new j0.d_2("Filled.PhotoCamera", false);
+                        final int color = j0.A_2.a;
+                        final long color_two = d0.u_2.b;
+                        final app.graphics.P_2 fill = new app.graphics.P_2(color_two);
+                        final ArrayList nodes = new ArrayList(32);
+                        // The first path is built node by node rather than through U0_2, and it
+                        // gets its own fill object, separate from the body path.
+                        nodes.add(new j0.l_2(12.0f, 12.0f));
+                        nodes.add(new j0.r_2(3, false));
+                        nodes.add(new j0.n_2(6.4f));
+                        nodes.add(new j0.n_2(-6.4f));
+                        j0.d_2.a(builder, nodes, fill);
+                        final app.graphics.P_2 fillTwo = new app.graphics.P_2(color_two);
+                        final U0_2 pathBuilder = new U0_2(2);
+                        pathBuilder.i(9.0f, 2.0f);
+                        pathBuilder.g(7.17f, 4.0f);
+                        pathBuilder.g(4.0f, 4.0f);
+                        pathBuilder.e(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
+                        pathBuilder.l(12.0f);
+                        pathBuilder.e(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                        pathBuilder.f(16.0f);
+                        pathBuilder.e(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                        pathBuilder.g(22.0f, 6.0f);
+                        pathBuilder.e(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f);
+                        pathBuilder.f(-3.17f);
+                        pathBuilder.g(15.0f, 2.0f);
+                        pathBuilder.g(9.0f, 2.0f);
+                        pathBuilder.d();
+                        pathBuilder.i(12.0f, 17.0f);
+                        pathBuilder.e(-2.76f, 0.0f, -5.0f, -2.24f, -5.0f, -5.0f);
+                        pathBuilder.j(2.24f, -5.0f, 5.0f, -5.0f);
+                        pathBuilder.j(5.0f, 2.24f, 5.0f, 5.0f);
+                        pathBuilder.j(-2.24f, 5.0f, -5.0f, 5.0f);
+                        pathBuilder.d();
+                        // Two separate fills are added, so the lens and the body are two paths in
+                        // one vector.
+                        j0.d_2.a(builder, pathBuilder.e, fillTwo);
+                        photoCameraIcon = builder.b();
+                        S3.d_2.c = photoCameraIcon;
+                    }
+                    // A null description makes the icon decorative, which fits here because the
+                    // "Camera" label next to it is composed separately in case 2.
+                    X1_2.a(photoCameraIcon, null, null, 0L, composer4, 48, 12);
+                }
+                return kotlinUnit;
+            case 4:
+                final K.p_2 composer5 = (K.p_2) composerArg;
+                if ((3 & ((Number) changedArg).intValue()) == 2 && composer5.y()) {
+                    composer5.M();
+                } else {
+                    T4.b("Gallery", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 6, 0, 131070);
+                }
+                return kotlinUnit;
+            case 5:
+                final K.p_2 composer6 = (K.p_2) composerArg;
+                if ((3 & ((Number) changedArg).intValue()) == 2 && composer6.y()) {
+                    composer6.M();
+                } else {
+                    // The gallery icon is cached in S3.l_2.c, a field separate from the camera
+                    // cache, so each icon is built at most once per process.
+                    j0.e_2 photoLibraryIcon = S3.l_2.c;
+                    if (photoLibraryIcon == null) {
+                        j0.d_2 builder = new j0.d_2("Filled.PhotoLibrary", false);
+                        int tint = j0.A_2.a;
+                        app.graphics.P_2 fill = new app.graphics.P_2(d0.u_2.b);
+                        U0_2 pathBuilder = new U0_2(2);
+                        pathBuilder.i(22.0f, 16.0f);
+                        pathBuilder.g(22.0f, 4.0f);
+                        pathBuilder.e(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f);
+                        pathBuilder.g(8.0f, 2.0f);
+                        pathBuilder.e(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
+                        pathBuilder.l(12.0f);
+                        pathBuilder.e(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                        pathBuilder.f(12.0f);
+                        pathBuilder.e(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                        pathBuilder.d();
+                        pathBuilder.i(11.0f, 12.0f);
+                        pathBuilder.h(2.03f, 2.71f);
+                        pathBuilder.g(16.0f, 11.0f);
+                        pathBuilder.h(4.0f, 5.0f);
+                        pathBuilder.g(8.0f, 16.0f);
+                        pathBuilder.h(3.0f, -4.0f);
+                        pathBuilder.d();
+                        pathBuilder.i(2.0f, 6.0f);
+                        pathBuilder.l(14.0f);
+                        pathBuilder.e(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                        pathBuilder.f(14.0f);
+                        pathBuilder.l(-2.0f);
+                        pathBuilder.g(4.0f, 20.0f);
+                        pathBuilder.g(4.0f, 6.0f);
+                        pathBuilder.g(2.0f, 6.0f);
+                        pathBuilder.d();
+                        j0.d_2.a(builder, pathBuilder.e, fill);
+                        photoLibraryIcon = builder.b();
+                        S3.l_2.c = photoLibraryIcon;
+                    }
+                    X1_2.a(photoLibraryIcon, null, null, 0L, composer6, 48, 12);
+                }
+                return kotlinUnit;
+            case 6:
+                final K.p_2 composer7 = (K.p_2) composerArg;
+                if ((3 & ((Number) changedArg).intValue()) == 2 && composer7.y()) {
+                    composer7.M();
+                } else {
+                    T4.b("Add manually", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 6, 0, 131070);
+                }
+                return kotlinUnit;
+            case 7:
+                final K.p_2 composer8 = (K.p_2) composerArg;
+                if ((3 & ((Number) changedArg).intValue()) == 2 && composer8.y()) {
+                    composer8.M();
+                } else {
+                    // S3.l_2.F() is also used by case 13, so the leading icon and the edit icon
+                    // are the same image.
+                    X1_2.a(S3.l_2.F(), null, null, 0L, composer8, 48, 12);
+                }
+                return kotlinUnit;
+            case 8:
+                final K.p_2 composer9 = (K.p_2) composerArg;
+                if ((3 & ((Number) changedArg).intValue()) == 2 && composer9.y()) {
+                    composer9.M();
+                } else {
+                    X1_2.a(m0.c_2.C(), "Cancel draft request", null, 0L, composer9, 48, 12);
+                }
+                return kotlinUnit;
+            case 9:
+                final K.p_2 composer10 = (K.p_2) composerArg;
+                if ((3 & ((Number) changedArg).intValue()) == 2 && composer10.y()) {
+                    composer10.M();
+                } else {
+                    X1_2.a(S3.d_2.t(), "Previous month", null, 0L, composer10, 48, 12);
+                }
+                return kotlinUnit;
+            case 10:
+                final K.p_2 composer11 = (K.p_2) composerArg;
+                if ((3 & ((Number) changedArg).intValue()) == 2 && composer11.y()) {
+                    composer11.M();
+                } else {
+                    X1_2.a(S3.l_2.G(), "Next month", null, 0L, composer11, 48, 12);
+                }
+                return kotlinUnit;
+            case 11:
+                final K.p_2 composer12 = (K.p_2) composerArg;
+                if ((3 & ((Number) changedArg).intValue()) == 2 && composer12.y()) {
+                    composer12.M();
+                } else {
+                    T4.b("Unit", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 6, 0, 131070);
+                }
+                return kotlinUnit;
+            case 12:
+                final K.p_2 composer13 = (K.p_2) composerArg;
+                if ((3 & ((Number) changedArg).intValue()) == 2 && composer13.y()) {
+                    composer13.M();
+                } else {
+                    T4.b("Original meal text", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 6, 0, 131070);
+                }
+                return kotlinUnit;
+            case 13:
+                final K.p_2 composer14 = (K.p_2) composerArg;
+                if ((3 & ((Number) changedArg).intValue()) == 2 && composer14.y()) {
+                    composer14.M();
+                } else {
+                    // Flag 432 differs from 48 in the other icon calls because this call passes a
+                    // modifier as well, so it marks that argument as supplied too.
+                    X1_2.a(S3.l_2.F(), "Edit entry", androidx.compose.foundation.layout.c_2.k(modifierCompanion, 18), 0L, composer14, 432, 8);
+                }
+                return kotlinUnit;
+            default:
+                final K.p_2 composer15 = (K.p_2) composerArg;
+                if ((3 & ((Number) changedArg).intValue()) == 2 && composer15.y()) {
+                    composer15.M();
+                }
+                else {
+                    // The delete icon is cached in S3.d_2.b, which is not the field used by the
+                    // camera icon (S3.d_2.c).
+                    j0.e_2 deleteIcon = S3.d_2.b;
+                    if (deleteIcon == null) {
+                        j0.d_2 builder = new j0.d_2("Filled.Delete", false);
+                        int tint = j0.A_2.a;
+                        app.graphics.P_2 fill = new app.graphics.P_2(d0.u_2.b);
+                        U0_2 pathBuilder = new U0_2(2);
+                        pathBuilder.i(6.0f, 19.0f);
+                        pathBuilder.e(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                        pathBuilder.f(8.0f);
+                        pathBuilder.e(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                        ArrayList nodes = pathBuilder.e;
+                        nodes.add(new j0.u_2(7.0f));
+                        nodes.add(new j0.j_2(6.0f));
+                        pathBuilder.l(12.0f);
+                        pathBuilder.d();
+                        pathBuilder.i(19.0f, 4.0f);
+                        pathBuilder.f(-3.5f);
+                        pathBuilder.h(-1.0f, -1.0f);
+                        pathBuilder.f(-5.0f);
+                        pathBuilder.h(-1.0f, 1.0f);
+                        nodes.add(new j0.j_2(5.0f));
+                        pathBuilder.l(2.0f);
+                        pathBuilder.f(14.0f);
+                        nodes.add(new j0.u_2(4.0f));
+                        pathBuilder.d();
+                        j0.d_2.a(builder, nodes, fill);
+                        deleteIcon = builder.b();
+                        S3.d_2.b = deleteIcon;
+                    }
+                    X1_2.a(deleteIcon, "Delete entry", androidx.compose.foundation.layout.c_2.k(modifierCompanion, 18), 0L, composer15, 432, 8);
+                }
+                return kotlinUnit;
+        }
+    }
+}

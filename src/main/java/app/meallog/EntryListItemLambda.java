@@ -1,0 +1,57 @@
+package app.meallog;
+
+public final class EntryListItemLambda implements r3.e_2 {
+    public final boolean isEnabled;
+    public final boolean isSelected;
+    public final r3.c_2 leadingContent;
+    public final r3.c_2 trailingContent;
+    public final r3.c_2 supportingContent;
+    public final r3.c_2 overlineContent;
+    public final W.q_2 modifier;
+    public final int flags;
+    public final int changedFlags;
+
+    public EntryListItemLambda(
+            boolean isEnabled,
+            boolean isSelected,
+            r3.c_2 leadingContent,
+            r3.c_2 trailingContent,
+            r3.c_2 supportingContent,
+            r3.c_2 overlineContent,
+            W.q_2 modifier,
+            int flags,
+            int changedFlags) {
+        this.isEnabled = isEnabled;
+        this.isSelected = isSelected;
+        this.leadingContent = leadingContent;
+        this.trailingContent = trailingContent;
+        this.supportingContent = supportingContent;
+        this.overlineContent = overlineContent;
+        this.modifier = modifier;
+        this.flags = flags;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object intObject) {
+        // The low bit is forced to 1 and passed through K.d_2.W before the retry call, so the
+        // composable is composed again with these captured arguments.
+        int updatedChanged = K.d_2.W(this.flags | 1);
+        // The second flag word is passed through unchanged.
+        int updatedChangedFlags = this.changedFlags;
+
+        S3.l_2.a(
+                this.isEnabled,
+                this.isSelected,
+                this.leadingContent,
+                this.trailingContent,
+                this.supportingContent,
+                this.overlineContent,
+                this.modifier,
+                (K.p_2) composer,
+                updatedChanged,
+                updatedChangedFlags);
+
+        return e3.o_2.a;
+    }
+}

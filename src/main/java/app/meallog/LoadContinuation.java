@@ -1,0 +1,33 @@
+package app.meallog;
+
+import app.data.meal.DayDigest;
+
+import java.time.LocalDate;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class LoadContinuation extends k3.c_2 {
+    public final MealLogViewModel host;
+    public MealLogViewModel presenter;
+    public LocalDate date;
+    public DayDigest pendingRequest;
+    public LocalDate selectedDate;
+    public Map entriesByDate;
+    public LinkedHashMap orderedEntries;
+    public Object result;
+    public int label;
+    public LoadContinuation(MealLogViewModel viewModel, k3.c_2 continuation) {
+        super(continuation);
+        this.host = viewModel;
+    }
+
+    @Override
+    public final Object m(Object result) {
+        this.result = result;
+        // Flags the continuation as resumed before re-entering the suspend function.
+        this.label |= 0x80000000;
+        // Null arguments are fine on resumption because buildStatusByDay takes its state from this
+        // continuation, not from the parameters.
+        return MealLogViewModel.buildStatusByDay(this.host, null, null, null, this);
+    }
+}

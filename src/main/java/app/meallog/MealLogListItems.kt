@@ -1,0 +1,26 @@
+package app.meallog
+
+import app.data.meal.MealLogDetails
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.lanvarix.app.data.MealLogItemEntity
+
+private class MealLogListItems(
+    private val logs: List<MealLogDetails>,
+    private val onItemClick: (MealLogItemEntity) -> Unit,
+    private val onCancel: (MealLogDetails) -> Unit,
+    private val onConfirm: (MealLogDetails) -> Unit,
+) {
+    @Composable
+    operator fun invoke(
+        scope: LazyItemScope,
+        index: Int,
+    ) {
+        // Index must be within logs, else this throws; the lazy list's item count has to match
+        // logs.size.
+        val log = logs[index]
+        // Binds log into the cancel and confirm callbacks so the card reports which log was acted
+        // on.
+        MealLogCard(log, onItemClick, { onCancel(log) }, { onConfirm(log) })
+    }
+}

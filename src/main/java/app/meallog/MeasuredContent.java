@@ -1,0 +1,36 @@
+package app.meallog;
+
+import app.screen.DisplayFormat;
+
+/**
+ * Restart lambda for the measurement row, which keeps the unit label, range, spacing and step from
+ * the first call.
+ */
+public final class MeasuredContent implements r3.e_2 {
+    public final double max;
+    public final double min;
+    public final float spacing;
+    public final int changed;
+    public final double step;
+    public final String unitLabel;
+
+    public MeasuredContent(String unitLabel, double min, double max, float spacing, double step, int changed) {
+        this.unitLabel = unitLabel;
+        this.min = min;
+        this.max = max;
+        this.spacing = spacing;
+        this.step = step;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        K.p_2 composer = (K.p_2) composerObj;
+        ((Integer) changedObj).intValue();
+        // The incoming changed value is ignored, and the flags come only from the stored value
+        // with bit 0 set.
+        int flags = K.d_2.W(this.changed | 1);
+        DisplayFormat.MeasurementRow(this.unitLabel, this.min, this.max, this.spacing, this.step, composer, flags);
+        return e3.o_2.a;
+    }
+}

@@ -1,0 +1,75 @@
+package app.meallog
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import options.EditorOptionsRow
+
+class ModalSheetContent(
+    private val sheetState: MealBlockEditorState,
+    private val textFieldStyle: ScrollState,
+    private val onTitleChange: (String) -> Unit,
+    private val showSuggestions: Boolean,
+    private val onFocusChange: (Boolean) -> Unit,
+    private val onClear: (Boolean) -> Unit,
+    private val onDone: (Boolean) -> Unit,
+    private val onDelete: (Boolean) -> Unit,
+    private val onDismiss: () -> Unit
+) {
+    @Composable
+    operator fun invoke(scope: ColumnScope) {
+        Column(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).padding(bottom = 24.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp)
+        ) {
+            Text(text = "Edit entry", style = MaterialTheme.typography.titleMedium)
+            // Disabled while reparsing so edits cannot race the reparse of the same text.
+            TextField(
+                value = sheetState.sourceText,
+                onValueChange = onTitleChange,
+                modifier = Modifier.fillMaxWidth().heightIn(min = 120.dp, max = 220.dp)
+                    .verticalScroll(textFieldStyle),
+                enabled = !sheetState.isReparsing,
+                label = EditorLabels.sourceText,
+                minLines = 4
+            )
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // Options follow the same reparsing lock as the text field.
+                EditorOptionsRow(
+                    !sheetState.isReparsing,
+                    showSuggestions,
+                    onFocusChange,
+                    onClear,
+                    onDone,
+                    onDelete
+                )
+                // Done also needs non-blank text, so the sheet cannot close on an empty entry;
+                // whitespace-only counts as blank.
+                Button(
+                    onClick = onDismiss,
+                    enabled = !sheetState.isReparsing && !sheetState.sourceText.isBlank()
+                ) {
+                    Text(text = "Done")
+                }
+            }
+        }
+    }
+}

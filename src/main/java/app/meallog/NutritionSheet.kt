@@ -1,0 +1,180 @@
+package app.meallog
+
+import H.X4
+import H.j2_2
+import com.google.android.gms.internal.auth.Y_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+// Content of the modal bottom sheet that edits a meal item.
+internal class NutritionSheet(
+    private val title: kotlin.String,
+    private val food: MealItemEditorState,
+    private val onChange: (MealItemEditorState) -> Unit,
+    private val checked: MutableState<Boolean>,
+    private val onSave: () -> Unit,
+    private val onDelete: (() -> Unit)?
+) : (ColumnScope, Composer?, Int) -> Unit {
+    /**
+     * Invoked by the sheet host as its ColumnScope content; composer and changed are not read
+     * here.
+     */
+    override fun invoke(
+        ColumnScope: ColumnScope,
+        composer: Composer?,
+        changed: Int
+    ) {
+        // Bottom padding of 24dp keeps the buttons clear of the sheet's lower edge.
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(start = 16.dp, end = 16.dp, bottom = 24.dp),
+            verticalArrangement = Arrangement.spacedBy(10.dp),
+            horizontalAlignment = Alignment.Start
+        ) {
+            Text(text = title, style = X4.a.current.h)
+            // Keyed on both onChange and food, so a new editor state or callback rebuilds the
+            // handler; otherwise it would write edits against a stale copy of the item.
+            val nameOnChange = remember<EditorFieldHandler>(
+                onChange,
+                food
+            ) { EditorFieldHandler(onChange, food, 0) }
+            // The trailing 0 passed here differs from the 9 and 3 used for the numeric fields
+            // below, so each field is configured by that argument rather than by its label.
+            Y_2.a(
+                "Name",
+                food.name,
+                null,
+                0,
+                nameOnChange
+            )
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                val quantityOnChange =
+                    remember<EditorFieldHandler>(
+                        onChange,
+                        food
+                    ) { EditorFieldHandler(onChange, food, 1) }
+                Y_2.a(
+                    "Qty",
+                    food.quantity,
+                    Modifier
+                        .weight(1f),
+                    9,
+                    quantityOnChange
+                )
+                val unitOnChange =
+                    remember<EditorFieldHandler>(
+                        onChange,
+                        food
+                    ) { EditorFieldHandler(onChange, food, 2) }
+                // The dropdown's open state lives in checked, owned by the caller, so it survives
+                // recomposition of this sheet; the remembered lambda writes the new expanded value
+                // back into it.
+                Y_2.k(
+                    food.unit,
+                    unitOnChange,
+                    checked.value,
+                    (remember {
+                        { expanded: Boolean -> checked.value = expanded }
+                    }),
+                    Modifier.weight(1f)
+                )
+            }
+            val kcalOnChange =
+                remember<EditorFieldHandler>(
+                    onChange,
+                    food
+                ) { EditorFieldHandler(onChange, food, 3) }
+            Y_2.a(
+                "kcal",
+                food.kcal,
+                null,
+                3,
+                kcalOnChange
+            )
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                val proteinOnChange =
+                    remember<EditorFieldHandler>(
+                        onChange,
+                        food
+                    ) { EditorFieldHandler(onChange, food, 4) }
+                Y_2.a(
+                    "Protein (g)",
+                    food.proteinG,
+                    Modifier
+                        .weight(1f),
+                    9,
+                    proteinOnChange
+                )
+                val carbsOnChange =
+                    remember<EditorFieldHandler>(
+                        onChange,
+                        food
+                    ) { EditorFieldHandler(onChange, food, 5) }
+                Y_2.a(
+                    "Carbs (g)",
+                    food.carbsG,
+                    Modifier
+                        .weight(1f),
+                    9,
+                    carbsOnChange
+                )
+                val fatOnChange =
+                    remember<EditorFieldHandler>(
+                        onChange,
+                        food
+                    ) { EditorFieldHandler(onChange, food, 6) }
+                Y_2.a(
+                    "Fat (g)",
+                    food.fatG,
+                    Modifier
+                        .weight(1f),
+                    9,
+                    fatOnChange
+                )
+            }
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                j2_2.b(
+                    onClick = onSave,
+                    modifier = Modifier.weight(1f),
+                    content = MenuComposables.firstIconComposable
+                )
+                // Copied into a local so the null check smart-casts; a property of function type
+                // cannot be smart-cast directly.
+                val onDelete = onDelete
+                // The delete button appears only when a delete action is given, so a new item
+                // shows just the save button at full width.
+                if (onDelete != null) {
+                    j2_2.h(
+                        onClick = onDelete,
+                        modifier = Modifier.weight(1f),
+                        content = MenuComposables.secondIconComposable
+                    )
+                }
+            }
+        }
+    }
+}

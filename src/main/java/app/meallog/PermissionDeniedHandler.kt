@@ -1,0 +1,29 @@
+package app.meallog
+
+import android.content.Context
+import android.widget.Toast
+import app.core.ComposeState
+import app.core.ValueCallback
+import app.voice.SpeechInputController
+
+/** RECORD_AUDIO result: starts recognition if a start was pending, reports a denial, then clears the pending flag. */
+internal class PermissionDeniedHandler(
+    private val callbacks: SpeechInputController,
+    private val context: Context,
+    private val pendingFlag: ComposeState<Boolean>,
+    private val errorHandler: ComposeState<ValueCallback<String>>,
+) : (Boolean) -> Unit {
+    override fun invoke(granted: Boolean) {
+        // If permission was granted but no start was pending, nothing is started.
+        if (granted && pendingFlag.value) {
+            callbacks.start()
+        } else if (!granted) {
+            val msg = context.getString(R.string.meal_voice_permission_denied)
+            errorHandler.value(msg)
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+        }
+        // The flag is cleared on every result, so a later grant cannot start recognition by
+        // itself.
+        pendingFlag.value = false
+    }
+}

@@ -1,0 +1,24 @@
+package app.meallog;
+
+/**
+ * Continuation that re-enters source.b when it is resumed.
+ */
+public final class SuspendContinuation extends k3.c_2 {
+    public Object data;
+    public final B.c_2 source;
+    public E3.U_2 result;
+    public int label;
+
+    public SuspendContinuation(B.c_2 source, i3.d_2 completion) {
+        super(completion);
+        this.source = source;
+    }
+
+    @Override
+    public final Object m(Object obj) {
+        this.data = obj;
+        // Flags the continuation as resumed before re-entering the suspend function.
+        this.label |= Integer.MIN_VALUE;
+        return this.source.b(null, this);
+    }
+}

@@ -1,0 +1,33 @@
+package app.meallog;
+
+import app.screen.DisplayFormat;
+
+/**
+ * Restart lambda that redraws the title text with the arguments captured from the first call.
+ */
+public final class TitledContent implements r3.e_2 {
+    public final int changed;
+    public final float horizontalPadding;
+    public final W.q_2 style;
+    public final int verticalPadding;
+    public final String title;
+
+    public TitledContent(String title, float horizontalPadding, int verticalPadding, W.q_2 style, int changed) {
+        this.title = title;
+        this.horizontalPadding = horizontalPadding;
+        this.verticalPadding = verticalPadding;
+        this.style = style;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        K.p_2 composer = (K.p_2) composerObj;
+        ((Integer) changedObj).getClass();
+        // Setting bit 0 forces the redraw; the incoming Integer is only cast and otherwise
+        // ignored.
+        int flags = K.d_2.W(this.changed | 1);
+        DisplayFormat.TitleText(this.title, this.horizontalPadding, this.verticalPadding, this.style, composer, flags);
+        return e3.o_2.a;
+    }
+}

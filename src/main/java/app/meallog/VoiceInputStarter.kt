@@ -1,0 +1,51 @@
+package app.meallog
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.speech.SpeechRecognizer
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import app.core.ComposeState
+import app.core.PermissionRequester
+import app.core.ValueCallback
+import app.voice.SpeechInputController
+
+/** Voice: recognition from the mic button; degrade when unavailable. */
+internal class VoiceInputStarter(
+    private val enabled: Boolean,
+    private val callbacks: SpeechInputController,
+    private val context: Context,
+    private val permissionLauncher: PermissionRequester,
+    private val errorHandler: ComposeState<ValueCallback<String>>,
+    private val listeningState: ComposeState<Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+        // When enabled is true, a tap stops the recognition that is running instead of starting a
+        // new one.
+        if (enabled) {
+            callbacks.stop()
+        } else {
+            // Availability is checked before the permission, so devices without a recognizer never
+            // see the permission prompt.
+            val available = SpeechRecognizer.isRecognitionAvailable(callbacks.context)
+            if (!available) {
+                val msg = context.getString(R.string.meal_voice_unavailable)
+                errorHandler.value(msg)
+                Toast.makeText(context, msg, Toast.LENGTH_LONG).show()
+            } else {
+                val granted = ContextCompat.checkSelfPermission(
+                    context, Manifest.permission.RECORD_AUDIO,
+                ) == PackageManager.PERMISSION_GRANTED
+                if (granted) {
+                    callbacks.start()
+                } else {
+                    // The flag is set before the request, so PermissionDeniedHandler starts
+                    // recognition once the permission is granted.
+                    listeningState.value = true
+                    permissionLauncher.request(Manifest.permission.RECORD_AUDIO)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,549 @@
+package app.meallog2
+
+import A2.i_2
+import D.W_2
+import D0.K_2
+import H.t1_2
+import K.V0
+import K.i0_2
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.os.Build
+import android.os.Handler
+import android.os.Parcel
+import android.util.SparseArray
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.lifecycle.P_2
+import androidx.lifecycle.S_2
+import androidx.lifecycle.V_2
+import java.util.ArrayList
+import java.util.Arrays
+import java.util.HashMap
+import java.util.LinkedHashMap
+import java.util.LinkedHashSet
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.locks.ReadWriteLock
+import J0.s_2
+import U1.g_2
+import kotlin.math.abs
+
+open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
+    com.google.android.gms.common.api.internal.q_2 {
+    @JvmField
+    var target: Any? = null
+
+    override fun r() {}
+
+    constructor(o: Any?) {
+        target = o
+    }
+
+    // The kind selects which backing object this helper wraps.
+    constructor(kind: Int) {
+        when (kind) {
+            6 -> target = ArrayList<Int>()
+            8 -> {
+                val unit = TimeUnit.MINUTES
+                target = O3.l_2(N3.d_2.i, unit)
+            }
+            10 -> target = SparseArray<Any?>(10)
+            11 -> target = j.y_2()
+            14 -> target = LinkedHashSet<Any?>()
+            18 -> target = K3.t_2()
+            else -> target = if (Build.VERSION.SDK_INT >= 28) A1.F(5) else A1.F(6)
+        }
+    }
+
+    constructor(store: V_2, factory: S_2?) : this(store, factory, u1.a_2.b)
+
+    constructor(store: V_2, factory: S_2?, defaultCreationExtras: u1.b_2) {
+        target = i_2(store, factory, defaultCreationExtras)
+    }
+
+    constructor()
+
+    override fun a(key: U1.a_2): U1.b_2? = null
+
+    companion object {
+        @JvmStatic
+        fun ofSecretKey(bytes: ByteArray, key: A2.q_2?): MultiHelper {
+            // A missing key access argument fails before the bytes are read.
+            if (key == null) throw NullPointerException("SecretKeyAccess required")
+            return MultiHelper(O2.a_2.a(bytes))
+        }
+
+        @JvmStatic
+        fun createMealTables(db: G1.c_2) {
+            // Deleting a meal_logs row cascades to its meal_log_items; every column here must
+            // match validateSchema.
+            db.h("CREATE TABLE IF NOT EXISTS `meal_logs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `createdAtEpochMs` INTEGER NOT NULL, `sourceText` TEXT NOT NULL, `hasPhoto` INTEGER NOT NULL, `source` TEXT NOT NULL)")
+            db.h("CREATE TABLE IF NOT EXISTS `meal_log_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `logId` INTEGER NOT NULL, `name` TEXT NOT NULL, `quantity` REAL NOT NULL, `unit` TEXT NOT NULL, `grams` REAL, `kcal` INTEGER NOT NULL, `proteinG` REAL NOT NULL, `carbsG` REAL NOT NULL, `fatG` REAL NOT NULL, `confidence` REAL, FOREIGN KEY(`logId`) REFERENCES `meal_logs`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+            db.h("CREATE INDEX IF NOT EXISTS `index_meal_log_items_logId` ON `meal_log_items` (`logId`)")
+            db.h("CREATE TABLE IF NOT EXISTS `daily_goal_snapshots` (`effectiveDateEpochDay` INTEGER NOT NULL, `kcalTarget` INTEGER NOT NULL, `proteinPct` INTEGER NOT NULL, `carbsPct` INTEGER NOT NULL, `fatPct` INTEGER NOT NULL, `savedAtEpochMs` INTEGER NOT NULL, PRIMARY KEY(`effectiveDateEpochDay`))")
+            db.h("CREATE INDEX IF NOT EXISTS `index_daily_goal_snapshots_savedAtEpochMs` ON `daily_goal_snapshots` (`savedAtEpochMs`)")
+            db.h("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+            // Room compares this identity hash at open to detect a changed schema, so it must
+            // change with the table definitions.
+            db.h("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9be8320cfca5c48cac546e3fb21dbf5f')")
+        }
+
+        @JvmStatic
+        fun buildImageResult(hint: R1.j_2?, request: W1.i_2, key: U1.a_2, value: U1.b_2): W1.o_2 {
+            return W1.o_2(
+                BitmapDrawable(
+                    request.a.getResources(),
+                    value.a
+                ),
+                request,
+                O1.f_2.MEMORY_CACHE,
+                key,
+                value.b["coil#disk_cache_key"] as? String,
+                value.b["coil#is_sampled"] as? Boolean ?: false,
+                hint?.g ?: false,
+            )
+        }
+
+        @JvmStatic
+        fun validateSchema(c_: G1.c_2): A1.z_2 {
+            // Each table is checked in turn and the first mismatch is returned with expected and
+            // found layouts; grams and confidence are the only nullable columns.
+            val usageMatches = HashMap<String, C1.a_2>(5).also { it.put("id", C1.a_2("id", "INTEGER", true, 1, null as String?, 1)); it.put("createdAtEpochMs", C1.a_2("createdAtEpochMs", "INTEGER", true, 0, null as String?, 1)); it.put("sourceText", C1.a_2("sourceText", "TEXT", true, 0, null as String?, 1)); it.put("hasPhoto", C1.a_2("hasPhoto", "INTEGER", true, 0, null as String?, 1)); it.put("source", C1.a_2("source", "TEXT", true, 0, null as String?, 1)) }
+            val usageParams = C1.e_2("meal_logs", usageMatches, emptySet(), emptySet())
+            val usagePlaceholder = C1.e_2.a(c_, "meal_logs")
+            if (!usageParams.equals(usagePlaceholder)) return A1.z_2(false, "meal_logs(com.lanvarix.app.data.MealLogEntity).\n Expected:\n$usageParams\n Found:\n$usagePlaceholder")
+            val usageInstance = HashMap<String, C1.a_2>(11).also { it.put("id", C1.a_2("id", "INTEGER", true, 1, null as String?, 1)); it.put("logId", C1.a_2("logId", "INTEGER", true, 0, null as String?, 1)); it.put("name", C1.a_2("name", "TEXT", true, 0, null as String?, 1)); it.put("quantity", C1.a_2("quantity", "REAL", true, 0, null as String?, 1)); it.put("unit", C1.a_2("unit", "TEXT", true, 0, null as String?, 1)); it.put("grams", C1.a_2("grams", "REAL", false, 0, null as String?, 1)); it.put("kcal", C1.a_2("kcal", "INTEGER", true, 0, null as String?, 1)); it.put("proteinG", C1.a_2("proteinG", "REAL", true, 0, null as String?, 1)); it.put("carbsG", C1.a_2("carbsG", "REAL", true, 0, null as String?, 1)); it.put("fatG", C1.a_2("fatG", "REAL", true, 0, null as String?, 1)); it.put("confidence", C1.a_2("confidence", "REAL", false, 0, null as String?, 1)) }
+            val usageOverload = hashSetOf<C1.b_2>(C1.b_2("meal_logs", "CASCADE", "NO ACTION", Arrays.asList("logId"), Arrays.asList("id")))
+            val usageDefinition = hashSetOf<C1.d_2>(C1.d_2("index_meal_log_items_logId", false, Arrays.asList("logId"), Arrays.asList("ASC")))
+            val usageParams2 = C1.e_2("meal_log_items", usageInstance, usageOverload, usageDefinition)
+            val usageOriginal = C1.e_2.a(c_, "meal_log_items")
+            if (!usageParams2.equals(usageOriginal)) return A1.z_2(false, "meal_log_items(com.lanvarix.app.data.MealLogItemEntity).\n Expected:\n$usageParams2\n Found:\n$usageOriginal")
+            val usageSource = HashMap<String, C1.a_2>(6).also { it.put("effectiveDateEpochDay", C1.a_2("effectiveDateEpochDay", "INTEGER", true, 1, null as String?, 1)); it.put("kcalTarget", C1.a_2("kcalTarget", "INTEGER", true, 0, null as String?, 1)); it.put("proteinPct", C1.a_2("proteinPct", "INTEGER", true, 0, null as String?, 1)); it.put("carbsPct", C1.a_2("carbsPct", "INTEGER", true, 0, null as String?, 1)); it.put("fatPct", C1.a_2("fatPct", "INTEGER", true, 0, null as String?, 1)); it.put("savedAtEpochMs", C1.a_2("savedAtEpochMs", "INTEGER", true, 0, null as String?, 1)) }
+            val usageFull = hashSetOf<C1.d_2>(C1.d_2("index_daily_goal_snapshots_savedAtEpochMs", false, Arrays.asList("savedAtEpochMs"), Arrays.asList("ASC")))
+            val usageValue = C1.e_2("daily_goal_snapshots", usageSource, emptySet(), usageFull)
+            val usageList = C1.e_2.a(c_, "daily_goal_snapshots")
+            if (!usageValue.equals(usageList)) return A1.z_2(false, "daily_goal_snapshots(com.lanvarix.app.data.goal.DailyGoalSnapshotEntity).\n Expected:\n$usageValue\n Found:\n$usageList")
+            return A1.z_2(true, null as String?)
+        }
+    }
+
+    fun getSnapshot(): P1.h_2? {
+        val editor = target as A1.n_2
+        val cache = editor.d as P1.f_2
+        // The a(true) call and the lookup share the cache lock so no other holder of that lock
+        // runs between them.
+        val entry: P1.c_2? = synchronized(cache) {
+            editor.a(true)
+            cache.f((editor.b as P1.b_2).a)
+        }
+        return if (entry != null) P1.h_2(entry) else null
+    }
+
+    fun createViewModelKey(modelClass: kotlin.jvm.internal.e_2): P_2 {
+        val kClassImpl = modelClass.e
+        val name: String? = when {
+            kClassImpl.isAnonymousClass -> null
+            kClassImpl.isLocalClass -> null
+            // Primitive arrays are named from e_2.g plus "Array"; every other array shares
+            // "kotlin.Array" and therefore the same key.
+            kClassImpl.isArray -> {
+                val componentType = kClassImpl.componentType
+                (if (componentType.isPrimitive) {
+                    val simpleName = kotlin.jvm.internal.e_2.g.get(componentType.name) as String?
+                    if (simpleName != null) simpleName + "Array" else null
+                } else null) ?: "kotlin.Array"
+            }
+            else -> kotlin.jvm.internal.e_2.g.get(kClassImpl.name) as String? ?: kClassImpl.canonicalName
+        }
+        // The key needs a stable class name, which local and anonymous classes lack.
+        requireNotNull(name) { "Local and anonymous classes can not be ViewModels" }
+        val str = "androidx.lifecycle.ViewModelProvider.DefaultKey:"
+        return (target as i_2).C(modelClass, str.plus(name))
+    }
+
+    fun readFromMemoryCache(request: W1.i_2, key: U1.a_2, size: X1.g_2, scale: X1.f_2): U1.b_2? {
+        // Requests with n.e off never read the memory cache.
+        if (!request.n.e) return null
+        val caches = (target as M1.j_2).c.value as U1.c_2?
+        val cacheValue = caches?.a?.a(key) ?: run {
+            var memoryCacheValue: U1.b_2? = null
+            val weakCache = caches?.b
+            if (weakCache != null) {
+                synchronized(weakCache) {
+                    val list = (weakCache.c as LinkedHashMap<Any?, Any?>)[key] as java.util.ArrayList<U1.f_2>?
+                    if (list != null) {
+                        var found: U1.b_2? = null
+                        var loopFlag = true
+                        var i = 0
+                        val size = list.size
+                        // The first list item whose bitmap reference is still live wins.
+                        while (i < size && loopFlag) {
+                            val item = list[i]
+                            val bitmap = item.b.get()?.let { U1.b_2(it, item.c) }
+                            found = bitmap
+                            if (bitmap != null) loopFlag = false
+                            i++
+                        }
+                        // Every tenth weak-cache read triggers weakCache.b().
+                        if (weakCache.b++ >= 10) weakCache.b()
+                        memoryCacheValue = found
+                    }
+                }
+            }
+            memoryCacheValue
+        }
+        if (cacheValue == null) return null
+        val bitmap = cacheValue.a
+        // A cached bitmap is only reused when it suits the requested config and size.
+        val isValid: Boolean =
+            if ((bitmap.config ?: Bitmap.Config.ARGB_8888) == Bitmap.Config.HARDWARE && !request.k) false
+            else {
+                val isSampled = cacheValue.b["coil#is_sampled"] as? Boolean ?: false
+                // A key carrying a transformation size only matches a request of that exact size
+                // string.
+                if (size != X1.g_2.c) {
+                    val cachedSize = key.f["coil#transformation_size"] as String?
+                    if (cachedSize != null) cachedSize == size.toString()
+                    else run {
+                        val imgW = bitmap.width
+                        val imgH = bitmap.height
+                        // A dimension with no pixel value counts as unbounded (Int.MAX_VALUE).
+                        val targetW = (size.a as? X1.a_2)?.k ?: Int.MAX_VALUE
+                        val targetH = (size.b as? X1.a_2)?.k ?: Int.MAX_VALUE
+                        val ratio = t3.a_2.u(imgW, imgH, targetW, targetH, scale)
+                        val allowInexact = Z1.d_2.a(request)
+                        if (allowInexact) {
+                            // The scale is capped at 1.0, so a cached bitmap is never accepted as
+                            // if it were upscaled; a scaled side within 1 px of the target, e.g.
+                            // 99.5 against 100, passes.
+                            val scale2 = if (ratio > 1.0) 1.0 else ratio
+                            if (abs(targetW - imgW * scale2) <= 1.0 || abs(targetH - scale2 * imgH) <= 1.0) return@run true
+                        } else if ((targetW == Int.MIN_VALUE || targetW == Int.MAX_VALUE || abs(targetW - imgW) <= 1) &&
+                            (targetH == Int.MIN_VALUE || targetH == Int.MAX_VALUE || abs(targetH - imgH) <= 1)
+                        ) {
+                            return@run true
+                        }
+                        // Otherwise an exact request rejects any scale other than 1, and a sampled
+                        // bitmap is rejected when it would need upscaling.
+                        !(ratio != 1.0 && !allowInexact || ratio > 1.0 && isSampled)
+                    }
+                } else !isSampled
+            }
+        return if (isValid) cacheValue else null
+    }
+
+    override fun c(key: U1.a_2, bitmap: Bitmap, map: Map<String, Any>) {
+        // The byte size is computed once here and passed with the entry.
+        val sizeInBytes = j2.a_2.v(bitmap)
+        (target as O3.n_2).f(key, bitmap, map, sizeInBytes)
+    }
+
+    fun createDeferredLoad(): V0 {
+        val instance = n1.j_2.a()
+        // When b() is 1 an already-completed result is returned without registering anything.
+        return if (instance.b() == 1) L0.j_2(true) else {
+            val state: i0_2 = K.d_2.L(false, K.V_2.j)
+            val callback = L0.f_2(state, this)
+            (instance.a as ReadWriteLock).writeLock().lock()
+            try {
+                // When c is already 1 or 2 the callback is posted to the handler with that state
+                // instead of being queued, so it still fires; the write lock keeps c and the queue
+                // consistent.
+                if (instance.c != 1 && instance.c != 2) {
+                    instance.b.add(callback)
+                } else {
+                    val handler: Handler = instance.d
+                    val loadState = instance.c
+                    val callbacks = Arrays.asList(callback)
+                    handler.post(com.google.android.gms.common.api.internal.B_2(callbacks, loadState, null))
+                }
+            } finally {
+                (instance.a as ReadWriteLock).writeLock().unlock()
+            }
+            state
+        }
+    }
+
+    val sessionToken: String?
+        get() {
+            val token = (target as E1.b_2).getString("session_token", null)
+            // Tokens that z3.h_2.C accepts are treated as absent, as is a missing one.
+            return if (token != null && !z3.h_2.C(token)) token else null
+        }
+
+    fun hideKeyboard() {
+        val view = target as View?
+        if (view != null) {
+            (view.context.getSystemService("input_method") as InputMethodManager)
+                .hideSoftInputFromWindow(view.windowToken, 0)
+        }
+    }
+
+    fun mapRequest(request: W1.i_2, o: Any, options: W1.m_2, listener: M1.c_2): U1.a_2? {
+        var rawKey: String? = null
+        val jVar = target as M1.j_2
+        val keyWithExtras = jVar.f
+        val keyers: List<*> = keyWithExtras.c
+        for (idx in 0 until keyers.size) {
+            val entry = keyers[idx]
+            val diff = entry as e3.g_2
+            val keyer = diff.e as S1.b_2
+            val cls = diff.f as Class<*>
+            if (!cls.isAssignableFrom(o.javaClass)) continue
+            rawKey = keyer.a(o, options)
+            if (rawKey != null) break
+        }
+        if (rawKey == null) return null
+        val extrasMap = request.x.e
+        val sortedPairs =
+            if (extrasMap.isEmpty()) f3.w_2.e
+            else {
+                val pairsList = LinkedHashMap<Any, Any>()
+                val iterator = extrasMap.entries.iterator()
+                while (iterator.hasNext()) {
+                    val pair = iterator.next()
+                    pair.value.javaClass
+                    throw ClassCastException()
+                }
+                pairsList
+            }
+        val cacheParams =
+            if (sortedPairs.isEmpty()) f3.w_2.e
+            else f3.A_2.V(sortedPairs)
+        return U1.a_2(rawKey, cacheParams)
+    }
+
+    override fun h(idx: Int): Int {
+        val shiftHelper = target as t1_2
+        // With b = 2, c = 4, d = 6: h(1) = 1, h(3) = 4, h(5) = 7 and anything past d maps to d +
+        // 2, so h(9) = 8.
+        return if (idx >= shiftHelper.b) {
+            if (idx < shiftHelper.c) idx + 1
+            else if (idx <= shiftHelper.d) idx + 2
+            else shiftHelper.d + 2
+        } else idx
+    }
+
+    override fun d(flag: Int) {}
+
+    fun putMerged(key: Any?, value: Any?) {
+        val scatterMap = target as j.y_2
+        val hashResult = scatterMap.d(key)
+        // A negative result means the key is absent and its bitwise inverse is the free slot to
+        // fill.
+        val isNew = hashResult < 0
+        val currentValue = if (isNew) null else scatterMap.c[hashResult]
+        var merged = value
+        // One value stays stored as itself; a second distinct value turns the entry into a j.B_2
+        // holding both, and an equal value leaves the entry unchanged.
+        if (currentValue != null) {
+            if (currentValue is j.B_2) {
+                currentValue.a(value)
+                merged = currentValue
+            } else if (currentValue != value) {
+                val b2 = j.B_2()
+                b2.a(currentValue)
+                b2.a(value)
+                merged = b2
+            } else merged = currentValue
+        }
+        if (isNew) {
+            val slot = hashResult.inv()
+            scatterMap.b[slot] = key
+            scatterMap.c[slot] = merged
+        } else {
+            scatterMap.c[hashResult] = merged
+        }
+    }
+
+    fun setSelectionMode(item: J0.z_2, position: Long, requiresAccept: Boolean, callback: B2.l_2) {
+        val manager = target as W_2
+        val selectionMode = if (K_2.b(W_2.a(manager, item, position, requiresAccept, false, callback, false))) z.E.Cursor
+            else z.E.Selection
+        manager.n(selectionMode)
+    }
+
+    override fun f(client: com.google.android.gms.common.api.b_2, taskSource: y2.e_2) {
+        try {
+            val service = (client as d2.c_2).getService() as d2.a_2
+            val parcel = Parcel.obtain()
+            parcel.writeInterfaceToken(service.d)
+            val callback = s2.b_2.a
+            val optionsParcel = target as com.google.android.gms.common.internal.u_2?
+            if (optionsParcel == null) {
+                // The leading int marks whether options follow, 0 for none and 1 for present.
+                parcel.writeInt(0)
+            } else {
+                parcel.writeInt(1)
+                optionsParcel.writeToParcel(parcel, 0)
+            }
+            try {
+                // Flag 1 is IBinder.FLAG_ONEWAY, so no reply parcel is passed; the parcel is
+                // recycled even if the call throws.
+                service.c.transact(1, parcel, null, 1)
+            } finally {
+                parcel.recycle()
+            }
+            taskSource.b(null)
+        } catch (throwable: Throwable) {
+            throw throwable
+        }
+    }
+
+    fun removeEntry(key: Any?, value: Any?): Boolean {
+        val scatterMap = target as j.y_2
+        // An absent key removes nothing and returns false.
+        val obj = scatterMap.e(key) ?: return false
+        if (obj is j.B_2) {
+            val there = obj.j(value)
+            // The key is removed only once its j.B_2 reports g() true after the removal; the
+            // result still reflects whether the value was found.
+            if (there && obj.g()) scatterMap.g(key)
+            return there
+        } else if (obj.equals(value)) {
+            scatterMap.g(key)
+            return true
+        }
+        return false
+    }
+
+    // Walks every occupied slot of the scatter map and drops the given scope from it.
+    fun removeScope(value: Any?) {
+        val wrapper = target as j.y_2
+        // Control words are scanned from 0 to size - 2; with fewer than two words nothing is
+        // scanned.
+        val lastIdx = wrapper.a.size - 2
+        if (lastIdx < 0) return
+        var idx = 0
+        while (true) {
+            var slotValue = wrapper.a[idx]
+            val compare = slotValue.inv() shl 7
+            // A byte that is empty (0x80) or deleted (0xFE) has its high bit set and its low bit
+            // clear, so this mask equals 0x80 in every byte only when no slot in the group is
+            // full; such groups are skipped whole.
+            if ((slotValue and compare) and -0x7f7f7f7f7f7f7f80L != -0x7f7f7f7f7f7f7f80L) {
+                // Gives 8 for every group but the last one scanned (idx == lastIdx), which gives
+                // 7.
+                val groupSize = 8 - ((idx - lastIdx).inv() ushr 31)
+                for (offset in 0 until groupSize) {
+                    val lowByte = slotValue and 255.toLong()
+                    // A control byte below 128 marks a full slot; its key and value sit at group *
+                    // 8 + offset.
+                    if (lowByte < 128L) {
+                        val masterIndex = (idx shl 3) + offset
+                        val key = wrapper.b[masterIndex]
+                        val entry = wrapper.c[masterIndex]
+                        // A multi-value entry loses the scope and its slot is dropped only if g()
+                        // then reports true; a single value is dropped only when it is the same
+                        // object (===), unlike removeEntry, which uses equals.
+                        val shouldRemove = if (entry is j.B_2) {
+                            entry.j(value)
+                            entry.g()
+                        } else entry === value
+                        if (shouldRemove) wrapper.h(masterIndex)
+                    }
+                    slotValue = slotValue shr 8
+                }
+                if (groupSize != 8) break
+            }
+            if (idx == lastIdx) break
+            idx++
+        }
+    }
+
+    fun popMin(): Int {
+        val heap = target as MutableList<Int>
+        // An empty heap logs through K.d_2.w and then throws.
+        if (heap.size <= 0) {
+            K.d_2.w("Set is empty")
+            throw NullPointerException()
+        }
+        val value = heap[0]
+        // heapInsert screens duplicates only against the root and the last slot, so equal values
+        // can sit deeper; this loop drains every copy equal to the root so the value is returned
+        // once.
+        while (heap.isNotEmpty() && heap[0] == value) {
+            heap[0] = f3.m_2.x0(heap) as Int
+            heap.removeAt(heap.size - 1)
+            val size = heap.size
+            val half = heap.size ushr 1
+            var pos = 0
+            // Children of pos are 2 * pos + 1 and 2 * pos + 2, and pos < size / 2 guarantees the
+            // left child exists; the larger child moves up, so the root stays the largest value.
+            while (pos < half) {
+                val valAtPos = heap[pos]
+                val rightPos = (pos + 1) * 2
+                val left = rightPos - 1
+                val valLeft = heap[left]
+                if (rightPos < size) {
+                    val valRight = heap[rightPos]
+                    if (valRight > valLeft) {
+                        if (valRight <= valAtPos) break
+                        heap[pos] = valRight
+                        heap[rightPos] = valAtPos
+                        pos = rightPos
+                        continue
+                    }
+                }
+                if (valLeft <= valAtPos) break
+                heap[pos] = valLeft
+                heap[left] = valAtPos
+                pos = left
+            }
+        }
+        return value
+    }
+
+    fun heapInsert(num: Int) {
+        val pairs = target as MutableList<Int>
+        if (pairs.isNotEmpty()) {
+            // A value equal to the root or the last element is ignored; any other duplicate is
+            // still inserted.
+            if (pairs[0] == num || pairs[pairs.size - 1] == num) return
+        }
+        var idx = pairs.size
+        pairs.add(num)
+        var level = idx
+        while (level > 0) {
+            // Parent of level is (level - 1) / 2, e.g. level 4 gives parent 1; larger values climb
+            // toward the root.
+            val parent = (level + 1 ushr 1) - 1
+            val value = pairs[parent]
+            if (num > value) {
+                pairs[level] = value
+                level = parent
+            } else {
+                pairs[level] = num
+                return
+            }
+        }
+        pairs[level] = num
+    }
+
+    fun requestFocusIfPossible() {
+        val view = target as View? ?: return
+        // Text editors and edit-mode views take focus themselves; other views defer to whatever
+        // already has focus, then to the content root.
+        val focused: View? = if (!view.isInEditMode && !view.onCheckIsTextEditor())
+            view.rootView.findFocus()
+        else {
+            view.requestFocus()
+            view
+        }
+        val nextTarget: View? = focused ?: view.rootView.findViewById<View>(android.R.id.content)
+        // Nothing is posted unless the chosen view has window focus.
+        if (nextTarget == null || !nextTarget.hasWindowFocus()) return
+        nextTarget.post(G.t_2(nextTarget, 6))
+    }
+
+    override fun e(idx: Int): Int {
+        val mapping = target as t1_2
+        // With b = 2, c = 4, d = 6: e(1) = 1, e(3) = 2, e(5) = 3, and anything past d + 1 maps to
+        // d, so e(9) = 6.
+        return if (idx > mapping.b - 1) {
+            if (idx <= mapping.c - 1) idx - 1
+            else if (idx <= mapping.d + 1) idx - 2
+            else mapping.d
+        } else idx
+    }
+}

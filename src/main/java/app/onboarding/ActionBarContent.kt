@@ -1,0 +1,55 @@
+package app.onboarding
+
+import H.T4
+import H.j2_2
+import H.y3_2
+import K.b0_2
+import K.p_2
+import W.n_2
+import app.meallog.MealBlockEditorState
+import s.T_2
+
+/**
+ * Content for several bars, chosen by kind; source holds a different type for each kind, and a
+ * mismatched pair fails at the cast.
+ */
+class ActionBarContent(@JvmField val source: Any, @JvmField val kind: Int) : (T_2, p_2, Int) -> Unit {
+    override fun invoke(scope: T_2, composer: p_2, changed: Int) {
+        // Nothing changed and the composer may skip: leave the group as it is.
+        if ((changed and 0x11) == 16 && composer.y()) {
+            composer.M()
+        } else {
+            when (kind) {
+                0 -> {
+                    // Kind 0 expects source to be the back callback.
+                    val onBack = source as () -> Unit
+                    val icon = ComposableContents.backIcon
+                    j2_2.j(onBack, null, false, null, null, null, null, null, null, icon, composer, 805306368, 510)
+                }
+                // Kind 1 reads a Boolean state each time it runs, so the label flips between
+                // "Done" and "Next" when that state changes.
+                1 -> T4.b(if ((source as b0_2<*>).value as Boolean) "Done" else "Next", null, 0L, 0L, null,
+                    null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                else -> {
+                    // Any other kind expects a MealBlockEditorState.
+                    val state = source as MealBlockEditorState
+                    if (state.isReparsing) {
+                        // Each branch opens its own group with a distinct key and closes it, so
+                        // switching isReparsing swaps the whole subtree rather than reusing slots.
+                        composer.R(1306435245)
+                        y3_2.a(androidx.compose.foundation.layout.a_2.k(n_2.a, 0.0f, 0.0f, 8.0f, 0.0f, 11), 0L, 2.0f,
+                            0L, 0, composer, 390, 26)
+                        T4.b("Analyzing…", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            null, null, composer, 6, 0, 131070)
+                        composer.q(false)
+                    } else {
+                        composer.R(1306692917)
+                        T4.b("Save", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                            composer, 6, 0, 131070)
+                        composer.q(false)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.onboarding
+
+import H.T4
+import K.p_2
+import s.T_2
+
+// ── Navigation button lambdas ─────────────────────────────────────────────────
+class NavButtons(@JvmField val kind: Int) : (T_2, p_2, Int) -> Unit {
+    override fun invoke(scope: T_2, composer: p_2, changed: Int) {
+        // Nothing changed and the composer may skip: leave the group as it is.
+        if ((changed and 0x11) == 16 && composer.y()) {
+            composer.M()
+        } else {
+            when (kind) {
+                0 -> T4.b("Skip for now", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    null, composer, 6, 0, 131070)
+                1 -> T4.b("Back", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    composer, 6, 0, 131070)
+                2 -> T4.b("Next", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    composer, 6, 0, 131070)
+                else -> T4.b("Finish", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    composer, 6, 0, 131070)
+            }
+        }
+    }
+
+    /**
+     * The four labels are built once here so callers reuse the same instances instead of making
+     * new lambdas.
+     */
+    companion object {
+        @JvmField
+        val skipButton = NavButtons(0)
+
+        @JvmField
+        val backButton = NavButtons(1)
+
+        @JvmField
+        val nextButton = NavButtons(2)
+
+        @JvmField
+        val finishButton = NavButtons(3)
+    }
+}

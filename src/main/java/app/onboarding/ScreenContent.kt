@@ -1,0 +1,67 @@
+package app.onboarding
+
+import H.A4
+import H.T4
+import H.j2_2
+import H.z_2
+import K.b0_2
+import K.p_2
+import app.components.IconContents
+import app.components.StateAction
+import app.model.Category
+import app.model.DateRange
+import java.util.Locale
+
+/**
+ * Screen fragments picked by kind; as with ActionBarContent, source must match the kind or the
+ * cast throws.
+ */
+class ScreenContent(@JvmField val source: Any, @JvmField val kind: Int) : (p_2, Int) -> Unit {
+    /**
+     * Here the skip mask is 3 with expected value 2, as this lambda takes no scope parameter.
+     */
+    override fun invoke(composer: p_2, changed: Int) {
+        // Nothing changed and the composer may skip: leave the group as it is.
+        if ((changed and 3) == 2 && composer.y()) {
+            composer.M()
+        } else {
+            when (kind) {
+                0 -> z_2.b(ComposableContents.topBarTitle, null, null,
+                    S.f_2.b(-1447028117, ActionBarContent(source as () -> Unit, 0), composer), 0.0f, null, null,
+                    composer, 3078, 246)
+                // The when covers every DateRange, so adding a value breaks compilation until a
+                // label is added.
+                1 -> T4.b(when (source as DateRange) {
+                    DateRange.Today -> "Today"
+                    DateRange.Yesterday -> "Yesterday"
+                    DateRange.ThisWeek -> "This week"
+                    DateRange.LastWeek -> "Last week"
+                    DateRange.ThisMonth -> "This month"
+                    DateRange.LastMonth -> "Last month"
+                    DateRange.Custom -> "Custom"
+                }, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
+                    0, 131070)
+                // Locale.ROOT keeps the lowercasing the same on every device locale, e.g.
+                // "BREAKFAST" gives "breakfast" even under a Turkish locale.
+                2 -> T4.b((source as Category).name.lowercase(Locale.ROOT), null, 0L, 0L, null, null, null, 0L,
+                    null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                3 -> {
+                    composer.R(418810288)
+                    // Remembered click action, created once per composition slot.
+                    var remembered = composer.H()
+                    // The action is rebuilt only on the first pass; later passes reuse it even if
+                    // source has changed, because source is not checked as a key.
+                    if (remembered === K.l_2.a) {
+                        remembered = StateAction(source as b0_2<*>, 1)
+                        composer.b0(remembered)
+                    }
+                    val onClick = remembered as () -> Unit
+                    composer.q(false)
+                    j2_2.j(onClick, null, false, null, null, null, null, null, null, IconContents.iconContent,
+                        composer, 805306374, 510)
+                }
+                else -> j2_2.i(source as A4, null, null, composer, 6)
+            }
+        }
+    }
+}

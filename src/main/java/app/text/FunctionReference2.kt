@@ -1,0 +1,45 @@
+package app.text
+
+import app.ui.MealLogViewModel
+
+class FunctionReference2(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    @JvmField val kind: Int,
+) : kotlin.jvm.internal.a_2(
+    arity,
+    flags,
+    owner,
+    receiver,
+    name,
+    signature
+), r3.c_2 {
+
+    override fun invoke(p0: Any?): Any {
+        // Every kind except 0 passes the string to showMessage, and every branch returns Unit. A
+        // mismatched argument type throws ClassCastException.
+        when (kind) {
+            0 -> {
+                (e as M.d_2)
+                    .b(p0 as SubscriptionSetAlias)
+                return Unit
+            }
+
+            1 -> {
+                (e as MealLogViewModel)
+                    .showMessage(p0 as String)
+                return Unit
+            }
+
+            else -> {
+                (e as MealLogViewModel)
+                    .showMessage(p0 as String)
+                return Unit
+            }
+        }
+    }
+}

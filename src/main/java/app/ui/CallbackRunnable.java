@@ -1,0 +1,30 @@
+package app.ui;
+
+import functions.VoidCallback;
+
+/**
+ * Runs its action; both kinds do the same thing.
+ */
+public final class CallbackRunnable implements Runnable {
+    public final int kind;
+    public final VoidCallback action;
+
+    public CallbackRunnable(VoidCallback action, int kind) {
+        this.kind = kind;
+        this.action = action;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                this.action.invoke();
+                return;
+            }
+            default: {
+                this.action.invoke();
+                return;
+            }
+        }
+    }
+}

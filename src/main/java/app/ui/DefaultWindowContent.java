@@ -1,0 +1,13 @@
+package app.ui;
+
+import app.collections.InteractionSource;
+
+public abstract class DefaultWindowContent {
+    public static final InteractionSource content;
+
+    static {
+        WindowContentLambdas lambda = WindowContentLambdas.defaultContent;
+        // The numeric key is fixed; keep it as it is.
+        content = new InteractionSource(210148896, lambda, false);
+    }
+}

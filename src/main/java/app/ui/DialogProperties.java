@@ -1,0 +1,72 @@
+package app.ui;
+
+import runtime.CompositionLocal;
+
+import hashing.HashHelpers;
+
+/**
+ * Equality and hashing cover flags, the two dismiss booleans and usePlatformDefaultWidth; the last
+ * two constructor booleans are dropped.
+ */
+public final class DialogProperties {
+    public final int flags;
+    public final boolean dismissOnBackPress;
+    public final boolean dismissOnClickOutside;
+    public final boolean usePlatformDefaultWidth;
+
+    public DialogProperties(int flags, boolean dismissOnBackPress, boolean dismissOnClickOutside, boolean usePlatformDefaultWidth, boolean unusedFirst, boolean unusedSecond) {
+        this.flags = flags;
+        this.dismissOnBackPress = dismissOnBackPress;
+        this.dismissOnClickOutside = dismissOnClickOutside;
+        this.usePlatformDefaultWidth = usePlatformDefaultWidth;
+    }
+
+    public DialogProperties(int mask, boolean focusable) {
+        // When bit 1 of the mask is set, the dialog is made non-focusable.
+        this((mask & 1) != 0 ? false : focusable, true, true, 1, true, true);
+    }
+
+    public DialogProperties(boolean focusable, boolean first, boolean second, int policy, boolean third, boolean clipping) {
+        CompositionLocal local = DialogLocals.windowLocal;
+        int windowFlags;
+        // Both values include 262144; the non-focusable value also has 0x8 set.
+        if (!focusable) {
+            windowFlags = 262152;
+        } else {
+            windowFlags = 262144;
+        }
+        // Policy 2 adds 0x2000, and policy 1 sets the third field.
+        if (policy == 2) {
+            windowFlags |= 0x2000;
+        }
+        // Clipping turned off adds 0x200.
+        this(!clipping ? windowFlags | 0x200 : windowFlags, policy == 1, first, second, third, false);
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof DialogProperties)) {
+            return false;
+        }
+        DialogProperties other = (DialogProperties) object;
+        if (this.flags != other.flags) {
+            return false;
+        }
+        if (this.dismissOnBackPress != other.dismissOnBackPress) {
+            return false;
+        }
+        if (this.dismissOnClickOutside != other.dismissOnClickOutside) {
+            return false;
+        }
+        return this.usePlatformDefaultWidth == other.usePlatformDefaultWidth;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hash = HashHelpers.addBoolean(HashHelpers.addBoolean(HashHelpers.addBoolean(HashHelpers.addBoolean(this.flags * 31, 31, this.dismissOnBackPress), 31, this.dismissOnClickOutside), 31, this.usePlatformDefaultWidth), 31, true);
+        return Boolean.hashCode(false) + hash;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+import java.util.List;
+
+import layout.MeasurePolicy;
+import layout.MeasureResult;
+import layout.MeasureScope;
+import stdlib.EmptyMap;
+import unit.LayoutDirection;
+
+/**
+ * Reports a 0 x 0 size and places nothing. Measuring is used only to pass the current layout
+ * direction to the view.
+ */
+public final class DirectionSettingMeasurePolicy implements MeasurePolicy {
+    public final PopupLayout view;
+    public final LayoutDirection layoutDirection;
+
+    public DirectionSettingMeasurePolicy(PopupLayout view, LayoutDirection layoutDirection) {
+        this.view = view;
+        this.layoutDirection = layoutDirection;
+    }
+
+    @Override
+    public final MeasureResult measure(MeasureScope scope, List list, long constraints) {
+        // This runs on every measure pass, so the view picks up direction changes as they happen.
+        this.view.setParentLayoutDirection(this.layoutDirection);
+        PlacementBlocks block = PlacementBlocks.emptyLayout;
+        return scope.layout(0, 0, EmptyMap.INSTANCE, block);
+    }
+}

@@ -1,0 +1,176 @@
+package app.ui.settings
+
+import app.goal.MacroCalculator
+import app.goal.MacroType
+import app.goal2.GoalViewModel
+import app.main.SignInViewModel
+import kotlin.math.roundToInt
+
+/**
+ * Adapts one (Any?, Any?) callback to several view-model actions; kind selects the action and
+ * fixes what receiver and both arguments must be, so a mismatch fails with a ClassCastException.
+ */
+class SettingsViewModelAdapter(
+    private val receiver: Any,
+    private val kind: Int
+) : Function2<Any?, Any?, Any?> {
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val email = p1 as String
+                val password = p2 as String
+                val vm = receiver as SignInViewModel
+                vm.completeOnboarding(email, password)
+                return Unit
+            }
+            // Slider sets one macro's percentage and splits the rest between the other two in
+            // their current proportion, e.g. protein 40 with carbs 30 and fat 10 gives carbs 45,
+            // fat 15.
+            1 -> {
+                val macro = p1 as MacroType
+                val slider = p2 as Int
+                val vm = receiver as GoalViewModel
+                // Marks the screen loaded before reading state, so this edit is not replaced by a
+                // later load.
+                vm.setLoaded(true)
+                val current = vm.getState()
+                val p0 = current.proteinGrams
+                val c0 = current.carbsGrams
+                val f0 = current.fatGrams
+                val value = slider.coerceIn(0, 100)
+                var split = when (macro) {
+                    MacroType.Protein -> {
+                        val protein = value
+                        val other = 100 - protein
+                        val fatCarbSum = f0 + c0
+                        // With both other shares at zero the remainder goes wholly to carbs here,
+                        // and to protein in the other two branches.
+                        if (fatCarbSum <= 0) {
+                            Triple(protein, other, 0)
+                        } else {
+                            val carbs = (other.toDouble() * c0.toDouble() / fatCarbSum.toDouble()).roundToInt()
+                            val fat = other - carbs
+                            Triple(protein, carbs, fat)
+                        }
+                    }
+                    MacroType.Carbs -> {
+                        val carbs = value
+                        val other = 100 - carbs
+                        val proteinFatSum = f0 + p0
+                        if (proteinFatSum <= 0) {
+                            Triple(other, carbs, 0)
+                        } else {
+                            val protein = (other.toDouble() * p0.toDouble() / proteinFatSum.toDouble()).roundToInt()
+                            // Fat takes whatever rounding leaves, so it can come out negative
+                            // before the clamp below.
+                            val fat = 100 - protein - carbs
+                            Triple(protein, carbs, fat)
+                        }
+                    }
+                    MacroType.Fat -> {
+                        val fat = value
+                        val other = 100 - fat
+                        val proteinCarbSum = c0 + p0
+                        if (proteinCarbSum <= 0) {
+                            Triple(other, 0, fat)
+                        } else {
+                            val protein = (other.toDouble() * p0.toDouble() / proteinCarbSum.toDouble()).roundToInt()
+                            val carbs = 100 - protein - fat
+                            Triple(protein, carbs, fat)
+                        }
+                    }
+                }
+                // Fat share may not go below zero; rescale so the three shares add up to 100
+                val third = split.third.coerceAtLeast(0)
+                split = Triple(split.first, split.second, third)
+                val sum = split.first + split.second + third
+                // After clamping fat, shares are rescaled to 100; e.g. 50/60/0 becomes 45/55/0. A
+                // zero sum is divided by 1 so it cannot divide by zero.
+                if (sum != 100) {
+                    val divisor = (if (sum >= 1) sum else 1).toDouble()
+                    val protein = (split.first * 100.0 / divisor).roundToInt()
+                    val carbs = (split.second * 100.0 / divisor).roundToInt()
+                    split = Triple(protein, carbs, 100 - protein - carbs)
+                }
+                vm.setState(
+                    current.copy(
+                        proteinGrams = split.first,
+                        carbsGrams = split.second,
+                        fatGrams = split.third,
+                        statusMessage = null
+                    )
+                )
+                // Gram values are refreshed only after the new percentages are stored.
+                vm.updateMacroGrams()
+                vm.scheduleSave()
+                return Unit
+            }
+            // Text field edit: keeps only digits and dots, at most 7 characters, and saves only
+            // when both calories and the typed amount parse.
+            2 -> {
+                val macro = p1 as MacroType
+                val filtered = p2 as String
+                val vm = receiver as GoalViewModel
+                vm.setLoaded(true)
+                val digits = buildString {
+                    filtered.forEach { c -> if (c.isDigit() || c == '.') append(c) }
+                }
+                // Clipping follows filtering, so the 7 characters are counted after stray
+                // characters are dropped.
+                val clipped = digits.take(7)
+                var nextState = vm.getState()
+                nextState = when (macro) {
+                    MacroType.Protein -> nextState.copy(proteinText = clipped, statusMessage = null)
+                    MacroType.Carbs -> nextState.copy(carbsText = clipped, statusMessage = null)
+                    MacroType.Fat -> nextState.copy(fatText = clipped, statusMessage = null)
+                }
+                val calories = nextState.caloriesText.toIntOrNull()
+                // A value such as "1.2.3" keeps the text but fails to parse, so percentages stay
+                // unchanged and nothing is saved.
+                val parsed = clipped.trim().toDoubleOrNull()
+                if (calories != null && calories > 0 && parsed != null) {
+                    // Negative amounts are treated as zero grams.
+                    val grams = maxOf(0.0, parsed)
+                    val next = nextState
+                    val nextSplit = Triple(next.proteinGrams, next.carbsGrams, next.fatGrams)
+                    // Grams typed for one macro become its calorie share (4 kcal/g protein and carbs, 9 kcal/g fat)
+                    val split = if (calories > 0) {
+                        when (macro) {
+                            MacroType.Protein -> {
+                                val pct = MacroCalculator.percentFromGrams(grams, 4.0, calories)
+                                MacroCalculator.splitMacros(pct, next.carbsGrams, next.fatGrams, MacroType.Protein)
+                            }
+                            MacroType.Carbs -> {
+                                val pct = MacroCalculator.percentFromGrams(grams, 4.0, calories)
+                                MacroCalculator.splitMacros(next.proteinGrams, pct, next.fatGrams, MacroType.Carbs)
+                            }
+                            MacroType.Fat -> {
+                                val pct = MacroCalculator.percentFromGrams(grams, 9.0, calories)
+                                MacroCalculator.splitMacros(next.proteinGrams, next.carbsGrams, pct, MacroType.Fat)
+                            }
+                        }
+                    } else {
+                        nextSplit
+                    }
+                    nextState = nextState.copy(
+                        proteinGrams = split.first,
+                        carbsGrams = split.second,
+                        fatGrams = split.third
+                    )
+                }
+                vm.setState(nextState)
+                // Same condition as above: text that does not parse is shown but never saved.
+                if (calories != null && calories > 0 && parsed != null) vm.scheduleSave()
+                return Unit
+            }
+            else -> {
+                // Any other kind forwards both arguments unchanged to v0.r_2.e and returns its
+                // result.
+                val src = p1 as b0.b_2
+                val region = p2 as c0.d_2
+                return v0.r_2.e(receiver as v0.r_2, src, region)
+            }
+        }
+    }
+}

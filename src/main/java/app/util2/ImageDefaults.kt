@@ -1,0 +1,53 @@
+package app.util2
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.webkit.MimeTypeMap
+import java.io.Closeable
+
+internal object ImageDefaults {
+    @JvmField
+    val HARDWARE_CONFIG: Bitmap.Config = Bitmap.Config.HARDWARE
+
+    @JvmField
+    val STRING_SET: K3.l_2 = K3.l_2(ArrayList<String>(20).toTypedArray())
+
+    fun closeQuietly(closeable: Closeable) {
+        try {
+            closeable.close()
+        } catch (runtimeException: RuntimeException) {
+            // Only exceptions that are not RuntimeException are swallowed; a RuntimeException from
+            // close still propagates.
+            throw runtimeException
+        } catch (ignored: Exception) {
+        }
+    }
+
+    fun getMimeType(mimeTypeMap: MimeTypeMap, str: String?): String? {
+        // Rejected input returns null without consulting the MIME map.
+        if (str == null || z3.h_2.C(str)) {
+            return null
+        }
+        var substringBefore = z3.h_2.N(str, '#')
+        val substringBefore2 = z3.h_2.N(substringBefore, '?')
+
+        substringBefore = z3.h_2.M(substringBefore2, '/', substringBefore2)
+        val substringBefore3 = z3.h_2.M(substringBefore, '.', "")
+
+        return mimeTypeMap.getMimeTypeFromExtension(substringBefore3)
+    }
+
+    fun isAssetUri(uri: Uri): Boolean =
+        "file" == uri.scheme && "android_asset" == f3.m_2.r0(uri.pathSegments)
+
+    fun resolveLimit(dimension: a.a_2, scaleMode: X1.f_2): Int {
+        // Only an X1.a_2 dimension supplies its own value k. Otherwise scale mode ordinal 0 gives
+        // Int.MIN_VALUE, ordinal 1 gives Int.MAX_VALUE, and any other ordinal throws.
+        val limit = if (dimension is X1.a_2) dimension.k else when (scaleMode.ordinal) {
+            0 -> Int.MIN_VALUE
+            1 -> Int.MAX_VALUE
+            else -> throw B3.q_2()
+        }
+        return limit
+    }
+}

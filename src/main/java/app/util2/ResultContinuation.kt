@@ -1,0 +1,24 @@
+package app.util2
+
+import androidx.lifecycle.p_2
+import app.lanvarix.support.RoomDatabaseUtils
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+// Continuation state for RoomDatabaseUtils.awaitLifecycle; the sign bit of state marks a resumed call.
+internal class ResultContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+    var ref: kotlin.jvm.internal.w_2? = null
+    var owner: p_2? = null
+    var state: Int = 0
+    var result: Any? = null
+
+    override fun invokeSuspend(res: Any?): Any? {
+        this.result = res
+        // Setting the sign bit before re-entry is what lets awaitLifecycle tell this resumed call
+        // from a first call.
+        this.state = this.state or Int.MIN_VALUE
+        // Null as the first argument works because the resumed call reads its inputs from this
+        // continuation.
+        return RoomDatabaseUtils.awaitLifecycle(null, this)
+    }
+}

@@ -1,0 +1,1981 @@
+package com.google.android.gms.internal.auth
+
+import activityresult.Contract
+import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
+import android.database.Cursor
+import android.os.Build
+import android.os.LocaleList
+import android.text.Spannable
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.RelativeSizeSpan
+import android.util.Log
+import android.util.SparseArray
+import android.view.KeyEvent
+import android.view.View
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import apiinfo.ApiLevel
+import builders.ListBuilderImpl
+import cache.CacheSlot
+import checks.UnitChecks
+import clicks.PairClick
+import clicks.PickerConfirm
+import common.UtilFunctions
+import continuations.BaseContinuation
+import continuations.ContinuationWithContext
+import core.EffectLambda
+import core.MealLogRepository
+import core.TextDragHandler
+import coroutines.EmptyContext
+import coroutines.Interceptor
+import coroutines.InterceptorKey
+import coroutines.Resumable
+import coroutines.ResumeContext
+import dispatch.Dispatcher
+import dispatch.UnmatchedBranchException
+import dispatched.DispatchedResumable
+import drawing.DrawStyle
+import drawing.FillStyle
+import editor.EditorState
+import editor.FieldRecompose
+import editor.SheetContent
+import extras.EmptyExtras
+import focus.FocusHandle
+import fonts.Family
+import fonts.FontStyleValue
+import fonts.Synthesis
+import fonts.Weight
+import functions.Adjuster
+import geom.Bounds
+import geom.Offsets
+import geom.Radii
+import gestures.Gestures
+import graphics.ColorConversions
+import graphics.Colors
+import graphics.ShadowSpec
+import graphics.SolidFill
+import handlers.ResultCallback
+import hex.HexDigits
+import http.CipherSuiteInfo
+import http.HandshakeInfo
+import http.HeaderList
+import http.TlsProtocol
+import httputil.Immutables
+import input.Pass
+import input.PointerChange
+import input.PointerChecks
+import input.PointerEvent
+import input.PointerScope
+import intrinsics.ContextualContinuation
+import intrinsics.ContextualCreatedContinuation
+import intrinsics.CreatedContinuation
+import intrinsics.WrappedContinuation
+import lambdas.ComposableLambda
+import lambdas.ComposableLambdas
+import launch.KeyFactory
+import launch.Launcher
+import launch.LauncherHolder
+import launch.LocalRegistryOwner
+import layout.Coordinates
+import layoutrow.Arrangements
+import layoutrow.ColumnLayouts
+import layoutrow.ColumnPolicy
+import layoutrow.HorizontalSpacing
+import layoutrow.InsetsElement
+import layoutrow.RowLayouts
+import layoutrow.RowPolicy
+import layoutrow.RowScopes
+import layoutrow.SpacedArrangement
+import locale.LocaleCache
+import locale.LocaleItem
+import locale.Locales
+import material.Chips
+import material.Controls
+import material.DateDefaults
+import material.Dialogs
+import material.DisplayMode
+import material.LocalPalette
+import material.LocalTypeScale
+import material.OutlinedFields
+import material.Palette
+import material.PickerDefaults
+import material.PickerState
+import material.PickerStateFactory
+import material.PickerStates
+import material.Progress
+import material.SheetState
+import material.Sheets
+import material.Texts
+import material.Toggles
+import material.TypeScale
+import mathx.Calc
+import nodes.NodeConstructor
+import nodes.NodeFunctions
+import nodes.NodeSetter
+import nutrition.Totals
+import owners.ViewModelLookup
+import platform.TouchConfig
+import ranges.IntSpan
+import recompose.EditorRecompose
+import reflection.SuppressedReflection
+import registry.Registry
+import registry.RegistryOwner
+import reportdata.Bucket
+import reportdata.BucketRow
+import app.report.DateRange
+import reportdata.GoalValues
+import reportdata.Period
+import reportdata.Report
+import reportdata.Summary
+import reports.DismissLambda
+import reports.ExportClick
+import reports.MessageEffect
+import reports.PeriodClick
+import reports.PickerContent
+import reports.ReportsLambdas
+import reports.ReportsViewModel
+import reports.ReportsViewModelFactory
+import reports.ScreenRecompose
+import runtime.ComposerConstants
+import runtime.Composer
+import runtime.EffectHolder
+import runtime.LocalMap
+import runtime.Marker
+import runtime.MutableValue
+import runtime.NameValueBuilder
+import runtime.ProvidableLocal
+import runtime.RestartScope
+import runtime.RuntimeFunctions
+import runtime.StaticLocal
+import saveable.HolderFactory
+import saveable.LocalRegistry
+import saveable.SaveRegistry
+import saveable.StateHolder
+import screenparts.LabelLambda
+import screenparts.TextLambda
+import scroll.ScrollFunctions
+import scroll.ScrollPosition
+import segments.SegmentBoundaries
+import shared.Calls
+import shared.ClickCounter
+import shared.LockObject
+import shared.PairLambda
+import shared.ValueLambda
+import store.GoalRepository
+import store.SaverImpl
+import strings.StringAppends
+import styling.AlignValues
+import styling.Decoration
+import styling.DirectionValues
+import styling.ForegroundStyle
+import styling.GeometricTransform
+import styling.HyphenValues
+import styling.Indent
+import styling.LineBreakValues
+import styling.Motion
+import styling.NoStyle
+import styling.Shift
+import textfield.DragObserver
+import textfield.FieldState
+import textfield.KeyboardSpec
+import textfield.LayoutResultHolder
+import textinput.Adjustments
+import textinput.DragLambda
+import textinput.SelectionManager
+import textlayout.DefaultForegroundProvider
+import textlayout.InclusionRules
+import textlayout.LayoutAccess
+import textlayout.MultiParagraphLayout
+import textlayout.ParagraphDefaults
+import textlayout.ParagraphSpec
+import textlayout.SpanSpec
+import textlayout.StyleDefaults
+import textlayout.StyleSpec
+import textlayout.TextRanges
+import toggles.ToggleContent
+import toggles.ToggleRecompose
+import ui.Alignments
+import ui.EmptyModifier
+import ui.Modifiers
+import ui.RowAlignment
+import ui.UiModifier
+import units.DensityScope
+import units.Direction
+import units.ScaleDensity
+import units.UnitTypes
+import units.UnitValues
+import vector.ClosePath
+import vector.MoveTo
+import vector.RelativeLineTo
+import vector.VectorDefaults
+import vector.VectorImage
+import vector.VectorImageBuilder
+import viewcompat.KeyTracker
+import viewcompat.ViewCompatInfo
+import viewmodels.LocalViewModelOwner
+import java.io.IOException
+import java.lang.ref.Reference
+import java.lang.ref.WeakReference
+import java.lang.reflect.Method
+import java.security.cert.Certificate
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.Collections
+import java.util.Locale
+import java.util.concurrent.CancellationException
+import javax.net.ssl.SSLPeerUnverifiedException
+import javax.net.ssl.SSLSession
+
+/**
+ * Finds boundaries between text segments; a boundary is a 0 based position between two characters.
+ * The companion also holds a set of unrelated static helpers.
+ */
+abstract class Y_2 : SegmentBoundaries {
+
+    /** Returns the boundary before [offset], or -1 if there is none. */
+    abstract fun P(offset: Int): Int
+
+    /** Returns the boundary after [offset], or -1 if there is none. */
+    abstract fun R(offset: Int): Int
+
+    override fun e(offset: Int): Int {
+        return R(offset)
+    }
+
+    override fun g(offset: Int): Int {
+        return P(offset)
+    }
+
+    /** Returns the boundary before [offset] only when another boundary precedes it, else -1. */
+    override fun h(offset: Int): Int {
+        // For boundaries at 0, 3 and 7, h(7) gives 3 because 0 precedes it, while h(3) gives -1
+        // because nothing precedes 0.
+        val previous = P(offset)
+        if (previous == -1) {
+            return -1
+        }
+        return if (P(previous) == -1) -1 else previous
+    }
+
+    /** Returns the boundary after [offset] only when another boundary follows it, else -1. */
+    override fun i(offset: Int): Int {
+        // For boundaries at 0, 3 and 7, i(0) gives 3 because 7 follows it, while i(3) gives -1
+        // because nothing follows 7.
+        val next = R(offset)
+        if (next == -1) {
+            return -1
+        }
+        return if (R(next) == -1) -1 else next
+    }
+
+    companion object {
+        @JvmField
+        @Volatile
+        var e: g0_2? = null
+
+        @JvmField
+        var f: VectorImage? = null
+
+        @JvmField
+        var g: VectorImage? = null
+
+        @JvmField
+        var h: Boolean = false
+
+        @JvmField
+        var i: Method? = null
+
+        @JvmStatic
+        fun A(javaName: String): TlsProtocol {
+            // Only these five Java protocol names are accepted; any other name throws.
+            return when (javaName) {
+                "TLSv1.3" -> TlsProtocol.TLS_1_3
+                "TLSv1.2" -> TlsProtocol.TLS_1_2
+                "TLSv1.1" -> TlsProtocol.TLS_1_1
+                "TLSv1" -> TlsProtocol.TLS_1_0
+                "SSLv3" -> TlsProtocol.SSL_3_0
+                else -> throw IllegalArgumentException("Unexpected TLS version: ".plus(javaName))
+            }
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun B(session: SSLSession): HandshakeInfo {
+            val none = emptyList<Certificate>()
+            val cipherSuite = session.cipherSuite ?: throw IllegalStateException("cipherSuite == null")
+            // Null cipher suites mean no protection was negotiated, and the handshake is refused
+            // as an I/O failure.
+            if (if (cipherSuite == "TLS_NULL_WITH_NULL_NULL") true else cipherSuite == "SSL_NULL_WITH_NULL_NULL") {
+                throw IOException("cipherSuite == ".plus(cipherSuite))
+            }
+            val suite = CipherSuiteInfo.forJavaName(cipherSuite)
+            val protocol = session.protocol ?: throw IllegalStateException("tlsVersion == null")
+            if ("NONE" == protocol) {
+                throw IOException("tlsVersion == NONE")
+            }
+            val tlsProtocol = A(protocol)
+            // A peer that was not verified yields an empty certificate list instead of an error.
+            val peerCertificates: List<Certificate> = try {
+                val certificates: Array<Certificate>? = session.peerCertificates
+                if (certificates != null) {
+                    Immutables.immutableListOf(*certificates)
+                } else {
+                    none
+                }
+            } catch (e: SSLPeerUnverifiedException) {
+                none
+            }
+            // Missing local certificates also become an empty list, so neither list in the result
+            // is null.
+            val localCertificates: Array<Certificate>? = session.localCertificates
+            return HandshakeInfo(
+                tlsProtocol, suite,
+                if (localCertificates != null) Immutables.immutableListOf(*localCertificates) else none,
+                ValueLambda(peerCertificates, 16)
+            )
+        }
+
+        @JvmStatic
+        fun C(): VectorImage {
+            val cached = f
+            if (cached != null) {
+                return cached
+            }
+            // The path moves to (7,10), draws by (5,5) to (12,15), then by (5,-5) to (17,10), and
+            // closes, giving a downward-pointing triangle.
+            val builder = VectorImageBuilder("Filled.ArrowDropDown", false)
+            val defaultFill = VectorDefaults.fillType
+            val fill = SolidFill(Colors.black)
+            val path = ArrayList<Any>(32)
+            path.add(MoveTo(7.0f, 10.0f))
+            path.add(RelativeLineTo(5.0f, 5.0f))
+            path.add(RelativeLineTo(5.0f, -5.0f))
+            path.add(ClosePath.instance)
+            VectorImageBuilder.addPath(builder, path, fill)
+            val image = builder.build()
+            // The image is cached in f, so later calls return the same image.
+            f = image
+            return image
+        }
+
+        @JvmStatic
+        fun D(size: Long): Long {
+            // This packed value marks an unspecified size; its halves have no meaning.
+            if (size == 9205357640488583168L) {
+                throw IllegalStateException("Size is unspecified")
+            }
+            // Width sits in the high 32 bits and height in the low 32 bits, and each is halved.
+            // For example, a 100 × 40 size gives 50 × 20.
+            return UtilFunctions.packFloats(
+                Float.fromBits((size shr 32).toInt()) / 2.0f,
+                Float.fromBits((size and 0xffffffffL).toInt()) / 2.0f
+            )
+        }
+
+        @JvmStatic
+        fun E(c: Cursor, name: String): Int {
+            val columnIndex = c.getColumnIndex(name)
+            if (columnIndex >= 0) {
+                return columnIndex
+            }
+            // A column aliased with backticks is found under its quoted name.
+            val quotedIndex = c.getColumnIndex("`$name`")
+            return if (quotedIndex < 0) -1 else quotedIndex
+        }
+
+        @JvmStatic
+        fun F(c: Cursor, name: String): Int {
+            val index = E(c, name)
+            if (index >= 0) {
+                return index
+            }
+            val available: String = try {
+                val columnNames = c.columnNames
+                val builder = StringBuilder()
+                (builder as Appendable).append("")
+                var count = 0
+                for (column in columnNames) {
+                    if (++count > 1) {
+                        (builder as Appendable).append(", ")
+                    }
+                    StringAppends.appendElement(builder, column, null)
+                }
+                (builder as Appendable).append("")
+                builder.toString()
+            } catch (e: Exception) {
+                // A failure to list the columns only costs the debug text; the missing column
+                // still throws below.
+                Log.d("RoomCursorUtil", "Cannot collect column names for debug purposes", e)
+                "unknown"
+            }
+            throw IllegalArgumentException("column '$name' does not exist. Available columns: $available")
+        }
+
+        @JvmStatic
+        fun G(layout: MultiParagraphLayout, position: Long, viewConfiguration: TouchConfig?): Int {
+            val slop: Float
+            if (viewConfiguration != null) {
+                slop = viewConfiguration.handwritingSlop()
+            } else {
+                slop = 0.0f
+            }
+            val line = layout.lineForVerticalPosition(Offsets.y(position))
+            // A position counts as on the line only if it lies within slop of the line's top and
+            // bottom and of the horizontal range 0 to width; otherwise the result is -1. A null
+            // configuration means zero slop.
+            if (!(Offsets.y(position) < layout.lineTop(line) - slop) && !(Offsets.y(position) > layout.lineBottom(line) + slop)
+                && !(Offsets.x(position) < -slop) && !(Offsets.x(position) > layout.width + slop)
+            ) {
+                return line
+            }
+            return -1
+        }
+
+        @JvmStatic
+        fun H(state: FieldState, rect: Bounds, granularity: Int): Long {
+            val holder: LayoutResultHolder? = state.layoutResult()
+            val layout: MultiParagraphLayout?
+            if (holder != null) {
+                layout = holder.value.multiParagraph
+            } else {
+                layout = null
+            }
+            val coordinates: Coordinates? = state.layoutCoordinates()
+            val adjuster: Adjuster = InclusionRules.anyOverlap
+            // Before layout, or without coordinates, the result is a zero range.
+            return if (layout != null && coordinates != null) {
+                // The rectangle is shifted by the root position of the field's origin before the
+                // query, and any overlap with it counts.
+                layout.rangeInRect(rect.translate(coordinates.toRootOffset(0L)), granularity, adjuster)
+            } else {
+                TextRanges.zero
+            }
+        }
+
+        @JvmStatic
+        fun I(continuation: Resumable): Resumable {
+            var result = continuation
+            val withContext: ContinuationWithContext?
+            if (result is ContinuationWithContext) {
+                withContext = result
+            } else {
+                withContext = null
+            }
+            // Only a ContinuationWithContext is intercepted; any other continuation is returned as
+            // it is.
+            if (withContext != null) {
+                val intercepted = withContext.intercepted
+                // The wrapper is built on the first call and cached in intercepted, so later calls
+                // return the same object.
+                if (intercepted == null) {
+                    val interceptor = withContext.context().get(InterceptorKey.instance) as Interceptor?
+                    val created: Resumable
+                    if (interceptor != null) {
+                        // An interceptor found under InterceptorKey is cast to Dispatcher; an
+                        // interceptor of any other type throws here.
+                        val dispatcher = interceptor as Dispatcher
+                        created = DispatchedResumable(dispatcher, withContext)
+                    } else {
+                        // With no interceptor, the continuation itself is cached as its
+                        // intercepted form.
+                        created = withContext
+                    }
+                    withContext.intercepted = created
+                    result = created
+                } else {
+                    result = intercepted
+                }
+            }
+            return result
+        }
+
+        /** Returns true for headers that may be forwarded end to end (not hop-by-hop). */
+        @JvmStatic
+        fun J(name: String): Boolean {
+            return !"Connection".equals(name, ignoreCase = true) && !"Keep-Alive".equals(name, ignoreCase = true)
+                && !"Proxy-Authenticate".equals(name, ignoreCase = true)
+                && !"Proxy-Authorization".equals(name, ignoreCase = true)
+                && !"TE".equals(name, ignoreCase = true) && !"Trailers".equals(name, ignoreCase = true)
+                && !"Transfer-Encoding".equals(name, ignoreCase = true) && !"Upgrade".equals(name, ignoreCase = true)
+        }
+
+        @JvmStatic
+        fun K(event: PointerEvent): Boolean {
+            val changes = event.changes
+            val size = (changes as List<*>).size
+            var result = false
+            // Every change must have type 2 for a true result; an empty change list also gives
+            // true.
+            for (index in 0 until size) {
+                if (!PointerChecks.typeEquals((changes[index] as PointerChange).type, 2)) {
+                    return result
+                }
+            }
+            result = true
+            return result
+        }
+
+        @JvmStatic
+        fun L(codePoint: Int): Boolean {
+            val type = Character.getType(codePoint)
+            // The accepted categories are the Unicode punctuation types: connector, dash, start,
+            // end, initial quote, final quote and other.
+            return type == 23 || type == 20 || type == 22 || type == 30 || type == 29 || type == 24 || type == 21
+        }
+
+        @JvmStatic
+        fun M(codePoint: Int): Boolean {
+            // 160 is U+00A0, the no-break space, which Character.isWhitespace does not include.
+            return Character.isWhitespace(codePoint) || codePoint == 160
+        }
+
+        @JvmStatic
+        fun N(codePoint: Int): Boolean {
+            if (M(codePoint)) {
+                val type = Character.getType(codePoint)
+                // Line separators, paragraph separators and '\n' are excluded. Other whitespace
+                // such as '\r' and tab still passes.
+                if (type != 14 && type != 13 && codePoint != 10) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun O(element: Any?): List<Any?> {
+            // The list cannot be changed and may hold a single null.
+            val list: List<Any?> = Collections.singletonList(element)
+            return list
+        }
+
+        @JvmStatic
+        fun Q(method: String): Boolean {
+            // The comparison is case sensitive, so "get" returns true.
+            return method != "GET" && method != "HEAD"
+        }
+
+        @JvmStatic
+        fun S(contract: Contract, onResult: Function1<Any?, Unit>, composer: Composer): Launcher {
+            composer.startReplaceGroup(-1408504823)
+            RuntimeFunctions.rememberUpdated(contract, composer)
+            val currentOnResult = RuntimeFunctions.rememberUpdated(onResult, composer)
+            // The key is remembered with no inputs, so it stays the same for this call site across
+            // recompositions.
+            val key = S_2.X(arrayOf<Any>(), null, null, KeyFactory.instance, composer, 3072, 6) as String
+            val ownerLocal: StaticLocal = LocalRegistryOwner.local
+            composer.startReplaceGroup(1418020823)
+            var owner = composer.consume(LocalRegistryOwner.local) as RegistryOwner?
+            if (owner == null) {
+                // This walks ContextWrapper bases until one implements RegistryOwner. A Context
+                // that is not a ContextWrapper ends the walk with null, even if it implements
+                // RegistryOwner itself.
+                var context: Context? = composer.consume(LocalContext) as Context
+                while (true) {
+                    if (context is ContextWrapper) {
+                        if (context !is RegistryOwner) {
+                            context = context.baseContext
+                            continue
+                        }
+                    } else {
+                        context = null
+                    }
+                    owner = context as RegistryOwner?
+                    break
+                }
+            }
+            // Closes the group around the owner lookup; each startReplaceGroup here must be paired
+            // with exactly one endGroup in the same order.
+            composer.endGroup(false)
+            if (owner == null) {
+                throw IllegalStateException("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner")
+            }
+            val activityResultRegistry: Registry = owner.getActivityResultRegistry()
+            composer.startReplaceGroup(-1672765924)
+            // The holder and the launcher are remembered once per call site, so the returned
+            // Launcher stays the same object across recompositions.
+            var holderSlot = composer.rememberedValue()
+            val empty = ComposerConstants.empty
+            if (holderSlot === empty) {
+                holderSlot = LauncherHolder()
+                composer.updateRememberedValue(holderSlot)
+            }
+            val holder = holderSlot as LauncherHolder
+            composer.endGroup(false)
+            composer.startReplaceGroup(-1672765850)
+            var launcherSlot = composer.rememberedValue()
+            if (launcherSlot === empty) {
+                launcherSlot = Launcher(holder)
+                composer.updateRememberedValue(launcherSlot)
+            }
+            val launcher = launcherSlot as Launcher
+            composer.endGroup(false)
+            composer.startReplaceGroup(-1672765582)
+            // The registration lambda is rebuilt when the holder, registry, key, contract or
+            // remembered callback changes.
+            val effectInvalid = composer.changed(holder) or composer.changed(activityResultRegistry) or
+                composer.changed(key) or composer.changed(contract) or composer.changed(currentOnResult)
+            var effectSlot = composer.rememberedValue()
+            if (effectInvalid || effectSlot === empty) {
+                val register = EffectLambda(holder, activityResultRegistry, key, contract, currentOnResult, 3)
+                composer.updateRememberedValue(register)
+                effectSlot = register
+            }
+            val effect = effectSlot as Function1<Any?, Any?>
+            composer.endGroup(false)
+            // The EffectHolder is replaced only when the registry, key or contract changes; a
+            // change of onResult alone keeps it.
+            val disposeInvalid = composer.changed(activityResultRegistry) or composer.changed(key) or composer.changed(contract)
+            var disposableSlot = composer.rememberedValue()
+            if (disposeInvalid || disposableSlot === empty) {
+                disposableSlot = EffectHolder(effect)
+                composer.updateRememberedValue(disposableSlot)
+            }
+            val disposable = disposableSlot as EffectHolder
+            // Closes the group opened at the start of the function.
+            composer.endGroup(false)
+            return launcher
+        }
+
+        @JvmStatic
+        fun T(composer: Composer): StateHolder {
+            composer.startReplaceableGroup(-796080049)
+            val holder = S_2.X(arrayOf<Any>(), StateHolder.saver, null, HolderFactory.instance, composer, 3072, 4) as StateHolder
+            // The registry is reassigned on every composition, so the holder always uses the one
+            // currently provided.
+            holder.registry = composer.consume(LocalRegistry.local) as SaveRegistry?
+            composer.endGroup(false)
+            return holder
+        }
+
+        /** Fills every unset attribute of [style] with its default, resolving directions for [direction]. */
+        @JvmStatic
+        fun U(style: StyleSpec, direction: Direction): StyleSpec {
+            val defaultStyle: Any = StyleSpec.defaults
+            val span = style.span
+            val defaultForeground: ForegroundStyle = StyleDefaults.foreground
+            val foreground = span.foreground
+            val foregroundProvider = DefaultForegroundProvider.instance
+            // NoStyle counts as unset, so the provider supplies the foreground.
+            val resolvedForeground = if (foreground == NoStyle.instance) foregroundProvider.invoke() as ForegroundStyle else foreground
+            val fontSize = span.fontSize
+            val resolvedFontSize = if (UnitChecks.isUnspecified(fontSize)) StyleDefaults.fontSize else fontSize
+            val weight = span.fontWeight
+            val resolvedWeight = if (weight == null) Weight.normal else weight
+            val fontStyle = span.fontStyle
+            // A missing font style becomes 0 and a missing synthesis becomes 1, so every field of
+            // the result is filled.
+            val styleValue = if (fontStyle != null) fontStyle.value else 0
+            val resolvedFontStyle = FontStyleValue(styleValue)
+            val synthesis = span.fontSynthesis
+            val synthesisValue = if (synthesis != null) synthesis.value else 1
+            val resolvedSynthesis = Synthesis(synthesisValue)
+            val family = span.fontFamily
+            val resolvedFamily = if (family == null) Family.defaultFamily else family
+            val features = span.fontFeatures
+            val resolvedFeatures = if (features == null) "" else features
+            var letterSpacing = span.letterSpacing
+            if (UnitChecks.isUnspecified(letterSpacing)) {
+                letterSpacing = StyleDefaults.letterSpacing
+            }
+            val shift = span.baselineShift
+            val shiftValue = if (shift != null) shift.multiplier else 0.0f
+            val resolvedShift = Shift(shiftValue)
+            val transform = span.geometricTransform
+            val resolvedTransform = if (transform == null) GeometricTransform.none else transform
+            var locales = span.locales
+            if (locales == null) {
+                val currentLocales = Locales.current
+                val cache: CacheSlot = LocaleCache.cache
+                val platformLocales = LocaleList.getDefault()
+                // The resolved list is cached until the platform locale list changes.
+                synchronized(cache.lock as LockObject) {
+                    locales = cache.cached as Locales?
+                    if (locales == null || platformLocales !== cache.lastLocales as LocaleList?) {
+                        val size = platformLocales.size()
+                        val items = ArrayList<LocaleItem>(size)
+                        for (index in 0 until size) {
+                            val locale = platformLocales.get(index)
+                            items.add(LocaleItem(locale))
+                        }
+                        locales = Locales(items)
+                        cache.lastLocales = platformLocales
+                        cache.cached = locales
+                    }
+                }
+            }
+            val background = span.background
+            // 16L is treated as an unset background here, as it is for colors in W.
+            val resolvedBackground = if (background == 16L) StyleDefaults.background else background
+            val decoration = span.decoration
+            val resolvedDecoration = if (decoration == null) Decoration.none else decoration
+            val shadow = span.shadow
+            val resolvedShadow = if (shadow == null) ShadowSpec.none else shadow
+            val drawStyle = span.drawStyle
+            val resolvedDrawStyle: DrawStyle = if (drawStyle == null) FillStyle.instance else drawStyle
+            val platformSpan = span.platformSpan
+            val resolvedSpan = SpanSpec(
+                resolvedForeground, resolvedFontSize, resolvedWeight, resolvedFontStyle, resolvedSynthesis,
+                resolvedFamily, resolvedFeatures, letterSpacing, resolvedShift, resolvedTransform, locales,
+                resolvedBackground, resolvedDecoration, resolvedShadow, platformSpan, resolvedDrawStyle
+            )
+            val alignDefault = ParagraphDefaults.alignToken
+            val paragraph = style.paragraph
+            // Int.MIN_VALUE marks an unset alignment, which resolves to 5.
+            val alignUnset = AlignValues.equal(paragraph.align, Int.MIN_VALUE)
+            var rtlValue = 5
+            val align = if (alignUnset) 5 else paragraph.align
+            var textDirection = paragraph.direction
+            // Direction value 3 resolves against the layout direction: ordinal 0 gives 4 and
+            // ordinal 1 gives 5. An unset value (Int.MIN_VALUE) resolves to 1 or 2 the same way.
+            // Any other ordinal throws, and every other explicit value is kept.
+            if (DirectionValues.equal(textDirection, 3)) {
+                val ordinal = direction.ordinal
+                if (ordinal == 0) {
+                    textDirection = 4
+                } else {
+                    if (ordinal != 1) {
+                        throw UnmatchedBranchException()
+                    }
+                    textDirection = rtlValue
+                }
+            } else if (DirectionValues.equal(textDirection, Int.MIN_VALUE)) {
+                val ordinal = direction.ordinal
+                if (ordinal == 0) {
+                    textDirection = 1
+                } else {
+                    if (ordinal != 1) {
+                        throw UnmatchedBranchException()
+                    }
+                    rtlValue = 2
+                    textDirection = rtlValue
+                }
+            }
+            val lineHeight = paragraph.lineHeight
+            val resolvedLineHeight = if (UnitChecks.isUnspecified(lineHeight)) ParagraphDefaults.lineHeight else lineHeight
+            val indent = paragraph.indent
+            val resolvedIndent = if (indent == null) Indent.none else indent
+            val lineBreak = paragraph.lineBreak
+            // 0 marks an unset line break. An unset hyphens value (Int.MIN_VALUE) becomes 1 below.
+            val resolvedLineBreak = if (lineBreak == 0) LineBreakValues.simple else lineBreak
+            val hyphens = paragraph.hyphens
+            val resolvedHyphens = if (HyphenValues.equal(hyphens, Int.MIN_VALUE)) 1 else hyphens
+            val motion = paragraph.motion
+            val resolvedMotion = if (motion == null) Motion.fixed else motion
+            val platformParagraph = paragraph.platformParagraph
+            val lineHeightStyle = paragraph.lineHeightStyle
+            val resolvedParagraph = ParagraphSpec(
+                align, textDirection, resolvedLineHeight, resolvedIndent, platformParagraph, lineHeightStyle,
+                resolvedLineBreak, resolvedHyphens, resolvedMotion
+            )
+            val platformStyle = style.platform
+            return StyleSpec(resolvedSpan, resolvedParagraph, platformStyle)
+        }
+
+        @JvmStatic
+        fun V(size: Long, fontSize: Float, density: DensityScope): Float {
+            val type = UnitValues.type(size)
+            val value: Float
+            // For the first unit type (1 shl 32), a font scale up to 1.05 converts straight to
+            // pixels. Above that, size is read as a ratio to fontSize converted with toSp. For
+            // example, size 24 against a converted fontSize of 12 gives 2 × fontSize.
+            if (UnitTypes.equal(type, 4294967296L)) {
+                if (!(density.fontScale() > 1.05)) {
+                    return density.toPx(size)
+                }
+                val scaled = density.toSp(fontSize)
+                value = UnitValues.value(size) / UnitValues.value(scaled)
+            } else {
+                // The second unit type (2 shl 32) is a plain multiplier of fontSize, so 1.5 with
+                // fontSize 16 gives 24. Any other type yields NaN.
+                if (!UnitTypes.equal(type, 8589934592L)) {
+                    return Float.NaN
+                }
+                value = UnitValues.value(size)
+            }
+            return value * fontSize
+        }
+
+        @JvmStatic
+        fun W(spannable: Spannable, color: Long, start: Int, end: Int) {
+            // 16L means no color, and no span is added for it.
+            if (color != 16L) {
+                // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of
+                // the span is not covered by it.
+                spannable.setSpan(ForegroundColorSpan(ColorConversions.toArgb(color)), start, end, 33)
+            }
+        }
+
+        @JvmStatic
+        fun X(spannable: Spannable, fontSize: Long, density: DensityScope, start: Int, end: Int) {
+            val type = UnitValues.type(fontSize)
+            // The first unit type becomes an absolute pixel size, rounded. The second becomes a
+            // size relative to the surrounding text. Any other type sets no span.
+            if (UnitTypes.equal(type, 4294967296L)) {
+                spannable.setSpan(AbsoluteSizeSpan(Calc.roundFloat(density.toPx(fontSize)), false), start, end, 33)
+            } else if (UnitTypes.equal(type, 8589934592L)) {
+                spannable.setSpan(RelativeSizeSpan(UnitValues.value(fontSize)), start, end, 33)
+            }
+        }
+
+        @JvmStatic
+        fun Y(inset: Float, radius: Long): Long {
+            // The corner radius is reduced by the inset and clamped at 0. For example, radius
+            // (8,4) with inset 5 gives (3,0).
+            return Calc.pack(Math.max(0.0f, Radii.x(radius) - inset), Math.max(0.0f, Radii.y(radius) - inset))
+        }
+
+        @JvmStatic
+        fun Z(index: Int, array: Array<Any?>) {
+            // Only an index past the end is ignored; a negative index still throws.
+            if (index < array.size) {
+                array[index] = null
+            }
+        }
+
+        @JvmStatic
+        fun a(
+            label: String,
+            value: String,
+            modifier: UiModifier?,
+            maxLines: Int,
+            onValueChange: Function1<Any?, Unit>,
+            composer: Composer,
+            changed: Int,
+            defaults: Int
+        ) {
+            var lines = maxLines
+            composer.startRestartGroup(-1383200559)
+            var dirty: Int
+            if ((changed and 6) == 0) {
+                dirty = (if (composer.changed(label)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.changed(value)) 32 else 16)
+            }
+            val modifierDefault = defaults and 4
+            var currentModifier: UiModifier?
+            if (modifierDefault != 0) {
+                dirty = dirty or 0x180
+                currentModifier = modifier
+            } else if ((changed and 0x180) == 0) {
+                currentModifier = modifier
+                dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
+            } else {
+                currentModifier = modifier
+            }
+            val maxLinesDefault = defaults and 8
+            if (maxLinesDefault != 0) {
+                dirty = dirty or 0xc00
+            } else if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.changedInt(lines)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.changedInstance(onValueChange)) 16384 else 8192)
+            }
+            // Each parameter owns a 3 bit field in dirty, where the 2 bit marks an unchanged
+            // argument and 4 a changed one. The mask 0x2493 keeps bit 0 and the 2 bit of each of
+            // the five fields. 9362 (0x2492) passes only when every field reads unchanged and bit
+            // 0 is clear, and only then may the body be skipped.
+            if ((dirty and 0x2493) == 9362 && composer.skipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                // Bit 4 of defaults selects EmptyModifier for modifier and bit 8 selects 1 for
+                // maxLines; the defaulted values are then marked as static in dirty.
+                if (modifierDefault != 0) {
+                    currentModifier = EmptyModifier.instance
+                }
+                if (maxLinesDefault != 0) {
+                    lines = 1
+                }
+                val fieldModifier = currentModifier!!.then(androidx.compose.foundation.layout.c_2.a)
+                val keyboard = KeyboardSpec(null, lines, 0, 123)
+                OutlinedFields.field(
+                    value, onValueChange, fieldModifier, false, false, null,
+                    ComposableLambdas.create(-1885644053, LabelLambda(label, 3), composer), null, null, null, null,
+                    null, null, false, null, keyboard, null, true, 0, 0, null, null, null, composer,
+                    ((dirty shr 3) and 0xe) or 0x180000 or ((dirty shr 9) and 0x70), 12582912, 0, 8224696
+                )
+            }
+            val scope: RestartScope? = composer.endRestartGroup()
+            if (scope != null) {
+                // The restart block gets the resolved modifier and line count plus the original
+                // changed and defaults.
+                scope.block = FieldRecompose(label, value, currentModifier, lines, onValueChange, changed, defaults)
+            }
+        }
+
+        /** Formats [value] as unsigned hexadecimal without leading zeros. */
+        @JvmStatic
+        fun a0(value: Int): String {
+            var start = 0
+            if (value == 0) {
+                return "0"
+            }
+            val digits = HexDigits.digits
+            val chars = charArrayOf(
+                digits[(value shr 28) and 0xf], digits[(value shr 24) and 0xf], digits[(value shr 20) and 0xf],
+                digits[(value shr 16) and 0xf], digits[(value shr 12) and 0xf], digits[(value shr 8) and 0xf],
+                digits[(value shr 4) and 0xf], digits[value and 0xf]
+            )
+            while (start < 8 && chars[start] == '0') {
+                start++
+            }
+            if (start < 0) {
+                throw IndexOutOfBoundsException(Calls.concat("startIndex: ", start, ", endIndex: 8, size: 8"))
+            }
+            if (start > 8) {
+                throw IllegalArgumentException(Calls.concat("startIndex: ", start, " > endIndex: 8"))
+            }
+            return String(chars, start, 8 - start)
+        }
+
+        @JvmStatic
+        fun b(): ScaleDensity {
+            return ScaleDensity(1.0f, 1.0f)
+        }
+
+        /** Adjusts [range] after the text covered by [deleted] has been removed. */
+        @JvmStatic
+        fun b0(range: Long, deleted: Long): Long {
+            var start = TextRanges.start(range)
+            var end = TextRanges.end(range)
+            val length: Int
+            // Half-open ranges overlap only when each starts before the other ends, so touching
+            // ranges such as [2,4) and [4,6) do not overlap.
+            if (TextRanges.start(deleted) < TextRanges.end(range) && TextRanges.start(range) < TextRanges.end(deleted)) {
+                // A range wholly inside the deletion collapses to the deletion start. For example,
+                // [4,6) with [2,8) deleted becomes [2,2).
+                if (TextRanges.start(deleted) <= TextRanges.start(range) && TextRanges.end(range) <= TextRanges.end(deleted)) {
+                    start = TextRanges.start(deleted)
+                    end = start
+                } else if (TextRanges.start(range) <= TextRanges.start(deleted) && TextRanges.end(deleted) <= TextRanges.end(range)) {
+                    length = TextRanges.length(deleted)
+                    end -= length
+                } else {
+                    // This is a partial overlap. If the deletion starts after the range start, the
+                    // range is cut at the deletion start: [2,6) with [4,8) deleted becomes [2,4).
+                    // Otherwise the start moves back to the deletion start and the end shrinks by
+                    // the deletion length: [4,8) with [2,6) deleted becomes [2,4).
+                    val deletedStart = TextRanges.start(deleted)
+                    if (start >= TextRanges.end(deleted) || deletedStart > start) {
+                        end = TextRanges.start(deleted)
+                    } else {
+                        start = TextRanges.start(deleted)
+                        length = TextRanges.length(deleted)
+                        end -= length
+                    }
+                }
+            } else if (end > TextRanges.start(deleted)) {
+                start -= TextRanges.length(deleted)
+                length = TextRanges.length(deleted)
+                end -= length
+            }
+            return S_2.i(start, end)
+        }
+
+        @JvmStatic
+        fun c(
+            editor: EditorState,
+            onEditorChange: Function1<Any?, Unit>,
+            onSave: Function0<Unit>,
+            onDelete: Function0<Unit>?,
+            onDismiss: Function0<Unit>,
+            composer: Composer,
+            changed: Int
+        ) {
+            composer.startRestartGroup(120235497)
+            var dirty: Int
+            if ((changed and 6) == 0) {
+                dirty = (if (composer.changed(editor)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.changedInstance(onEditorChange)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.changedInstance(onSave)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.changedInstance(onDelete)) 2048 else 1024)
+            }
+            val flags = if ((changed and 0x6000) == 0) dirty or (if (composer.changedInstance(onDismiss)) 16384 else 8192) else dirty
+            // This is the same skip test as in a, over five fields.
+            if ((flags and 0x2493) == 9362 && composer.skipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                val sheetState: SheetState = Sheets.rememberSheetState(6, 2, composer, true)
+                // The title follows isNew. The sheet state and the remembered false flag persist
+                // across recompositions.
+                val title = if (editor.isNew) "Add manually" else "Edit item"
+                composer.startReplaceableGroup(-1166765779)
+                var remembered = composer.rememberedValue()
+                if (remembered === ComposerConstants.empty) {
+                    remembered = RuntimeFunctions.mutableStateOf(java.lang.Boolean.FALSE, Marker.structuralPolicy)
+                    composer.updateRememberedValue(remembered)
+                }
+                val state = remembered as MutableValue
+                composer.endGroup(false)
+                Sheets.bottomSheet(
+                    onDismiss, null, sheetState, 0.0f, null, 0L, 0L, 0.0f, 0L, null, null, null,
+                    ComposableLambdas.create(-493899156, SheetContent(title, editor, onEditorChange, state, onSave, onDelete), composer),
+                    composer, (flags shr 12) and 0xe, 384
+                )
+            }
+            val scope: RestartScope? = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = EditorRecompose(editor, onEditorChange, onSave, onDelete, onDismiss, changed, 1)
+            }
+        }
+
+        /** Runs [block] with [receiver], wrapping [completion] so the call may return without suspending. */
+        @JvmStatic
+        fun c0(block: Function2<Any?, Any?, Any?>, receiver: Any?, completion: Resumable): Any? {
+            val context: ResumeContext = completion.context()
+            // An empty context gets the wrapper that stores no context.
+            val wrapped: BaseContinuation = if (context === EmptyContext.instance) {
+                WrappedContinuation(completion)
+            } else {
+                ContextualContinuation(completion, context)
+            }
+            return block.invoke(receiver, wrapped)
+        }
+
+        @JvmStatic
+        fun d(
+            mealLogRepository: MealLogRepository,
+            goalRepository: GoalRepository,
+            viewModel: ReportsViewModel?,
+            composer: Composer,
+            changed: Int
+        ) {
+            composer.startRestartGroup(242509563)
+            var dirty: Int
+            if ((changed and 6) == 0) {
+                dirty = (if (composer.changedInstance(mealLogRepository)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.changedInstance(goalRepository)) 32 else 16)
+            }
+            val model: ReportsViewModel?
+            if (((if ((changed and 0x180) == 0) dirty or 0x80 else dirty) and 0x93) == 146 && composer.skipping()) {
+                composer.skipToGroupEnd()
+                model = viewModel
+            } else {
+                composer.startDefaults()
+                val screenModel: ReportsViewModel
+                // With bit 0 of changed set and valid defaults, the caller's viewModel is reused.
+                // Otherwise one is obtained from the nearest ViewModelStoreOwner through
+                // ReportsViewModelFactory.
+                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                    composer.skipToGroupEnd()
+                    screenModel = viewModel!!
+                } else {
+                    // The application context must be an Application; the cast throws otherwise.
+                    val application = (composer.consume(LocalContext) as Context).applicationContext as Application
+                    val factory = ReportsViewModelFactory(application, mealLogRepository, goalRepository, 0)
+                    composer.startReplaceGroup(1729797275)
+                    // Without a ViewModelStoreOwner the screen cannot get its model, so this fails
+                    // at once.
+                    val owner: ViewModelStoreOwner = LocalViewModelOwner.current(composer)
+                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                    val extras = if (owner is HasDefaultViewModelProviderFactory) {
+                        owner.getDefaultViewModelCreationExtras()
+                    } else {
+                        EmptyExtras.instance
+                    }
+                    val created: ViewModel = ViewModelLookup.get(ReportsViewModel::class, owner, factory, extras, composer)
+                    composer.endGroup(false)
+                    screenModel = created as ReportsViewModel
+                }
+                composer.endDefaults()
+                model = screenModel
+                val report = screenModel.report.value as Report?
+                val scroll: ScrollPosition = ScrollFunctions.rememberScroll(composer)
+                composer.startReplaceableGroup(-412755293)
+                var exportSlot = composer.rememberedValue()
+                val empty = ComposerConstants.empty
+                val policy = Marker.structuralPolicy
+                // pendingExport starts as null, and showPicker and pickingEnd both start as false.
+                if (exportSlot === empty) {
+                    exportSlot = RuntimeFunctions.mutableStateOf(null, policy)
+                    composer.updateRememberedValue(exportSlot)
+                }
+                val pendingExport = exportSlot as MutableValue
+                var pickerSlot = Calls.restartRemembered(composer, false, -412752905)
+                if (pickerSlot === empty) {
+                    pickerSlot = RuntimeFunctions.mutableStateOf(java.lang.Boolean.FALSE, policy)
+                    composer.updateRememberedValue(pickerSlot)
+                }
+                val showPicker = pickerSlot as MutableValue
+                var endSlot = Calls.restartRemembered(composer, false, -412751081)
+                if (endSlot === empty) {
+                    endSlot = RuntimeFunctions.mutableStateOf(java.lang.Boolean.FALSE, policy)
+                    composer.updateRememberedValue(endSlot)
+                }
+                val pickingEnd = endSlot as MutableValue
+                composer.endGroup(false)
+                // One zone serves both the start-of-day conversion and the picker content, so they
+                // agree.
+                val zone = ZoneId.systemDefault()
+                val contract = androidx.fragment.app.C_2(1)
+                composer.startReplaceableGroup(-412744413)
+                val callbackInvalid = composer.changedInstance(screenModel)
+                var callbackSlot = composer.rememberedValue()
+                if (callbackInvalid || callbackSlot === empty) {
+                    callbackSlot = ResultCallback(screenModel, 2, pendingExport)
+                    composer.updateRememberedValue(callbackSlot)
+                }
+                val onResult = callbackSlot as Function1<Any?, Unit>
+                composer.endGroup(false)
+                val launcher = S(contract, onResult, composer)
+                val message = screenModel.message.value as String?
+                composer.startReplaceableGroup(-412737644)
+                val effectInvalid = composer.changedInstance(screenModel)
+                var effectSlot = composer.rememberedValue()
+                if (effectInvalid || effectSlot === empty) {
+                    effectSlot = MessageEffect(screenModel, null)
+                    composer.updateRememberedValue(effectSlot)
+                }
+                val messageEffect = effectSlot as Function2<Any?, Any?, Any?>
+                composer.endGroup(false)
+                // The effect is keyed on message, so it runs again whenever the message text
+                // changes.
+                RuntimeFunctions.launchedEffect(composer, message, messageEffect)
+                val scrolled = ScrollFunctions.verticalScroll(
+                    Modifiers.with(androidx.compose.foundation.layout.c_2.b, InsetsElement(3, 1)), scroll
+                )
+                val spacing = 8f
+                val padded = androidx.compose.foundation.layout.a_2.i(scrolled, 12f, spacing)
+                val startArrangement: HorizontalSpacing = Arrangements.start
+                val columnPolicy: ColumnPolicy = ColumnLayouts.measurePolicy(SpacedArrangement(spacing), Alignments.columnStart, composer, 6)
+                val columnHash = composer.compoundKeyHash
+                val columnLocals: LocalMap = composer.currentLocalMap()
+                val columnModifier = Modifiers.materialize(composer, padded)
+                val constructor: NodeConstructor = NodeFunctions.constructor
+                // This opens the column node, which is closed by the last endGroup(true) before
+                // the picker check. Each row node below is closed by its own endGroup(true).
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
+                } else {
+                    composer.useNode()
+                }
+                val setMeasurePolicy: NodeSetter = NodeFunctions.setMeasurePolicy
+                RuntimeFunctions.update(composer, columnPolicy, setMeasurePolicy)
+                val setLocalMap: NodeSetter = NodeFunctions.setLocalMap
+                RuntimeFunctions.update(composer, columnLocals, setLocalMap)
+                val setCompositeHash: NodeSetter = NodeFunctions.setCompositeHash
+                // The composite hash is written only on insert or when it differs from the
+                // remembered one.
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
+                    Calls.setCompositeHash(columnHash, composer, columnHash, setCompositeHash)
+                }
+                val setModifier: NodeSetter = NodeFunctions.setModifier
+                RuntimeFunctions.update(composer, columnModifier, setModifier)
+                Texts.text(
+                    "Reports", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    (composer.consume(LocalTypeScale.local) as TypeScale).titleStyle, composer, 6, 0, 65534
+                )
+                val fill: FillElement = androidx.compose.foundation.layout.c_2.a
+                val chipScroll: ScrollPosition = ScrollFunctions.rememberScroll(composer)
+                val chipModifier = Modifiers.with(fill, androidx.compose.foundation.e_2(chipScroll, false, null, true, false))
+                val rowSpacing = 6f
+                val chipArrangement = SpacedArrangement(rowSpacing)
+                val rowAlignment: RowAlignment = Alignments.rowCenter
+                val chipPolicy: RowPolicy = RowLayouts.measurePolicy(chipArrangement, rowAlignment, composer, 6)
+                val chipHash = composer.compoundKeyHash
+                val chipLocals: LocalMap = composer.currentLocalMap()
+                val chipRowModifier = Modifiers.materialize(composer, chipModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeFunctions.update(composer, chipPolicy, setMeasurePolicy)
+                RuntimeFunctions.update(composer, chipLocals, setLocalMap)
+                if (composer.inserting || composer.rememberedValue() != chipHash) {
+                    Calls.setCompositeHash(chipHash, composer, chipHash, setCompositeHash)
+                }
+                RuntimeFunctions.update(composer, chipRowModifier, setModifier)
+                composer.startReplaceableGroup(1635394700)
+                // One chip is shown per Period entry, in declaration order.
+                for (period in Period.entries) {
+                    val selected = screenModel.period() == period
+                    composer.startReplaceableGroup(-2123390694)
+                    val clickInvalid = composer.changed(period) or composer.changedInstance(screenModel)
+                    var clickSlot = composer.rememberedValue()
+                    if (clickInvalid || clickSlot === empty) {
+                        clickSlot = PeriodClick(period, screenModel, showPicker, pickingEnd)
+                        composer.updateRememberedValue(clickSlot)
+                    }
+                    val onClick = clickSlot as Function0<Unit>
+                    composer.endGroup(false)
+                    Chips.filterChip(
+                        selected, onClick, ComposableLambdas.create(-635941087, TextLambda(period, 1), composer), null, false,
+                        null, null, null, null, null, null, null, composer, 384, 0
+                    )
+                }
+                composer.endGroup(false)
+                composer.endGroup(true)
+                composer.startReplaceableGroup(418640372)
+                if (screenModel.period() == Period.Custom) {
+                    val customStart: LocalDate = screenModel.customStart()
+                    val customEnd: LocalDate = screenModel.customEnd()
+                    val customLabel = "Custom: $customStart to $customEnd"
+                    val customStyle = (composer.consume(LocalTypeScale.local) as TypeScale).customStyle
+                    Texts.text(
+                        customLabel, null, (composer.consume(LocalPalette.local) as Palette).mutedColor, 0L, null, null, null,
+                        0L, null, null, 0L, 0, false, 0, 0, null, customStyle, composer, 0, 0, 65530
+                    )
+                    composer.startReplaceableGroup(418650755)
+                    var rangeSlot = composer.rememberedValue()
+                    if (rangeSlot === empty) {
+                        // Remembered without keys, since it captures only the two state holders,
+                        // which never change.
+                        rangeSlot = PairClick(showPicker, 1, pickingEnd)
+                        composer.updateRememberedValue(rangeSlot)
+                    }
+                    val onChangeRange = rangeSlot as Function0<Unit>
+                    composer.endGroup(false)
+                    Controls.textButton(
+                        onChangeRange, null, false, null, null, null, null, null, null,
+                        ReportsLambdas.customRangeButtonContent, composer, 805306374, 510
+                    )
+                }
+                composer.endGroup(false)
+                val currentPeriod = screenModel.period()
+                val today = LocalDate.now(screenModel.zone)
+                val range: DateRange = UtilFunctions.periodRange(currentPeriod, today, screenModel.customStart(), screenModel.customEnd())
+                val buckets: List<*> = UtilFunctions.subPeriods(screenModel.period(), range)
+                composer.startReplaceableGroup(418656893)
+                val bucketCount = buckets.size
+                val emptyModifier = EmptyModifier.instance
+                // Bucket chips appear only when the period splits into more than one sub-period.
+                if (bucketCount > 1) {
+                    val bucketArrangement: HorizontalSpacing = Arrangements.start
+                    val bucketPolicy: RowPolicy = RowLayouts.measurePolicy(SpacedArrangement(rowSpacing), rowAlignment, composer, 6)
+                    val bucketHash = composer.compoundKeyHash
+                    val bucketLocals: LocalMap = composer.currentLocalMap()
+                    val bucketRowModifier = Modifiers.materialize(composer, emptyModifier)
+                    val bucketConstructor: NodeConstructor = NodeFunctions.constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(bucketConstructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    RuntimeFunctions.update(composer, bucketPolicy, NodeFunctions.setMeasurePolicy)
+                    RuntimeFunctions.update(composer, bucketLocals, NodeFunctions.setLocalMap)
+                    val setBucketHash: NodeSetter = NodeFunctions.setCompositeHash
+                    if (composer.inserting || composer.rememberedValue() != bucketHash) {
+                        Calls.setCompositeHash(bucketHash, composer, bucketHash, setBucketHash)
+                    }
+                    RuntimeFunctions.update(composer, bucketRowModifier, NodeFunctions.setModifier)
+                    composer.startReplaceableGroup(1635431970)
+                    for (bucket in buckets as List<Bucket>) {
+                        // Selection compares by identity, so a bucket that is equal but not the
+                        // same object shows as unselected.
+                        val selected = screenModel.selectedBucket.value as Bucket? === bucket
+                        composer.startReplaceableGroup(-2123352909)
+                        val clickInvalid = composer.changedInstance(screenModel) or composer.changed(bucket)
+                        var clickSlot = composer.rememberedValue()
+                        if (clickInvalid || clickSlot === empty) {
+                            clickSlot = PairClick(screenModel, 2, bucket)
+                            composer.updateRememberedValue(clickSlot)
+                        }
+                        val onClick = clickSlot as Function0<Unit>
+                        composer.endGroup(false)
+                        Chips.filterChip(
+                            selected, onClick, ComposableLambdas.create(6666873, TextLambda(bucket, 2), composer), null, false,
+                            null, null, null, null, null, null, null, composer, 384, 0
+                        )
+                    }
+                    composer.endGroup(false)
+                    composer.endGroup(true)
+                }
+                composer.endGroup(false)
+                composer.startReplaceableGroup(418670482)
+                // The spinner shows only while loading with no report yet, so an earlier report
+                // stays on screen during a reload.
+                if (screenModel.loading.value as Boolean && report == null) {
+                    Progress.indicator(null, 0L, 0.0f, 0L, 0, composer, 0, 31)
+                }
+                composer.endGroup(false)
+                composer.startReplaceableGroup(418677087)
+                if (report != null) {
+                    val summary: Summary = report.summary
+                    val periodLabel = Calc.label(report.span)
+                    val typeScaleLocal: ProvidableLocal = LocalTypeScale.local
+                    val periodStyle = (composer.consume(typeScaleLocal) as TypeScale).periodStyle
+                    val paletteLocal: ProvidableLocal = LocalPalette.local
+                    Texts.text(
+                        periodLabel, null, (composer.consume(paletteLocal) as Palette).mutedColor, 0L, null, null, null, 0L,
+                        null, null, 0L, 0, false, 0, 0, null, periodStyle, composer, 0, 0, 65530
+                    )
+                    Texts.text(
+                        "Avg " + summary.averageKcal + " kcal/day on " + summary.loggedDays + " logged days (" + summary.emptyDays +
+                            " empty days excluded from averages)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, (composer.consume(typeScaleLocal) as TypeScale).bodyStyle, composer, 0, 0, 65534
+                    )
+                    val balance = summary.balance
+                    // A non-negative balance reads as under the goal, and the difference is
+                    // printed without sign. For example, a balance of -150 prints "over by 150".
+                    val balanceWord = if (balance >= 0) "under" else "over"
+                    val difference = Math.abs(balance)
+                    val totalBuilder = StringBuilder("Total ")
+                    totalBuilder.append(summary.totalKcal)
+                    totalBuilder.append(" kcal vs goal ")
+                    Calls.appendFour(totalBuilder, summary.goalKcal, " kcal (", balanceWord, " by ")
+                    Texts.text(
+                        totalBuilder.append(difference).append(")").toString(), null, 0L, 0L, null, null, null, 0L, null, null,
+                        0L, 0, false, 0, 0, null, (composer.consume(typeScaleLocal) as TypeScale).detailStyle, composer, 0, 0, 65534
+                    )
+                    val targetLine = "On target: " + summary.onTargetDays + " days | Over: " + summary.overDays + " days"
+                    val detailStyle = (composer.consume(typeScaleLocal) as TypeScale).detailStyle
+                    Texts.text(
+                        targetLine, null, (composer.consume(paletteLocal) as Palette).mutedColor, 0L, null, null, null, 0L,
+                        null, null, 0L, 0, false, 0, 0, null, detailStyle, composer, 0, 0, 65530
+                    )
+                    val rows = report.buckets
+                    S_2.g(rows, null, composer, 0)
+                    Texts.text(
+                        "Buckets", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        (composer.consume(typeScaleLocal) as TypeScale).sectionStyle, composer, 6, 0, 65534
+                    )
+                    composer.startReplaceableGroup(418714883)
+                    for (row in rows as ArrayList<BucketRow>) {
+                        // Rows with no entries still show their numbers, followed by the " (no
+                        // entries)" suffix.
+                        val suffix = if (row.hasEntries) "" else " (no entries)"
+                        val totals: Totals = row.totals
+                        val goals: GoalValues = row.goals
+                        // Macros go through z, so they show one decimal below 100 and none from
+                        // 100 on.
+                        val protein = z(totals.protein)
+                        val proteinGoal = z(goals.protein)
+                        val carbs = z(totals.carbs)
+                        val carbsGoal = z(goals.carbs)
+                        val fat = z(totals.fat)
+                        val fatGoal = z(goals.fat)
+                        val rowBuilder = StringBuilder()
+                        rowBuilder.append(row.label)
+                        rowBuilder.append(suffix)
+                        rowBuilder.append(": ")
+                        rowBuilder.append(totals.kcal)
+                        rowBuilder.append("/")
+                        Calls.appendFour(rowBuilder, goals.kcal, " kcal | P ", protein, "/")
+                        Texts.text(
+                            Calls.appendLast(
+                                rowBuilder.append(proteinGoal).append(" | C ").append(carbs).append("/").append(carbsGoal)
+                                    .append(" | F ").append(fat).append("/"), fatGoal, " g"
+                            ), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            (composer.consume(LocalTypeScale.local) as TypeScale).detailStyle, composer, 0, 0, 65534
+                        )
+                    }
+                    composer.endGroup(false)
+                    val fullWidth: FillElement = androidx.compose.foundation.layout.c_2.a
+                    val buttonArrangement: HorizontalSpacing = Arrangements.start
+                    val buttonPolicy: RowPolicy = RowLayouts.measurePolicy(SpacedArrangement(rowSpacing), rowAlignment, composer, 6)
+                    val buttonHash = composer.compoundKeyHash
+                    val buttonLocals: LocalMap = composer.currentLocalMap()
+                    val buttonRowModifier = Modifiers.materialize(composer, fullWidth)
+                    val buttonConstructor: NodeConstructor = NodeFunctions.constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(buttonConstructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    RuntimeFunctions.update(composer, buttonPolicy, NodeFunctions.setMeasurePolicy)
+                    RuntimeFunctions.update(composer, buttonLocals, NodeFunctions.setLocalMap)
+                    val setButtonHash: NodeSetter = NodeFunctions.setCompositeHash
+                    if (composer.inserting || composer.rememberedValue() != buttonHash) {
+                        Calls.setCompositeHash(buttonHash, composer, buttonHash, setButtonHash)
+                    }
+                    RuntimeFunctions.update(composer, buttonRowModifier, NodeFunctions.setModifier)
+                    val rowScope = RowScopes.instance
+                    composer.startReplaceableGroup(-2123277844)
+                    // The three export callbacks share the launcher and pendingExport and differ
+                    // only in their last argument.
+                    val firstInvalid = composer.changedInstance(launcher) or composer.changedInstance(screenModel)
+                    var firstSlot = composer.rememberedValue()
+                    if (firstInvalid || firstSlot === empty) {
+                        firstSlot = ExportClick(launcher, screenModel, pendingExport, 0)
+                        composer.updateRememberedValue(firstSlot)
+                    }
+                    val onFirst = firstSlot as Function0<Unit>
+                    composer.endGroup(false)
+                    Controls.textButton(
+                        onFirst, RowScopes.weight(rowScope, emptyModifier, 1.0f), false, null, null, null, null, null, null,
+                        ReportsLambdas.leftButtonContent, composer, 805306368, 508
+                    )
+                    composer.startReplaceableGroup(-2123267082)
+                    val secondInvalid = composer.changedInstance(launcher) or composer.changedInstance(screenModel)
+                    var secondSlot = composer.rememberedValue()
+                    if (secondInvalid || secondSlot === empty) {
+                        secondSlot = ExportClick(launcher, screenModel, pendingExport, 1)
+                        composer.updateRememberedValue(secondSlot)
+                    }
+                    val onSecond = secondSlot as Function0<Unit>
+                    composer.endGroup(false)
+                    Controls.textButton(
+                        onSecond, RowScopes.weight(rowScope, emptyModifier, 1.0f), false, null, null, null, null, null, null,
+                        ReportsLambdas.rightButtonContent, composer, 805306368, 508
+                    )
+                    composer.endGroup(true)
+                    composer.startReplaceableGroup(1635533137)
+                    val thirdInvalid = composer.changedInstance(launcher) or composer.changedInstance(screenModel)
+                    var thirdSlot = composer.rememberedValue()
+                    if (thirdInvalid || thirdSlot === empty) {
+                        thirdSlot = ExportClick(launcher, screenModel, pendingExport, 2)
+                        composer.updateRememberedValue(thirdSlot)
+                    }
+                    val onThird = thirdSlot as Function0<Unit>
+                    composer.endGroup(false)
+                    Controls.outlinedButton(
+                        onThird, fullWidth, false, null, null, null, null, null, null,
+                        ReportsLambdas.wideButtonContent, composer, 805306416, 508
+                    )
+                }
+                composer.endGroup(false)
+                composer.endGroup(true)
+                // The picker opens on the custom end date when pickingEnd is set, else on the
+                // start date, as epoch millis at the start of that day in zone.
+                if (showPicker.value as Boolean) {
+                    val millis: Long = (if ((pickingEnd.value as Boolean)) screenModel.customEnd() else screenModel.customStart())
+                        .atStartOfDay(zone).toInstant().toEpochMilli()
+                    val pickerHeight = PickerDefaults.height
+                    val years: IntSpan = DateDefaults.yearRange
+                    val mode: DisplayMode = DateDefaults.displayMode
+                    val locale: Locale = Controls.locale(composer)
+                    val keys = arrayOf<Any>()
+                    val saver: SaverImpl = UnitChecks.saverOf(PickerStates.saver, PairLambda(mode, 5, locale))
+                    val stateInvalid = composer.changed(millis) or composer.changed(millis) or composer.changedInstance(years) or
+                        composer.changedInt(0) or composer.changed(mode) or composer.changedInstance(locale)
+                    var factorySlot = composer.rememberedValue()
+                    if (stateInvalid || factorySlot === empty) {
+                        factorySlot = PickerStateFactory(millis, millis, years, 0, mode, locale)
+                        composer.updateRememberedValue(factorySlot)
+                    }
+                    val pickerState = S_2.X(keys, saver, null, factorySlot as Function0<Any?>, composer, 0, 4) as PickerState
+                    // The display mode is reset to the default on every composition that shows the
+                    // picker.
+                    pickerState.displayMode.value = mode
+                    composer.startReplaceableGroup(-412556943)
+                    var dismissSlot = composer.rememberedValue()
+                    if (dismissSlot === empty) {
+                        dismissSlot = DismissLambda(showPicker, 0)
+                        composer.updateRememberedValue(dismissSlot)
+                    }
+                    val onDismiss = dismissSlot as Function0<Unit>
+                    composer.endGroup(false)
+                    Dialogs.pickerDialog(
+                        onDismiss,
+                        ComposableLambdas.create(1507322606, PickerContent(pickerState, zone, screenModel, pickingEnd, showPicker), composer),
+                        null,
+                        ComposableLambdas.create(-687906260, TextLambda(showPicker, 3), composer), null, 0.0f, null, null,
+                        ComposableLambdas.create(892835511, PickerConfirm(pickerState, 1, pickingEnd), composer), composer, 100666422
+                    )
+                }
+            }
+            val scope: RestartScope? = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = ScreenRecompose(mealLogRepository, goalRepository, model, changed, 0)
+            }
+        }
+
+        /** Escapes [bytes] the way C string literals are written. */
+        @JvmStatic
+        fun d0(bytes: t0_2): String {
+            // Capacity starts at the byte count, since escaping only lengthens the text.
+            val builder = StringBuilder(bytes.i())
+            for (index in 0 until bytes.i()) {
+                val value = bytes.g(index)
+                // Double quote, single quote and backslash each get a leading backslash.
+                if (value.toInt() != 34) {
+                    if (value.toInt() != 39) {
+                        if (value.toInt() != 92) {
+                            when (value.toInt()) {
+                                7 -> builder.append("\\a")
+                                8 -> builder.append("\\b")
+                                9 -> builder.append("\\t")
+                                10 -> builder.append("\\n")
+                                11 -> builder.append("\\v")
+                                12 -> builder.append("\\f")
+                                13 -> builder.append("\\r")
+                                else -> {
+                                    // Bytes in 32..126 are copied as characters. Every other value
+                                    // with no named escape goes to the octal branch.
+                                    if (value >= 32 && value <= 126) {
+                                        builder.append(value.toInt().toChar())
+                                    } else {
+                                        // The escape always has three octal digits, so a digit
+                                        // character that follows cannot be read as part of it.
+                                        // Byte 0x01 gives \001 and byte 0xFF gives \377; the top
+                                        // digit is masked to 0..3.
+                                        builder.append('\\')
+                                        builder.append((((value.toInt() ushr 6) and 3) + 48).toChar())
+                                        builder.append((((value.toInt() ushr 3) and 7) + 48).toChar())
+                                        builder.append(((value.toInt() and 7) + 48).toChar())
+                                    }
+                                }
+                            }
+                        } else {
+                            builder.append("\\\\")
+                        }
+                    } else {
+                        builder.append("\\'")
+                    }
+                } else {
+                    builder.append("\\\"")
+                }
+            }
+            return builder.toString()
+        }
+
+        @JvmStatic
+        fun f(state: MutableValue, value: Boolean) {
+            state.value = value
+        }
+
+        /** Packs two floats into one long, [first] in the high 32 bits. */
+        @JvmStatic
+        fun j(first: Float, second: Float): Long {
+            // The raw float bits are used, with the low word masked so a sign bit in second cannot
+            // spill into the high half. For example, j(1f, 2f) gives 0x3F800000_40000000.
+            val high = first.toRawBits().toLong()
+            return (second.toRawBits().toLong() and 0xffffffffL) or (high shl 32)
+        }
+
+        @JvmStatic
+        fun k(
+            label: String,
+            action: Function1<Any?, Unit>,
+            checked: Boolean,
+            onCheckedChange: Function1<Any?, Unit>,
+            modifier: UiModifier?,
+            composer: Composer,
+            changed: Int
+        ) {
+            composer.startRestartGroup(775346790)
+            var dirty: Int
+            if ((changed and 6) == 0) {
+                dirty = (if (composer.changed(label)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.changedInstance(action)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.changedBoolean(checked)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.changedInstance(onCheckedChange)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.changed(modifier)) 16384 else 8192)
+            }
+            // This is the same skip test as in a, over five fields.
+            if ((dirty and 0x2493) == 9362 && composer.skipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                val content: ComposableLambda = ComposableLambdas.create(774176656, ToggleContent(label, checked, onCheckedChange, action), composer)
+                val shifted = dirty shr 6
+                Toggles.labeled(
+                    checked, onCheckedChange, modifier, content, composer,
+                    (shifted and 0xe) or 0xc00 or (shifted and 0x70) or (shifted and 0x380)
+                )
+            }
+            val scope: RestartScope? = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = ToggleRecompose(label, action, checked, onCheckedChange, modifier, changed)
+            }
+        }
+
+        /** Waits for the next event in which every change satisfies the release check. */
+        @JvmStatic
+        suspend fun l(scope: PointerScope): PointerEvent {
+            var result = scope.awaitEvent(Pass.Main)
+            while (true) {
+                val event = result as PointerEvent
+                val changes = event.changes
+                val size = (changes as List<*>).size
+                var index = 0
+                // An event with no changes is returned at once.
+                while (true) {
+                    if (index >= size) {
+                        return event
+                    }
+                    if (!PointerChecks.isReleased(changes[index] as PointerChange)) {
+                        result = scope.awaitEvent(Pass.Main)
+                        break
+                    }
+                    index++
+                }
+            }
+        }
+
+        @JvmStatic
+        fun m(state: FieldState, startRect: Bounds, endRect: Bounds, granularity: Int): Long {
+            val startRange = H(state, startRect, granularity)
+            val result: Long
+            // If either rectangle covers no text, the result is a zero range. Otherwise it runs
+            // from the start of the first range to the end of the second.
+            if (TextRanges.isCollapsed(startRange)) {
+                result = TextRanges.zero
+            } else {
+                val endRange = H(state, endRect, granularity)
+                if (TextRanges.isCollapsed(endRange)) {
+                    result = TextRanges.zero
+                } else {
+                    val start = (startRange shr 32).toInt()
+                    val min = Math.min(start, start)
+                    val end = (endRange and 0xffffffffL).toInt()
+                    result = S_2.i(min, Math.max(end, end))
+                }
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun n(layout: LayoutAccess, offset: Int): Boolean {
+            val line = layout.lineForOffset(offset)
+            // Inside a line, a direction change between offset - 1 and offset is a bidi boundary.
+            // At a line start or end, the run is compared with the paragraph direction instead.
+            return if (offset != layout.lineStart(line) && offset != layout.lineEnd(line, false)) {
+                layout.runDirection(offset) != layout.runDirection(offset - 1)
+            } else {
+                layout.paragraphDirection(offset) != layout.runDirection(offset)
+            }
+        }
+
+        /** Counts repeated clicks and starts a selection drag with the matching adjustment. */
+        @JvmStatic
+        suspend fun o(scope: PointerScope, handler: TextDragHandler, clicks: ClickCounter, event: PointerEvent) {
+            var index = 0
+            val previous = clicks.lastChange as PointerChange?
+            val current = (event.changes as List<*>)[0] as PointerChange
+            if (previous != null) {
+                val elapsed = current.uptimeMillis - previous.uptimeMillis
+                val config = clicks.config as TouchConfig
+                // A click counts as repeated only if it comes within the double tap timeout of the
+                // previous one and lands within the slop of it. Type 2 pointers get the slop
+                // scaled by mouseSlopFactor. Anything else resets the count to 1.
+                if (elapsed < config.doubleTapTimeoutMillis()) {
+                    val slopFactor = Gestures.mouseSlopFactor
+                    val slop = if (PointerChecks.typeEquals(previous.type, 2)) config.touchSlop() * Gestures.mouseSlopFactor else config.touchSlop()
+                    if (Offsets.distance(Offsets.minus(previous.position, current.position)) < slop) {
+                        clicks.count++
+                    } else {
+                        clicks.count = 1
+                    }
+                } else {
+                    clicks.count = 1
+                }
+            } else {
+                clicks.count = 1
+            }
+            clicks.lastChange = current
+            val down = (event.changes as List<*>)[0] as PointerChange
+            val count = clicks.count
+            val adjustment: Adjuster
+            // One click selects with no adjustment, two by word, and three or more by paragraph.
+            if (count != 1) {
+                if (count != 2) {
+                    adjustment = Adjustments.paragraph
+                } else {
+                    adjustment = Adjustments.word
+                }
+            } else {
+                adjustment = Adjustments.none
+            }
+            val position = down.position
+            val manager = handler.manager as SelectionManager
+            val started: Int
+            // A selection starts only with focus, non-empty text and an existing layout result;
+            // otherwise no drag is tracked.
+            if (manager.hasFocus() && manager.value().annotated.text.length != 0 && manager.state?.layoutResult() != null) {
+                val focus: FocusHandle? = manager.focus
+                if (focus != null) {
+                    focus.request()
+                }
+                manager.dragStartPosition = position
+                manager.previousOffset = -1
+                manager.setSelecting(true)
+                handler.updateSelection(manager.value(), manager.dragStartPosition, true, adjustment)
+                started = 1
+            } else {
+                started = 0
+            }
+            if (started == 0) {
+                return
+            }
+            val onDrag = PairLambda(handler, 2, adjustment)
+            val dragged = Gestures.drag(scope, down.id, onDrag)
+            // After a completed drag, changes whose position moved are consumed so other handlers
+            // do not act on them again.
+            if (dragged) {
+                val changes = scope.node.currentEvent.changes
+                val size = (changes as List<*>).size
+                while (index < size) {
+                    val change = changes[index] as PointerChange
+                    if (PointerChecks.positionChanged(change)) {
+                        change.consume()
+                    }
+                    index++
+                }
+            }
+        }
+
+        /** Reports a drag to [observer] once the pointer moved past the touch slop. */
+        @JvmStatic
+        suspend fun p(scope: PointerScope, observer: DragObserver, event: PointerEvent) {
+            var index = 0
+            try {
+                val down = (event.changes as List<*>).first() as PointerChange
+                // A null slop result ends the gesture without any observer call.
+                val slopChange = Gestures.awaitSlop(scope, down.id) as PointerChange? ?: return
+                val position = slopChange.position
+                val config: TouchConfig = scope.viewConfiguration()
+                val type = down.type
+                val slopFactor = Gestures.mouseSlopFactor
+                val slop = if (PointerChecks.typeEquals(type, 2)) config.touchSlop() * Gestures.mouseSlopFactor else config.touchSlop()
+                if (!(Offsets.distance(Offsets.minus(down.position, position)) < slop)) {
+                    return
+                }
+                observer.onStart(position)
+                val dragged = Gestures.drag(scope, slopChange.id, DragLambda(observer, 0))
+                if (dragged) {
+                    val changes = scope.node.currentEvent.changes
+                    val size = (changes as List<*>).size
+                    while (index < size) {
+                        val change = changes[index] as PointerChange
+                        if (PointerChecks.positionChanged(change)) {
+                            change.consume()
+                        }
+                        index++
+                    }
+                    // onStop follows only a completed drag; an incomplete one reports onCancel.
+                    observer.onStop()
+                    return
+                }
+                observer.onCancel()
+            } catch (e: CancellationException) {
+                observer.onCancel()
+                throw e
+            }
+        }
+
+        /** Adds [exception] as suppressed, through reflection on API levels below 19. */
+        @JvmStatic
+        fun q(throwable: Throwable, exception: Throwable) {
+            // Self-suppression is skipped, because Throwable.addSuppressed rejects adding a
+            // throwable to itself.
+            if (throwable !== exception) {
+                val apiLevel: Int? = ApiLevel.value
+                // A null API level takes the addSuppressed path.
+                if (apiLevel != null && apiLevel.toInt() < 19) {
+                    val method: Method? = SuppressedReflection.method
+                    // Without the reflected method, the exception is silently not recorded.
+                    if (method != null) {
+                        method.invoke(throwable, exception)
+                    }
+                } else {
+                    throwable.addSuppressed(exception)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun r(offsetA: Int, offsetB: Int, count: Int, a: ByteArray, b: ByteArray): Boolean {
+            // Callers must keep both ranges inside their arrays. A count of 0 returns true.
+            for (index in 0 until count) {
+                if (a[index + offsetA] != b[index + offsetB]) {
+                    return false
+                }
+            }
+            return true
+        }
+
+        @JvmStatic
+        fun s(builder: ListBuilderImpl): ListBuilderImpl {
+            builder.checkIsMutable()
+            // From here on the builder is read-only. An empty builder is swapped for the shared
+            // empty instance.
+            builder.isReadOnly = true
+            return if (builder.length <= 0) ListBuilderImpl.emptyInstance else builder
+        }
+
+        @JvmStatic
+        fun t(size: Long, offset: Long, byteCount: Long) {
+            // A single sign test on offset or byteCount catches either one being negative.
+            // Comparing size - offset with byteCount, instead of adding offset + byteCount, keeps
+            // the check from overflowing. For example, size 10, offset 4 and byteCount 7 gives 6 <
+            // 7, which throws.
+            if ((offset or byteCount) < 0L || offset > size || size - offset < byteCount) {
+                throw ArrayIndexOutOfBoundsException("size=$size offset=$offset byteCount=$byteCount")
+            }
+        }
+
+        /** Merges two header lists; entries of [update] replace end-to-end headers of [previous]. */
+        @JvmStatic
+        fun u(previous: HeaderList, update: HeaderList): HeaderList {
+            val builder = NameValueBuilder(1)
+            val size = previous.size
+            var index = 0
+            for (position in 0 until size) {
+                val name = previous.name(position)
+                val value = previous.value(position)
+                // A previous header is dropped if it is a Warning whose value starts with "1".
+                // Content-Length, Content-Encoding, Content-Type and hop-by-hop headers are always
+                // kept; any other is kept only when update has no header of that name.
+                if ((!"Warning".equals(name, ignoreCase = true) || !value.startsWith("1", false)) &&
+                    ("Content-Length".equals(name, ignoreCase = true) ||
+                        "Content-Encoding".equals(name, ignoreCase = true) ||
+                        "Content-Type".equals(name, ignoreCase = true) || !J(name) || update.get(name) == null)
+                ) {
+                    builder.add(name, value)
+                }
+            }
+            val updateSize = update.size
+            while (index < updateSize) {
+                val name = update.name(index)
+                // The same content and hop-by-hop headers are never copied from update, so their
+                // values always come from previous.
+                if (!"Content-Length".equals(name, ignoreCase = true) && !"Content-Encoding".equals(name, ignoreCase = true) &&
+                    !"Content-Type".equals(name, ignoreCase = true) && J(name)
+                ) {
+                    builder.add(name, update.value(index))
+                }
+                index++
+            }
+            return builder.build()
+        }
+
+        @JvmStatic
+        fun v(first: Comparable<Any?>?, second: Comparable<Any?>?): Int {
+            // The same instance, including two nulls, compares as 0, and null sorts before any
+            // value.
+            if (first === second) {
+                return 0
+            }
+            if (first == null) {
+                return -1
+            }
+            if (second == null) {
+                return 1
+            }
+            return first.compareTo(second)
+        }
+
+        @JvmStatic
+        fun w(receiver: Resumable, completion: Resumable, block: Function2<Any?, Any?, Any?>): Resumable {
+            val created: Resumable
+            // A BaseContinuation builds its own continuation through create; any other block is
+            // wrapped according to whether the context is empty.
+            if (block is BaseContinuation) {
+                created = block.create(completion, receiver)
+            } else {
+                val context: ResumeContext = completion.context()
+                created = if (context === EmptyContext.instance) {
+                    CreatedContinuation(completion, receiver, block)
+                } else {
+                    ContextualCreatedContinuation(completion, context, block, receiver)
+                }
+            }
+            return created
+        }
+
+        /** Before API 28, routes an unhandled key event to the view that captured its key down. */
+        @JvmStatic
+        fun x(view: View, event: KeyEvent): Boolean {
+            val marker = ViewCompatInfo.marker
+            val sdk = Build.VERSION.SDK_INT
+            var handled = false
+            // From API 28 on nothing is routed here and the result is false.
+            if (sdk < 28) {
+                val listeners = KeyTracker.listeners
+                var tracker = view.getTag(2131165272) as KeyTracker?
+                var reference: Reference<*>? = null
+                // The tracker is stored as a tag on the view, so it lives and dies with that view.
+                if (tracker == null) {
+                    tracker = KeyTracker()
+                    tracker.trackedViews = null
+                    tracker.capturedKeys = null
+                    tracker.lastEvent = null
+                    view.setTag(2131165272, tracker)
+                }
+                val lastEvent = tracker.lastEvent
+                // The same event object seen a second time is skipped and returns false, so each
+                // event is routed at most once per tracker.
+                if (lastEvent == null || lastEvent.get() !== event) {
+                    tracker.lastEvent = WeakReference(event)
+                    if (tracker.capturedKeys == null) {
+                        tracker.capturedKeys = SparseArray()
+                    }
+                    val captured = tracker.capturedKeys as SparseArray<*>
+                    // On key up (action 1) the captured entry is taken and removed, so each
+                    // captured key down is paired with one key up.
+                    if (event.action == 1) {
+                        val keyIndex = captured.indexOfKey(event.keyCode)
+                        if (keyIndex >= 0) {
+                            reference = captured.valueAt(keyIndex) as WeakReference<*>
+                            captured.removeAt(keyIndex)
+                        }
+                    }
+                    if (reference == null) {
+                        reference = captured.get(event.keyCode) as WeakReference<*>?
+                    }
+                    if (reference != null) {
+                        val target = reference.get() as View?
+                        if (target != null && target.isAttachedToWindow) {
+                            val targetListeners = target.getTag(2131165273) as ArrayList<*>?
+                            if (targetListeners != null) {
+                                val last = targetListeners.size - 1
+                                if (last >= 0) {
+                                    targetListeners[last]!!.javaClass
+                                    throw ClassCastException()
+                                }
+                            }
+                        }
+                        // Any captured reference counts as handled, even when its view has been
+                        // collected or detached.
+                        handled = true
+                    }
+                }
+            }
+            return handled
+        }
+
+        @JvmStatic
+        fun y(first: Int, second: Int): Boolean {
+            return first == second
+        }
+
+        /** Formats [value] without decimals from 100 on, else with one decimal. */
+        @JvmStatic
+        fun z(value: Double): String {
+            return if (value >= 100.0) {
+                Calc.roundDouble(value).toString()
+            } else {
+                // String.format uses the default locale, so 12.34 prints as 12.3 or 12,3 depending
+                // on it.
+                String.format("%.1f", *arrayOf<Any?>(value))
+            }
+        }
+    }
+}

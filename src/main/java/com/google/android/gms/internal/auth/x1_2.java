@@ -1,0 +1,77 @@
+package com.google.android.gms.internal.auth;
+
+import android.os.Parcel;
+
+import binder.BinderStub;
+
+import com.google.android.gms.common.api.Status;
+
+import app.lanvarix.support.LanvarixUtils;
+
+import task.TaskSource;
+
+import transact.ParcelReader;
+
+/**
+ * Binder stub for the IStatusCallback interface; the kind passed in picks how a received Status is
+ * turned into a result on the TaskSource.
+ */
+public final class x1_2 extends BinderStub implements com.google.android.gms.common.api.internal.g_2
+{
+    public final int d;
+    public final TaskSource e;
+
+    public x1_2(final int kind, final TaskSource callback) {
+        super("com.google.android.gms.common.api.internal.IStatusCallback", 1);
+        this.d = kind;
+        this.e = callback;
+    }
+
+    @Override
+    public final boolean dispatchTransaction(final int n, final Parcel parcel, final Parcel parcel2) {
+        // Only transaction code 1 carries a Status; any other code returns false so the base class
+        // can treat it as unknown.
+        if (n == 1) {
+            final Status status = (Status)ParcelReader.readTyped(parcel, Status.CREATOR);
+            // The parcel must be finished before the callback runs, so the callback never sees a
+            // half-read parcel.
+            ParcelReader.finishRead(parcel);
+            this.a(status);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void a(final Status status) {
+        // Kinds 0 and 1 always hand the status to a helper, while kind 2 and any unlisted kind
+        // first check for code 6 and fail the task directly.
+        switch (d) {
+            case 0: {
+                c_2.c(status, null, this.e);
+                break;
+            }
+            case 1: {
+                LanvarixUtils.handleStatusResult(status, null, this.e);
+                break;
+            }
+            case 2: {
+                // status code 6 is reported through the dedicated exception path
+                if (status.e == 6) {
+                    this.e.fail(com.google.android.gms.common.internal.r_2.k(status));
+                } else {
+                    LanvarixUtils.handleStatusResult(status, null, this.e);
+                }
+                break;
+            }
+            default: {
+                if (status.e == 6) {
+                    this.e.fail(com.google.android.gms.common.internal.r_2.k(status));
+                } else {
+                    LanvarixUtils.handleStatusResult(status, null, this.e);
+                }
+                break;
+            }
+        }
+    }
+}

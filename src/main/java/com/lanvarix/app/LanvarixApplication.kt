@@ -1,0 +1,35 @@
+package com.lanvarix.app
+
+import app.goal.DailyNutritionRepository
+import app.meal.MealRepository
+import app.preferences.SyncManager
+import app.preferences.UserPreferences
+
+import android.app.Application
+
+import com.lanvarix.app.data.LanvarixDatabase
+
+class LanvarixApplication : Application() {
+    lateinit var userPreferences: UserPreferences
+
+    lateinit var dataRepository: MealRepository
+
+    lateinit var entryRepository: DailyNutritionRepository
+
+    lateinit var syncManager: SyncManager
+
+    /**
+     * Repositories and the sync manager are built once here, before any activity runs, so lateinit
+     * fields are set when screens read them.
+     */
+    override fun onCreate() {
+        super.onCreate()
+        userPreferences = UserPreferences(applicationContext)
+        val database = LanvarixDatabase.getInstance(applicationContext)
+        dataRepository = MealRepository(database.mealLogDao())
+        entryRepository = DailyNutritionRepository(database.dailyGoalDao())
+        // SyncManager receives the same database and preferences instances as the repositories, so
+        // all share one state.
+        syncManager = SyncManager(applicationContext, database, userPreferences)
+    }
+}
