@@ -4,8 +4,8 @@ import errors.NoBranchMatchedException;
 
 import mathx.DisplayFormat;
 import ranges.RangeHelpers;
-import tuples.MacroSplit;
-import tuples.ValuePair;
+import kotlin.Pair;
+import kotlin.Triple;
 
 import java.util.Arrays;
 
@@ -16,7 +16,7 @@ public abstract class MacroCalculator {
     public static final DailyGoal defaultGoal = new DailyGoal(2000, 30, 40, 30);
 
     // Keeps the chosen macro's share and splits the rest between the other two in their current ratio
-    public static MacroSplit splitMacros(int proteinPct, int carbsPct, int fatPct, MacroType macroType) {
+    public static Triple<Integer, Integer, Integer> splitMacros(int proteinPct, int carbsPct, int fatPct, MacroType macroType) {
         int ordinal = macroType.ordinal();
         int chosenPct;
         if (ordinal != 0) {
@@ -36,21 +36,21 @@ public abstract class MacroCalculator {
         int rest = 100 - chosen;
         int restClamped = rest < 0 ? 0 : rest;
         int ordinal1 = macroType.ordinal();
-        ValuePair others;
+        Pair<Integer, Integer> others;
         if (ordinal1 != 0) {
             if (ordinal1 != 1) {
                 if (ordinal1 != 2) {
                     throw new NoBranchMatchedException();
                 }
-                others = new ValuePair(Integer.valueOf(proteinPct), Integer.valueOf(carbsPct));
+                others = new Pair<>(Integer.valueOf(proteinPct), Integer.valueOf(carbsPct));
             } else {
-                others = new ValuePair(Integer.valueOf(proteinPct), Integer.valueOf(fatPct));
+                others = new Pair<>(Integer.valueOf(proteinPct), Integer.valueOf(fatPct));
             }
         } else {
-            others = new ValuePair(Integer.valueOf(carbsPct), Integer.valueOf(fatPct));
+            others = new Pair<>(Integer.valueOf(carbsPct), Integer.valueOf(fatPct));
         }
-        int firstOther = ((Number) others.first).intValue();
-        int othersTotal = ((Number) others.second).intValue() + firstOther;
+        int firstOther = ((Number) others.getFirst()).intValue();
+        int othersTotal = ((Number) others.getSecond()).intValue() + firstOther;
         // A divisor floor of 1 stops the code dividing by zero when both other shares are 0. In
         // that case the first share gets 0 and the second gets all of the rest.
         int firstShare = DisplayFormat.roundToInt((double) (firstOther * restClamped) / (othersTotal < 1 ? 1 : othersTotal));
@@ -58,27 +58,27 @@ public abstract class MacroCalculator {
         // exactly 100.
         int secondShare = rest - firstShare;
         int ordinal2 = macroType.ordinal();
-        MacroSplit split;
+        Triple<Integer, Integer, Integer> split;
         if (ordinal2 != 0) {
             if (ordinal2 != 1) {
                 if (ordinal2 != 2) {
                     throw new NoBranchMatchedException();
                 }
-                split = new MacroSplit(firstShare, secondShare >= 0 ? secondShare : 0, chosen);
+                split = new Triple<>(firstShare, secondShare >= 0 ? secondShare : 0, chosen);
             } else {
-                split = new MacroSplit(firstShare, chosen, secondShare >= 0 ? secondShare : 0);
+                split = new Triple<>(firstShare, chosen, secondShare >= 0 ? secondShare : 0);
             }
         } else {
-            split = new MacroSplit(chosen, firstShare, secondShare >= 0 ? secondShare : 0);
+            split = new Triple<>(chosen, firstShare, secondShare >= 0 ? secondShare : 0);
         }
-        int protein = split.first.intValue();
-        int carbs = split.second.intValue();
+        int protein = split.getFirst().intValue();
+        int carbs = split.getSecond().intValue();
         // The split is normalised again to 100, and fat takes what rounding leaves over.
-        int total = protein + carbs + ((Number) split.third).intValue();
+        int total = protein + carbs + ((Number) split.getThird()).intValue();
         double divisor = total >= 1 ? total : 1;
         int proteinRounded = DisplayFormat.roundToInt(protein * 100.0 / divisor);
         int carbsRounded = DisplayFormat.roundToInt(carbs * 100.0 / divisor);
-        return new MacroSplit(proteinRounded, carbsRounded, 100 - proteinRounded - carbsRounded);
+        return new Triple<>(proteinRounded, carbsRounded, 100 - proteinRounded - carbsRounded);
     }
 
     /**

@@ -19,7 +19,7 @@ object LogGrouper {
         // LinkedHashMap keeps days in the order they first appear in logs, not sorted order.
         val grouped = LinkedHashMap<LocalDate, ArrayList<MealLogDetails>>()
         for (log in logs) {
-            val date = Instant.ofEpochMilli(log.header.timestamp).atZone(zoneId).toLocalDate()
+            val date = Instant.ofEpochMilli(log.entry.createdAtEpochMs).atZone(zoneId).toLocalDate()
             grouped.getOrPut(date) { ArrayList() }.add(log)
         }
         return grouped

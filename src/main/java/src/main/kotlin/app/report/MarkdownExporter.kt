@@ -40,12 +40,12 @@ object MarkdownExporter {
                 continue
             }
             for (log in dayLogs) {
-                val time = Instant.ofEpochMilli(log.header.timestamp).atZone(zoneId)
+                val time = Instant.ofEpochMilli(log.entry.createdAtEpochMs).atZone(zoneId)
                 builder.append("### ").append(timeFormat.format(time)).append('\n')
                 for (item in log.items) {
-                    val protein = formatAmount(item.protein)
-                    val carbs = formatAmount(item.carbs)
-                    val fat = formatAmount(item.fat)
+                    val protein = formatAmount(item.proteinG)
+                    val carbs = formatAmount(item.carbsG)
+                    val fat = formatAmount(item.fatG)
                     builder.append("- ")
                         .append(item.name)
                         .append(": ")
@@ -88,11 +88,11 @@ object MarkdownExporter {
         builder.append("- Logged days: ")
             .append(summary.loggedDays)
             .append(" (empty days in period: ")
-            .append(summary.emptyDays)
+            .append(summary.missingDays)
             .append(", excluded from averages)")
             .append('\n')
-        builder.append("- Avg kcal per logged day: ").append(summary.avgKcal).append('\n')
-        val delta = summary.diffKcal
+        builder.append("- Avg kcal per logged day: ").append(summary.averageDailyKcal).append('\n')
+        val delta = summary.totalKcalDelta
         // Non-negative deltas get an explicit plus sign; negative ones already carry their minus
         // sign.
         val deltaText = if (delta >= 0) {
@@ -103,13 +103,13 @@ object MarkdownExporter {
         builder.append("- Total kcal (logged days): ")
             .append(summary.totalKcal)
             .append(" vs goal ")
-            .append(summary.goal)
+            .append(summary.totalGoalKcal)
             .append(" (")
             .append(deltaText)
             .append(" kcal)")
             .append('\n')
-        builder.append("- Days on or under kcal goal: ").append(summary.daysUnderGoal).append('\n')
-        builder.append("- Days over kcal goal: ").append(summary.daysOverGoal).append('\n')
+        builder.append("- Days on or under kcal goal: ").append(summary.onTargetDays).append('\n')
+        builder.append("- Days over kcal goal: ").append(summary.aboveTargetDays).append('\n')
         builder.append("\n## By bucket\n| Bucket | Kcal | Goal kcal | Protein g | Goal P | Carbs g | Goal C | Fat g | Goal F |\n| --- | ---: | ---: | ---: | ---: | ---: | ---: | ---: | ---: |\n")
         for (bucket in data.buckets) {
             val consumed = bucket.consumed

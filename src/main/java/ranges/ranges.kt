@@ -1,0 +1,7 @@
+package ranges
+
+/** kotlin.ranges.coerceIn for the Java callers. */
+object RangeHelpers {
+    @JvmStatic
+    fun coerceIn(value: Int, minimumValue: Int, maximumValue: Int): Int = value.coerceIn(minimumValue, maximumValue)
+}
