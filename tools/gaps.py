@@ -20,7 +20,8 @@ JAVA_ERROR = re.compile(r"^(\S+\.java):\d+: error: (.*)$")
 
 
 def relative(path):
-    return os.path.relpath(path, os.path.join(ROOT, "src/main/java"))
+    stubs = os.path.join(ROOT, "stubs")
+    return os.path.relpath(path, ROOT if path.startswith(stubs) else os.path.join(ROOT, "src/main/java"))
 
 
 def kotlin_errors():
@@ -31,10 +32,12 @@ def kotlin_errors():
 def java_errors():
     with open(os.path.join(ROOT, "target/classpath.txt")) as f:
         classpath = f.read().strip() + os.pathsep + os.path.join(ROOT, "target/classes")
-    sources = glob.glob(os.path.join(ROOT, "src/main/java/**/*.java"), recursive=True)
+    sources = [path for root in ("src/main/java", "stubs")
+               for path in glob.glob(os.path.join(ROOT, root, "**/*.java"), recursive=True)]
     with tempfile.TemporaryDirectory() as out:
         result = subprocess.run(["javac", "-proc:none", "-Xmaxerrs", "100000", "-d", out, "-cp", classpath,
-                                 "-sourcepath", os.path.join(ROOT, "src/main/java")] + sources,
+                                 "-sourcepath", os.path.join(ROOT, "src/main/java") + os.pathsep + os.path.join(ROOT, "stubs")]
+                                + sources,
                                 capture_output=True, text=True)
     errors, lines = [], result.stderr.splitlines()
     for i, line in enumerate(lines):

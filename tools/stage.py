@@ -1,5 +1,6 @@
 #!/usr/bin/env python3
-"""Staged build: adds source files to the lists in pom.xml (Kotlin sourceDirs, javac includes).
+"""Staged build: adds source files (src/main/java or stubs/) to the lists in pom.xml (Kotlin
+sourceDirs, javac includes).
 
 Usage: python3 tools/stage.py src/main/java/app/x/File.kt src/main/java/app/y/Other.java ...
 """
@@ -19,7 +20,8 @@ def main(paths):
             line = f"<sourceDir>${{project.basedir}}/{path}</sourceDir>"
             marker = "<!-- staged:kotlin -->"
         else:
-            line = "<include>" + os.path.relpath(path, "src/main/java") + "</include>"
+            root = "stubs" if path.startswith("stubs" + os.sep) else "src/main/java"
+            line = "<include>" + os.path.relpath(path, root) + "</include>"
             marker = "<!-- staged:java -->"
         if line not in pom:
             indent = pom[:pom.index(marker)].rsplit("\n", 1)[1]
