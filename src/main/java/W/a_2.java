@@ -1,0 +1,16 @@
+package W;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+
+/** Modifier materialising for node-building code (materializeModifier is published internal API, reached from Java). */
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** Resolves composed modifiers of {@code modifier} in the current composition. */
+    public static Modifier d(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+}

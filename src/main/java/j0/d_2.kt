@@ -1,0 +1,56 @@
+package j0
+
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.unit.dp
+
+/**
+ * A material icon builder, as materialIcon(name, autoMirror) starts it: 24 dp, 24 x 24 viewport.
+ * Paths are added as materialPath adds them.
+ */
+class d_2(name: String, autoMirror: Boolean) {
+    private val builder = ImageVector.Builder(
+        name = name,
+        defaultWidth = 24f.dp,
+        defaultHeight = 24f.dp,
+        viewportWidth = 24f,
+        viewportHeight = 24f,
+        autoMirror = autoMirror,
+    )
+
+    /** The built image. */
+    fun b(): ImageVector = builder.build()
+
+    /** The built image, as [b]. */
+    fun build(): ImageVector = b()
+
+    /** Adds the path [nodes] filled with [fill], as materialPath does. */
+    private fun add(nodes: List<*>, fill: Brush) {
+        builder.addPath(
+            pathData = nodes.map { it as PathNode },
+            pathFillType = DefaultFillType,
+            name = "",
+            fill = fill,
+            fillAlpha = 1f,
+            stroke = null,
+            strokeAlpha = 1f,
+            strokeLineWidth = 1f,
+            strokeLineCap = StrokeCap.Butt,
+            strokeLineJoin = StrokeJoin.Bevel,
+            strokeLineMiter = 1f,
+        )
+    }
+
+    companion object {
+        /** Adds the path [nodes] filled with [fill] (from Java). */
+        @JvmStatic
+        fun a(builder: d_2, nodes: List<*>, fill: app.graphics.P_2) = builder.add(nodes, fill.brush)
+
+        /** Adds the path [nodes] filled with [fill]. */
+        fun addPath(builder: d_2, nodes: List<*>, fill: Brush) = builder.add(nodes, fill)
+    }
+}

@@ -1,0 +1,28 @@
+package layout
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.unit.dp
+
+/** Arrangement constants that the compiled screens read. */
+object Arrangements {
+    val start: Arrangement.Horizontal
+        get() = Arrangement.Start
+
+    val spaceBetween: Arrangement.HorizontalOrVertical
+        get() = Arrangement.SpaceBetween
+
+    val center: Arrangement.HorizontalOrVertical
+        get() = Arrangement.Center
+}
+
+/** Arrangement.spacedBy([space] dp). */
+fun SpacedArrangement(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+/** Layout coordinates of a node. */
+typealias Coordinates = LayoutCoordinates
+
+/** localToRoot of a packed offset (x in the high 32 bits, y in the low, as float bits). */
+fun LayoutCoordinates.toRootOffset(offset: Long): Offset =
+    localToRoot(Offset(Float.fromBits((offset shr 32).toInt()), Float.fromBits(offset.toInt())))

@@ -1,0 +1,6 @@
+package scroll
+
+import androidx.compose.foundation.ScrollState
+
+/** A scroll position holder. */
+typealias ScrollPosition = ScrollState

@@ -1,0 +1,43 @@
+package unit
+
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.Constraints as UiConstraints
+
+/** Density and font scale. */
+typealias DensityInfo = Density
+
+/** Density and font scale, as a value. */
+typealias DensityValues = Density
+
+/** A layout direction. */
+typealias Direction = LayoutDirection
+
+/** Density(density, fontScale). */
+fun DensityValues(density: Float, fontScale: Float): Density = Density(density, fontScale)
+
+/** The density, as a call. */
+fun Density.density(): Float = density
+
+/** The font scale, as a call. */
+fun Density.fontScale(): Float = fontScale
+
+/** Bounds of Constraints packed in a Long. */
+object ConstraintsOps {
+    fun minWidth(constraints: Long): Int = UiConstraints(constraints).minWidth
+
+    fun maxWidth(constraints: Long): Int = UiConstraints(constraints).maxWidth
+
+    fun minHeight(constraints: Long): Int = UiConstraints(constraints).minHeight
+
+    fun maxHeight(constraints: Long): Int = UiConstraints(constraints).maxHeight
+}
+
+/** Minimum bounds of Constraints packed in a Long, for Java. */
+object Constraints {
+    @JvmStatic
+    fun minWidth(constraints: Long): Int = UiConstraints(constraints).minWidth
+
+    @JvmStatic
+    fun minHeight(constraints: Long): Int = UiConstraints(constraints).minHeight
+}

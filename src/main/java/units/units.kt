@@ -1,0 +1,52 @@
+package units
+
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
+
+/** Density and font scaling of text units. */
+typealias DensityScope = Density
+
+/** A layout direction. */
+typealias Direction = LayoutDirection
+
+/** A density, as a value. */
+typealias ScaleDensity = Density
+
+/** Density(density, fontScale). */
+fun ScaleDensity(density: Float, fontScale: Float): Density = Density(density, fontScale)
+
+/** The font scale, as a call. */
+fun Density.fontScale(): Float = fontScale
+
+/** Pixels of a TextUnit packed in a Long. */
+fun Density.toPx(size: Long): Float = UnitValues.textUnit(size).toPx()
+
+/** Pixels [px] in sp. */
+fun Density.toSp(px: Float): TextUnit = px.toSp()
+
+/** Unit types of packed TextUnits: 1 shl 32 is sp, 2 shl 32 is em, 0 unspecified. */
+object UnitTypes {
+    fun equal(first: Long, second: Long): Boolean = first == second
+}
+
+/**
+ * Parts of a TextUnit packed in a Long: the unit type in bits 32 to 39, the value as float bits in
+ * the low 32 bits (TextUnit's own packing).
+ */
+object UnitValues {
+    fun type(size: Long): Long = size and 0xff00000000L
+
+    fun value(size: Long): Float = Float.fromBits(size.toInt())
+
+    fun value(size: TextUnit): Float = size.value
+
+    /** The TextUnit that [size] packs. */
+    internal fun textUnit(size: Long): TextUnit = when (type(size)) {
+        0x100000000L -> value(size).sp
+        0x200000000L -> value(size).em
+        else -> TextUnit.Unspecified
+    }
+}
