@@ -1,5 +1,6 @@
 package geom
 
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 
 /** A rectangle. */
@@ -18,6 +19,16 @@ object Offsets {
 
     /** Distance of the offset from the origin. */
     fun distance(offset: Long): Float = Math.sqrt((x(offset) * x(offset) + y(offset) * y(offset)).toDouble()).toFloat()
+
+    fun x(offset: Offset): Float = offset.x
+
+    fun y(offset: Offset): Float = offset.y
+
+    /** [first] minus [second]. */
+    fun minus(first: Offset, second: Offset): Offset = first - second
+
+    /** Distance of the offset from the origin. */
+    fun distance(offset: Offset): Float = offset.getDistance()
 
     private fun pack(x: Float, y: Float): Long =
         (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)

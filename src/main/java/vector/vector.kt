@@ -36,10 +36,6 @@ typealias ClosePath = PathNode.Close
 val PathNode.Close.instance: PathNode.Close
     get() = this
 
-/** The children of the group, in order. */
-val VectorGroup.children: List<VectorNode>
-    get() = toList()
-
 /** The fill type of the path. */
 val VectorPath.fillType: PathFillType
     get() = pathFillType

@@ -10,10 +10,10 @@ public final class DialogContent implements r3.e_2 {
     public final DailyNutritionSummary state;
     public final boolean enabled;
     public final r3.a_2 onDismiss;
-    public final W.q_2 style;
+    public final androidx.compose.ui.Modifier style;
     public final int changed;
 
-    public DialogContent(DailyNutritionSummary state, boolean enabled, r3.a_2 onDismiss, W.q_2 style, int changed) {
+    public DialogContent(DailyNutritionSummary state, boolean enabled, r3.a_2 onDismiss, androidx.compose.ui.Modifier style, int changed) {
         this.state = state;
         this.enabled = enabled;
         this.onDismiss = onDismiss;

@@ -22,7 +22,7 @@ public final class EntryActionLambda implements r3.e_2 {
     public final r3.a_2 onDismiss;
     public final r3.c_2 actionContent;
     public final r3.a_2 onValueChange;
-    public final W.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
     public final int flagsMask;
     public final int extraFlags;
@@ -45,7 +45,7 @@ public final class EntryActionLambda implements r3.e_2 {
             r3.a_2 onDismiss,
             r3.c_2 actionContent,
             r3.a_2 onValueChange,
-            W.q_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             int flags, int flagsMask, int extraFlags) {
         this.label = label;
         this.labelContent = labelContent;

@@ -42,7 +42,7 @@ public final class EntryLambdas implements r3.e_2 {
 
     @Override
     public final Object invoke(final Object composerArg, final Object changedArg) {
-        final W.n_2 modifierCompanion = W.n_2.a;
+        final androidx.compose.ui.Modifier modifierCompanion = androidx.compose.ui.Modifier.Companion;
         final e3.o_2 kotlinUnit = e3.o_2.a;
         switch (this.id) {
             case 0:
@@ -64,14 +64,14 @@ public final class EntryLambdas implements r3.e_2 {
                     composer2.M();
                 } else {
                     // The icon is built once and cached in a static field.
-                    j0.e_2 addIcon = com.google.android.gms.internal.auth.S_2.c;
+                    androidx.compose.ui.graphics.vector.ImageVector addIcon = com.google.android.gms.internal.auth.S_2.c;
                     if (addIcon == null) {
                         j0.d_2 builder = new j0.d_2("Filled.Add", false);
                         int tint = j0.A_2.a;
                         app.graphics.P_2 fill = new app.graphics.P_2(d0.u_2.b);
                         U0_2 pathBuilder = new U0_2(2);
                         // Path coordinates are absolute for i (move) and relative for f
-                        // (horizontal) and l (vertical); the j_2 and u_2 nodes are added straight
+                        // (horizontal) and l (vertical); the HorizontalTo and VerticalTo nodes are added straight
                         // to the list that the builder shares.
                         pathBuilder.i(19.0f, 13.0f);
                         pathBuilder.f(-6.0f);
@@ -79,10 +79,10 @@ public final class EntryLambdas implements r3.e_2 {
                         pathBuilder.f(-2.0f);
                         pathBuilder.l(-6.0f);
                         ArrayList arrayList = pathBuilder.e;
-                        arrayList.add(new j0.j_2(5.0f));
+                        arrayList.add(new androidx.compose.ui.graphics.vector.PathNode.HorizontalTo(5.0f));
                         pathBuilder.l(-2.0f);
                         pathBuilder.f(6.0f);
-                        arrayList.add(new j0.u_2(5.0f));
+                        arrayList.add(new androidx.compose.ui.graphics.vector.PathNode.VerticalTo(5.0f));
                         pathBuilder.f(2.0f);
                         pathBuilder.l(6.0f);
                         pathBuilder.f(6.0f);
@@ -115,7 +115,7 @@ public final class EntryLambdas implements r3.e_2 {
                     composer4.M();
                 }
                 else {
-                    j0.e_2 photoCameraIcon = S3.d_2.c;
+                    androidx.compose.ui.graphics.vector.ImageVector photoCameraIcon = S3.d_2.c;
                     if (photoCameraIcon == null) {
                         final j0.d_2 builder = new j0.d_2("Filled.PhotoCamera", false);
                         final int color = j0.A_2.a;
@@ -124,10 +124,10 @@ public final class EntryLambdas implements r3.e_2 {
                         final ArrayList nodes = new ArrayList(32);
                         // The first path is built node by node rather than through U0_2, and it
                         // gets its own fill object, separate from the body path.
-                        nodes.add(new j0.l_2(12.0f, 12.0f));
-                        nodes.add(new j0.r_2(3, false));
-                        nodes.add(new j0.n_2(6.4f));
-                        nodes.add(new j0.n_2(-6.4f));
+                        nodes.add(new androidx.compose.ui.graphics.vector.PathNode.MoveTo(12.0f, 12.0f));
+                        nodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeMoveTo(-3.2f, 0.0f));
+                        nodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeArcTo(3.2f, 3.2f, 0.0f, true, true, 6.4f, 0.0f));
+                        nodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeArcTo(3.2f, 3.2f, 0.0f, true, true, -6.4f, 0.0f));
                         j0.d_2.a(builder, nodes, fill);
                         final app.graphics.P_2 fillTwo = new app.graphics.P_2(color_two);
                         final U0_2 pathBuilder = new U0_2(2);
@@ -177,7 +177,7 @@ public final class EntryLambdas implements r3.e_2 {
                 } else {
                     // The gallery icon is cached in S3.l_2.c, a field separate from the camera
                     // cache, so each icon is built at most once per process.
-                    j0.e_2 photoLibraryIcon = S3.l_2.c;
+                    androidx.compose.ui.graphics.vector.ImageVector photoLibraryIcon = S3.l_2.c;
                     if (photoLibraryIcon == null) {
                         j0.d_2 builder = new j0.d_2("Filled.PhotoLibrary", false);
                         int tint = j0.A_2.a;
@@ -292,7 +292,7 @@ public final class EntryLambdas implements r3.e_2 {
                 else {
                     // The delete icon is cached in S3.d_2.b, which is not the field used by the
                     // camera icon (S3.d_2.c).
-                    j0.e_2 deleteIcon = S3.d_2.b;
+                    androidx.compose.ui.graphics.vector.ImageVector deleteIcon = S3.d_2.b;
                     if (deleteIcon == null) {
                         j0.d_2 builder = new j0.d_2("Filled.Delete", false);
                         int tint = j0.A_2.a;
@@ -303,8 +303,8 @@ public final class EntryLambdas implements r3.e_2 {
                         pathBuilder.f(8.0f);
                         pathBuilder.e(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
                         ArrayList nodes = pathBuilder.e;
-                        nodes.add(new j0.u_2(7.0f));
-                        nodes.add(new j0.j_2(6.0f));
+                        nodes.add(new androidx.compose.ui.graphics.vector.PathNode.VerticalTo(7.0f));
+                        nodes.add(new androidx.compose.ui.graphics.vector.PathNode.HorizontalTo(6.0f));
                         pathBuilder.l(12.0f);
                         pathBuilder.d();
                         pathBuilder.i(19.0f, 4.0f);
@@ -312,10 +312,10 @@ public final class EntryLambdas implements r3.e_2 {
                         pathBuilder.h(-1.0f, -1.0f);
                         pathBuilder.f(-5.0f);
                         pathBuilder.h(-1.0f, 1.0f);
-                        nodes.add(new j0.j_2(5.0f));
+                        nodes.add(new androidx.compose.ui.graphics.vector.PathNode.HorizontalTo(5.0f));
                         pathBuilder.l(2.0f);
                         pathBuilder.f(14.0f);
-                        nodes.add(new j0.u_2(4.0f));
+                        nodes.add(new androidx.compose.ui.graphics.vector.PathNode.VerticalTo(4.0f));
                         pathBuilder.d();
                         j0.d_2.a(builder, nodes, fill);
                         deleteIcon = builder.b();

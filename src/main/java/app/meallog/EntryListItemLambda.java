@@ -7,7 +7,7 @@ public final class EntryListItemLambda implements r3.e_2 {
     public final r3.c_2 trailingContent;
     public final r3.c_2 supportingContent;
     public final r3.c_2 overlineContent;
-    public final W.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
     public final int changedFlags;
 
@@ -18,7 +18,7 @@ public final class EntryListItemLambda implements r3.e_2 {
             r3.c_2 trailingContent,
             r3.c_2 supportingContent,
             r3.c_2 overlineContent,
-            W.q_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             int flags,
             int changedFlags) {
         this.isEnabled = isEnabled;

@@ -8,11 +8,11 @@ import app.screen.DisplayFormat;
 public final class TitledContent implements r3.e_2 {
     public final int changed;
     public final float horizontalPadding;
-    public final W.q_2 style;
+    public final androidx.compose.ui.Modifier style;
     public final int verticalPadding;
     public final String title;
 
-    public TitledContent(String title, float horizontalPadding, int verticalPadding, W.q_2 style, int changed) {
+    public TitledContent(String title, float horizontalPadding, int verticalPadding, androidx.compose.ui.Modifier style, int changed) {
         this.title = title;
         this.horizontalPadding = horizontalPadding;
         this.verticalPadding = verticalPadding;

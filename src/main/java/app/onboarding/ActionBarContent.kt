@@ -5,6 +5,7 @@ import H.j2_2
 import H.y3_2
 import K.b0_2
 import K.p_2
+import W.a
 import W.n_2
 import app.meallog.MealBlockEditorState
 import s.T_2

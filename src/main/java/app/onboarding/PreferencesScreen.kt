@@ -11,8 +11,9 @@ import H.j2_2
 import K.b0_2
 import K.f0_2
 import K.p_2
+import W.a
 import W.n_2
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier
 import s.L_2
 import s.Q_2
 import s.T_2
@@ -164,7 +165,7 @@ class PreferencesScreen(
                 null, (composer.l(c0_2.a) as a0_2).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 disclaimerStyle, composer, 6, 0, 65530)
             // Navigation row layout node
-            val rowFill: FillElement = androidx.compose.foundation.layout.c_2.a
+            val rowFill: Modifier = androidx.compose.foundation.layout.c_2.a
             val buttonRowPolicy = Q_2.a(s.j_2(12.0f), centerVertically, composer, 6)
             val buttonRowHash = composer.P
             val buttonRowLocals = composer.n()
@@ -183,7 +184,7 @@ class PreferencesScreen(
                 t_2.s(buttonRowHash, composer, buttonRowHash, buttonRowSetHash)
             }
             K.d_2.S(composer, buttonRowMaterialized, u0.i_2.c)
-            val rowScope = T_2.a
+            val rowScope = layout.RowWeights.INSTANCE
             composer.R(90448394)
             // Back appears only past the first step. Its group is opened and closed even when the
             // button is absent, so the slots stay aligned.
@@ -213,7 +214,7 @@ class PreferencesScreen(
                 }
                 val onNext = remembered as () -> Unit
                 composer.q(false)
-                j2_2.b(onNext, T_2.a(rowScope, baseModifier, 1.0f), false, null, null, null, null, null, null,
+                j2_2.b(onNext, layout.RowWeights.weight(rowScope, baseModifier, 1.0f), false, null, null, null, null, null, null,
                     ComposableContents.nextLabel, composer, 805306368, 508)
                 composer.q(false)
             } else {
@@ -230,7 +231,7 @@ class PreferencesScreen(
                 }
                 val onFinish = remembered as () -> Unit
                 composer.q(false)
-                j2_2.b(onFinish, T_2.a(rowScope, baseModifier, 1.0f), false, null, null, null, null, null, null,
+                j2_2.b(onFinish, layout.RowWeights.weight(rowScope, baseModifier, 1.0f), false, null, null, null, null, null, null,
                     ComposableContents.finishLabel, composer, 805306368, 508)
                 composer.q(false)
             }

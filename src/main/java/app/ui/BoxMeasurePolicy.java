@@ -6,11 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import common.PlaceableBlock;
-import layout.Measurable;
+import androidx.compose.ui.layout.Measurable;
 import layout.MeasurePolicy;
-import layout.MeasureResult;
-import layout.MeasureScope;
-import layout.Placeable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
 import stdlib.EmptyMap;
 import stdlib.ListHelpers;
 import unit.Constraints;
@@ -20,7 +20,7 @@ import unit.Constraints;
  * when there are no children; any other kind takes the largest child sizes and gives 0 x 0 when
  * there are no children.
  */
-public final class BoxMeasurePolicy implements MeasurePolicy {
+public final class BoxMeasurePolicy extends MeasurePolicy {
     public static final BoxMeasurePolicy wrapPolicy = new BoxMeasurePolicy(0);
     public static final BoxMeasurePolicy fillPolicy = new BoxMeasurePolicy(1);
     public final int kind;
@@ -38,7 +38,7 @@ public final class BoxMeasurePolicy implements MeasurePolicy {
                 ArrayList placeables = new ArrayList<>(list.size());
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    placeables.add(((Measurable) list.get(i)).measure(constraints));
+                    placeables.add(measure((Measurable) list.get(i), constraints));
                 }
                 // The first widest child wins on ties
                 Object widest = null;
@@ -46,11 +46,11 @@ public final class BoxMeasurePolicy implements MeasurePolicy {
                 // width of the constraints.
                 if (!placeables.isEmpty()) {
                     widest = placeables.get(0);
-                    int maxWidth = ((Placeable) widest).width;
+                    int maxWidth = ((Placeable) widest).getWidth();
                     int lastIndex = ListHelpers.lastIndex(placeables);
                     for (int i = 1; i <= lastIndex; i++) {
                         Object candidate = placeables.get(i);
-                        int childWidth = ((Placeable) candidate).width;
+                        int childWidth = ((Placeable) candidate).getWidth();
                         // Strict less-than keeps the earlier child when widths are equal, so
                         // children of 40, 60 and 60 give the child at index 1.
                         if (maxWidth < childWidth) {
@@ -60,16 +60,16 @@ public final class BoxMeasurePolicy implements MeasurePolicy {
                     }
                 }
                 Placeable widestPlaceable = (Placeable) widest;
-                int width = widestPlaceable != null ? widestPlaceable.width : Constraints.minWidth(constraints);
+                int width = widestPlaceable != null ? widestPlaceable.getWidth() : Constraints.minWidth(constraints);
                 // The first tallest child wins on ties
                 Object tallest = null;
                 if (!placeables.isEmpty()) {
                     tallest = placeables.get(0);
-                    int maxHeight = ((Placeable) tallest).height;
+                    int maxHeight = ((Placeable) tallest).getHeight();
                     int lastIndex = ListHelpers.lastIndex(placeables);
                     for (int i = 1; i <= lastIndex; i++) {
                         Object candidate = placeables.get(i);
-                        int childHeight = ((Placeable) candidate).height;
+                        int childHeight = ((Placeable) candidate).getHeight();
                         if (maxHeight < childHeight) {
                             tallest = candidate;
                             maxHeight = childHeight;
@@ -77,7 +77,7 @@ public final class BoxMeasurePolicy implements MeasurePolicy {
                     }
                 }
                 Placeable tallestPlaceable = (Placeable) tallest;
-                int height = tallestPlaceable != null ? tallestPlaceable.height : Constraints.minHeight(constraints);
+                int height = tallestPlaceable != null ? tallestPlaceable.getHeight() : Constraints.minHeight(constraints);
                 // The same placeables list goes to the placement block, so placement uses the
                 // sizes measured here.
                 PlaceablesBlock block = new PlaceablesBlock(1, placeables);
@@ -94,7 +94,7 @@ public final class BoxMeasurePolicy implements MeasurePolicy {
                         ArrayList placeables = new ArrayList<>(list.size());
                         int count = list.size();
                         for (int i = 0; i < count; i++) {
-                            placeables.add(((Measurable) list.get(i)).measure(constraints));
+                            placeables.add(measure((Measurable) list.get(i), constraints));
                         }
                         int lastIndex = ListHelpers.lastIndex(placeables);
                         // Starting from 0 means the size is never negative, and the minimum
@@ -103,13 +103,13 @@ public final class BoxMeasurePolicy implements MeasurePolicy {
                         int maxHeight = 0;
                         for (int i = 0; i <= lastIndex; i++) {
                             Placeable placeable = (Placeable) placeables.get(i);
-                            maxWidth = Math.max(maxWidth, placeable.width);
-                            maxHeight = Math.max(maxHeight, placeable.height);
+                            maxWidth = Math.max(maxWidth, placeable.getWidth());
+                            maxHeight = Math.max(maxHeight, placeable.getHeight());
                         }
                         result = scope.layout(maxWidth, maxHeight, emptyMap, new PlaceablesBlock(2, placeables));
                     } else {
-                        Placeable placeable = ((Measurable) list.get(0)).measure(constraints);
-                        result = scope.layout(placeable.width, placeable.height, emptyMap, new PlaceableBlock(placeable, 3));
+                        Placeable placeable = measure((Measurable) list.get(0), constraints);
+                        result = scope.layout(placeable.getWidth(), placeable.getHeight(), emptyMap, new PlaceableBlock(placeable, 3));
                     }
                 } else {
                     // An empty box always takes 0 x 0, even when the minimum constraints are

@@ -33,7 +33,7 @@ public final class DialogComposeView extends ComposeViewBase {
     }
 
     @Override
-    public final void Content(int changed, Composer composer) {
+    public final void Content(Composer composer, int changed) {
         composer.startRestartGroup(1735448596);
         // When the caller gives no change bit, this checks whether this view instance has changed,
         // then marks the dirty bits as 4 (changed) or 2 (unchanged).
@@ -53,8 +53,8 @@ public final class DialogComposeView extends ComposeViewBase {
     }
 
     @Override
-    public final void internalOnLayout(boolean changed, int left, int top, int right, int bottom) {
-        super.internalOnLayout(changed, left, top, right, bottom);
+    public final void internalOnLayout$ui_release(boolean changed, int left, int top, int right, int bottom) {
+        super.internalOnLayout$ui_release(changed, left, top, right, bottom);
         // A fixed-size dialog keeps the window size it already has.
         if (this.fixedSize) return;
         View child = this.getChildAt(0);
@@ -67,9 +67,9 @@ public final class DialogComposeView extends ComposeViewBase {
     }
 
     @Override
-    public final void internalOnMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    public final void internalOnMeasure$ui_release(int widthMeasureSpec, int heightMeasureSpec) {
         if (this.fixedSize) {
-            super.internalOnMeasure(widthMeasureSpec, heightMeasureSpec);
+            super.internalOnMeasure$ui_release(widthMeasureSpec, heightMeasureSpec);
         } else {
             // Limit the content to the screen size
             float density = this.getContext().getResources().getDisplayMetrics().density;
@@ -81,7 +81,7 @@ public final class DialogComposeView extends ComposeViewBase {
             int heightSpec = View.MeasureSpec.makeMeasureSpec(Math.round(this.getContext().getResources()
                     .getConfiguration().screenHeightDp * heightDensity), Integer.MIN_VALUE);
             // The specs passed in are replaced, so only the screen size caps the content.
-            super.internalOnMeasure(widthSpec, heightSpec);
+            super.internalOnMeasure$ui_release(widthSpec, heightSpec);
         }
     }
 

@@ -3,16 +3,16 @@ package app.ui;
 import java.util.List;
 
 import layout.MeasurePolicy;
-import layout.MeasureResult;
-import layout.MeasureScope;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
 import stdlib.EmptyMap;
-import unit.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Reports a 0 x 0 size and places nothing. Measuring is used only to pass the current layout
  * direction to the view.
  */
-public final class DirectionSettingMeasurePolicy implements MeasurePolicy {
+public final class DirectionSettingMeasurePolicy extends MeasurePolicy {
     public final PopupLayout view;
     public final LayoutDirection layoutDirection;
 

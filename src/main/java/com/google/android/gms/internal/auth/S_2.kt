@@ -11,7 +11,7 @@ import android.util.Log
 import android.view.View
 
 import androidx.compose.foundation.BorderModifierNodeElement
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier
 
 import back.BackDispatcher
 import back.BackOwner
@@ -99,6 +99,13 @@ import unit.ConstraintsOps
 import unit.DensityInfo
 import unit.DensityValues
 import unit.Direction
+import unit.density
+import unit.fontScale
+import bounds.bottomLeft
+import bounds.bottomRight
+import bounds.topLeft
+import bounds.topRight
+import vector.fillType
 import util.Helpers
 import vector.GroupData
 import vector.GroupNode
@@ -891,7 +898,7 @@ abstract class S_2 {
             if ((dirtyAll and 0x12492493) == 306783378 && (dirty1All and 0x13) == 18 && composer.isSkipping()) {
                 composer.skipToGroupEnd()
             } else {
-                val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.a
+                val fillWidth: Modifier = androidx.compose.foundation.layout.c_2.a
                 val columnModifier = modifier.then(fillWidth)
                 val startArrangement = Arrangements.start
                 val spacing = 4f
@@ -1080,7 +1087,7 @@ abstract class S_2 {
                 composer.skipToGroupEnd()
             } else {
                 val empty = EmptyModifier.INSTANCE
-                val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.a
+                val fillWidth: Modifier = androidx.compose.foundation.layout.c_2.a
                 var spacing = 2f
                 val paddedModifier = androidx.compose.foundation.layout.a_2.k(fillWidth, 0.0f, spacing, 0.0f, 0.0f, 13)
                 val startArrangement = Arrangements.start
@@ -1214,7 +1221,7 @@ abstract class S_2 {
                 val weekIterator = weeks.iterator()
                 while (weekIterator.hasNext()) {
                     val week: Iterable<LocalDate?> = weekIterator.next()
-                    val weekFill: FillElement = androidx.compose.foundation.layout.c_2.a
+                    val weekFill: Modifier = androidx.compose.foundation.layout.c_2.a
                     val weekArrangement = Arrangements.start
                     val weekSpacing = spacing
                     val weekPolicy = RowPolicies.rowPolicy(SpacedArrangement(weekSpacing), top, composer, 6)

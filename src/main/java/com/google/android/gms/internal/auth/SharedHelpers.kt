@@ -15,7 +15,7 @@ import android.util.Log
 import android.util.SparseArray
 import android.view.KeyEvent
 import android.view.View
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
@@ -210,6 +210,16 @@ import units.Direction
 import units.ScaleDensity
 import units.UnitTypes
 import units.UnitValues
+import units.fontScale
+import input.awaitEvent
+import platform.handwritingSlop
+import platform.touchSlop
+import units.toPx
+import units.toSp
+import layout.toRootOffset
+import graphics.none
+import drawing.instance
+import vector.instance
 import vector.ClosePath
 import vector.MoveTo
 import vector.RelativeLineTo
@@ -1188,7 +1198,7 @@ abstract class Y_2 : SegmentBoundaries {
                     "Reports", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     (composer.consume(LocalTypeScale.local) as TypeScale).titleStyle, composer, 6, 0, 65534
                 )
-                val fill: FillElement = androidx.compose.foundation.layout.c_2.a
+                val fill: Modifier = androidx.compose.foundation.layout.c_2.a
                 val chipScroll: ScrollPosition = ScrollFunctions.rememberScroll(composer)
                 val chipModifier = Modifiers.with(fill, androidx.compose.foundation.e_2(chipScroll, false, null, true, false))
                 val rowSpacing = 6f
@@ -1386,7 +1396,7 @@ abstract class Y_2 : SegmentBoundaries {
                         )
                     }
                     composer.endGroup(false)
-                    val fullWidth: FillElement = androidx.compose.foundation.layout.c_2.a
+                    val fullWidth: Modifier = androidx.compose.foundation.layout.c_2.a
                     val buttonArrangement: HorizontalSpacing = Arrangements.start
                     val buttonPolicy: RowPolicy = RowLayouts.measurePolicy(SpacedArrangement(rowSpacing), rowAlignment, composer, 6)
                     val buttonHash = composer.compoundKeyHash

@@ -1,0 +1,16 @@
+package c0
+
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
+
+/** A rectangle. */
+typealias d_2 = Rect
+
+/** Size parts. */
+object f_2 {
+    /** The width. */
+    fun d(size: Size): Float = size.width
+
+    /** The height. */
+    fun b(size: Size): Float = size.height
+}

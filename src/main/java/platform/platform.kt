@@ -1,0 +1,15 @@
+package platform
+
+import androidx.compose.ui.platform.ViewConfiguration
+
+/** Touch slops and timeouts of the view. */
+typealias TouchConfig = ViewConfiguration
+
+/** The handwriting slop, as a call. */
+fun ViewConfiguration.handwritingSlop(): Float = handwritingSlop
+
+/** The touch slop, as a call. */
+fun ViewConfiguration.touchSlop(): Float = touchSlop
+
+/** The double tap timeout, as a call. */
+fun ViewConfiguration.doubleTapTimeoutMillis(): Long = doubleTapTimeoutMillis
