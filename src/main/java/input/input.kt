@@ -6,6 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.input.pointer.changedToDownIgnoreConsumed
 import androidx.compose.ui.input.pointer.changedToUp
+import androidx.compose.ui.platform.ViewConfiguration
 
 /** A pointer event pass. */
 typealias Pass = PointerEventPass
@@ -40,3 +41,6 @@ object PointerChecks {
     /** changedToUp: the pointer went up unconsumed (the test before consuming after a drag). */
     fun positionChanged(change: PointerInputChange): Boolean = change.changedToUp()
 }
+
+/** The view configuration, as a call. */
+fun AwaitPointerEventScope.viewConfiguration(): ViewConfiguration = viewConfiguration

@@ -212,6 +212,8 @@ import units.UnitTypes
 import units.UnitValues
 import units.fontScale
 import input.awaitEvent
+import input.viewConfiguration
+import platform.doubleTapTimeoutMillis
 import platform.handwritingSlop
 import platform.touchSlop
 import units.toPx
