@@ -1,0 +1,50 @@
+package W1
+
+import android.content.Context
+import android.graphics.drawable.BitmapDrawable
+import coil3.Extras
+import coil3.asImage
+import coil3.decode.DataSource
+import coil3.memory.MemoryCache
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
+import coil3.request.Options
+import coil3.request.SuccessResult
+import coil3.request.allowHardware
+
+/** coil3 request types under the names of the merged memory-cache code. */
+typealias i_2 = ImageRequest
+
+typealias m_2 = Options
+
+typealias o_2 = SuccessResult
+
+/** ImageRequest.context. */
+val i_2.a: Context get() = context
+
+/** ImageRequest.memoryCachePolicy. */
+val i_2.n: CachePolicy get() = memoryCachePolicy
+
+/** ImageRequest.allowHardware. */
+val i_2.k: Boolean get() = allowHardware
+
+/** ImageRequest.extras. */
+val i_2.x: Extras get() = extras
+
+/** CachePolicy.readEnabled. */
+val CachePolicy.e: Boolean get() = readEnabled
+
+/** The entries of an Extras. */
+val Extras.e: Map<Extras.Key<*>, Any> get() = asMap()
+
+/** A SuccessResult from a drawable, as coil2 built it; coil3 takes the drawable as an Image. */
+fun o_2(
+    drawable: BitmapDrawable,
+    request: ImageRequest,
+    dataSource: DataSource,
+    memoryCacheKey: MemoryCache.Key?,
+    diskCacheKey: String?,
+    isSampled: Boolean,
+    isPlaceholderCached: Boolean,
+): SuccessResult =
+    SuccessResult(drawable.asImage(), request, dataSource, memoryCacheKey, diskCacheKey, isSampled, isPlaceholderCached)

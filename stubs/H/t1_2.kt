@@ -1,0 +1,6 @@
+// Compile-only stand-in for material3's DateVisualTransformation (internal), as its offset
+// translator merged into MultiHelper.h/e reads it: b = firstDelimiterOffset,
+// c = secondDelimiterOffset, d = dateFormatLength. No app job runs that code.
+package H
+
+class t1_2(@JvmField val b: Int, @JvmField val c: Int, @JvmField val d: Int)
