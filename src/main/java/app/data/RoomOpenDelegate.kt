@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.data
 
 import A1.h_2
@@ -14,6 +16,7 @@ import java.io.File
 import java.util.TreeMap
 import n.t0_2
 import v0.N0_2
+import n1.f
 
 /**
  * The fields change meaning with type. Type 0 migrates the database, type 2 formats a status line,

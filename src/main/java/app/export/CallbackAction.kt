@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.export
 
 import H.s1_2
@@ -6,6 +8,7 @@ import android.content.Context
 import app.core.h_2
 import java.time.Instant
 import java.time.ZoneId
+import H.b
 
 /**
  * Two unrelated callbacks share one class. Id 0 handles a custom-range date pick and id 1 a camera

@@ -16,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import H.h
 
 // Content of the modal bottom sheet that edits a meal item.
 internal class NutritionSheet(

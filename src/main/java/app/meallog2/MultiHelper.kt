@@ -27,6 +27,15 @@ import java.util.concurrent.locks.ReadWriteLock
 import J0.s_2
 import U1.g_2
 import kotlin.math.abs
+import W1.a
+import W1.e
+import W1.k
+import W1.n
+import W1.x
+import X1.a
+import X1.b
+import X1.c
+import X1.k
 
 open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
     com.google.android.gms.common.api.internal.q_2 {

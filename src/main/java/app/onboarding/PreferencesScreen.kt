@@ -17,6 +17,9 @@ import s.L_2
 import s.Q_2
 import s.T_2
 import s.u_2
+import H.h
+import H.l
+import H.s
 
 /** Onboarding page: goal or unit choice, disclaimer and the navigation row. */
 class PreferencesScreen(

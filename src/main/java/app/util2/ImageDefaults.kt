@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import java.io.Closeable
+import X1.k
 
 internal object ImageDefaults {
     @JvmField

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.google.android.gms.internal.auth
 
 import activityresult.Contract
@@ -231,6 +233,13 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSession
+import material.bodyStyle
+import material.customStyle
+import material.detailStyle
+import material.mutedColor
+import material.periodStyle
+import material.sectionStyle
+import material.titleStyle
 
 /**
  * Finds boundaries between text segments; a boundary is a 0 based position between two characters.
