@@ -233,6 +233,7 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSession
+import fonts.normal
 import material.bodyStyle
 import material.customStyle
 import material.detailStyle
