@@ -1,6 +1,6 @@
 package app.goal;
 
-import app.data.RoomStatement;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -20,9 +20,9 @@ public final class DailyGoalSnapshotQuery
 implements Callable {
     public final int kind;
     public final DailyGoalDao database;
-    public final RoomStatement query;
+    public final RoomSQLiteQuery query;
 
-    public DailyGoalSnapshotQuery(DailyGoalDao dailyGoalDao, RoomStatement roomStatement, int kind) {
+    public DailyGoalSnapshotQuery(DailyGoalDao dailyGoalDao, RoomSQLiteQuery roomStatement, int kind) {
         this.kind = kind;
         this.database = dailyGoalDao;
         this.query = roomStatement;
@@ -33,7 +33,7 @@ implements Callable {
         switch (this.kind) {
             case 0: {
                 LanvarixDatabase_Impl db = (LanvarixDatabase_Impl) this.database.roomDatabase;
-                RoomStatement statement = this.query;
+                RoomSQLiteQuery statement = this.query;
                 Cursor cursor = QueryRunner.query(db, statement, false);
                 DailyGoalSnapshotEntity entity;
                 try {
@@ -61,7 +61,7 @@ implements Callable {
             // This is the same read as kind 0.
             default: {
                 LanvarixDatabase_Impl db = (LanvarixDatabase_Impl) this.database.roomDatabase;
-                RoomStatement statement = this.query;
+                RoomSQLiteQuery statement = this.query;
                 Cursor cursor = QueryRunner.query(db, statement, false);
                 DailyGoalSnapshotEntity entity;
                 try {

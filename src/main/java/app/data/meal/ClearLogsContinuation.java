@@ -5,7 +5,7 @@ import core.KotlinUnit;
 import coroutines.Continuation;
 import functions.SuspendAction;
 import intrinsics.CoroutineSingletons;
-import preferences.EditablePreferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 import results.CoroutineUtils;
 
 /**
@@ -20,7 +20,7 @@ public final class ClearLogsContinuation extends SuspendLambdaBase implements Su
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        EditablePreferences preferences = (EditablePreferences) obj;
+        MutablePreferences preferences = (MutablePreferences) obj;
         ClearLogsContinuation clearLogsContinuation = (ClearLogsContinuation) create((Continuation) obj2, preferences);
         KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
         clearLogsContinuation.invokeSuspend(kotlinUnit);
@@ -38,12 +38,10 @@ public final class ClearLogsContinuation extends SuspendLambdaBase implements Su
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
-        EditablePreferences preferences = (EditablePreferences) this.receiver;
-        // The entry map must be mutable before clearing or the clear would act on a frozen copy.
-        preferences.ensureMutable();
+        MutablePreferences preferences = (MutablePreferences) this.receiver;
         // This removes all keys, including the flag, option and text values written by the other
         // lambdas.
-        preferences.entries.clear();
+        preferences.clear();
         return KotlinUnit.INSTANCE;
     }
 }

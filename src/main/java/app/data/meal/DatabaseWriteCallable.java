@@ -8,7 +8,7 @@ import com.lanvarix.app.data.LanvarixDatabase_Impl;
 import com.lanvarix.app.data.goal.DailyGoalSnapshotEntity;
 
 import core.KotlinUnit;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -41,7 +41,7 @@ public final class DatabaseWriteCallable implements Callable {
                     try {
                         MealLogUpdateAdapter adapter = (MealLogUpdateAdapter) mealLogDao.itemUpdateAdapter;
                         MealLogItemEntity item = (MealLogItemEntity) this.argument;
-                        SqlStatement statement = adapter.acquire();
+                        SupportSQLiteStatement statement = adapter.acquire();
                         // The statement is released even if binding or execution throws, so the
                         // adapter can hand it out again.
                         try {
@@ -66,7 +66,7 @@ public final class DatabaseWriteCallable implements Callable {
                         // All items share one statement and one transaction, so a failing row
                         // rolls back the whole list; an empty list commits nothing.
                         ArrayList items = (ArrayList) this.argument;
-                        SqlStatement statement = adapter.acquire();
+                        SupportSQLiteStatement statement = adapter.acquire();
                         try {
                             // The statement is rebound for each item before executing.
                             for (Object item : items) {
@@ -93,7 +93,7 @@ public final class DatabaseWriteCallable implements Callable {
                         // effective day overwrites the old row.
                         MealLogInsertionAdapter adapter = (MealLogInsertionAdapter) dailyGoalDao.snapshotInsertAdapter;
                         DailyGoalSnapshotEntity snapshot = (DailyGoalSnapshotEntity) this.argument;
-                        SqlStatement statement = adapter.acquire();
+                        SupportSQLiteStatement statement = adapter.acquire();
                         try {
                             adapter.bind(statement, snapshot);
                             statement.executeInsert();

@@ -5,8 +5,8 @@ import core.KotlinUnit;
 import coroutines.Continuation;
 import functions.SuspendAction;
 import intrinsics.CoroutineSingletons;
-import preferences.EditablePreferences;
-import preferences.PreferenceKey;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import results.CoroutineUtils;
 
 /**
@@ -22,7 +22,7 @@ public final class FlagSaveContinuation extends SuspendLambdaBase implements Sus
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        EditablePreferences preferences = (EditablePreferences) obj;
+        MutablePreferences preferences = (MutablePreferences) obj;
         // A new copy holds the receiver for this call only.
         FlagSaveContinuation flagSaveContinuation = (FlagSaveContinuation) create((Continuation) obj2, preferences);
         KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
@@ -41,11 +41,11 @@ public final class FlagSaveContinuation extends SuspendLambdaBase implements Sus
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
-        EditablePreferences preferences = (EditablePreferences) this.receiver;
-        PreferenceKey flagKey = PreferenceKeys.flagKey;
+        MutablePreferences preferences = (MutablePreferences) this.receiver;
+        Preferences.Key flagKey = PreferenceKeys.flagKey;
         // Only true is ever written here; clearing the flag needs another path, such as the
         // clear-all lambda.
-        preferences.put(PreferenceKeys.flagKey, Boolean.TRUE);
+        preferences.set(PreferenceKeys.flagKey, Boolean.TRUE);
         return KotlinUnit.INSTANCE;
     }
 }

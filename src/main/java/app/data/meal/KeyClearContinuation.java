@@ -5,8 +5,8 @@ import core.KotlinUnit;
 import coroutines.Continuation;
 import functions.SuspendAction;
 import intrinsics.CoroutineSingletons;
-import preferences.EditablePreferences;
-import preferences.PreferenceKey;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import results.CoroutineUtils;
 
 /**
@@ -23,7 +23,7 @@ public final class KeyClearContinuation extends SuspendLambdaBase implements Sus
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        EditablePreferences preferences = (EditablePreferences) obj;
+        MutablePreferences preferences = (MutablePreferences) obj;
         // Each invocation gets its own copy carrying the receiver, leaving this instance reusable.
         KeyClearContinuation keyClearContinuation = (KeyClearContinuation) create((Continuation) obj2, preferences);
         KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
@@ -43,10 +43,10 @@ public final class KeyClearContinuation extends SuspendLambdaBase implements Sus
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
         // The receiver is set by create, so invokeSuspend must run only on a copy made there.
-        EditablePreferences preferences = (EditablePreferences) this.receiver;
-        PreferenceKey flagKey = PreferenceKeys.flagKey;
+        MutablePreferences preferences = (MutablePreferences) this.receiver;
+        Preferences.Key flagKey = PreferenceKeys.flagKey;
         // The value is stored as given, including an empty string.
-        preferences.put(PreferenceKeys.textKey, this.value);
+        preferences.set(PreferenceKeys.textKey, this.value);
         return KotlinUnit.INSTANCE;
     }
 }

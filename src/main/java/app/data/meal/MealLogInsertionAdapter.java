@@ -7,7 +7,7 @@ import com.lanvarix.app.data.MealLogItemEntity;
 import com.lanvarix.app.data.LanvarixDatabase_Impl;
 import com.lanvarix.app.data.goal.DailyGoalSnapshotEntity;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert statements by type: 0 meal logs, 1 log items, any other value goal snapshots.
@@ -41,40 +41,40 @@ public final class MealLogInsertionAdapter extends EntityAdapter {
     /**
      * Placeholder order must match the column list of the query for the same type.
      */
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.type) {
             case 0:
                 MealLogEntity mealLogEntity = (MealLogEntity) obj;
                 statement.bindLong(1, mealLogEntity.id);
                 statement.bindLong(2, mealLogEntity.createdAtEpochMs);
-                statement.bindString(mealLogEntity.sourceText, 3);
+                statement.bindString(3, mealLogEntity.sourceText);
                 // The boolean is stored as 1 or 0.
                 statement.bindLong(4, mealLogEntity.hasPhoto ? 1L : 0L);
-                statement.bindString(mealLogEntity.source, 5);
+                statement.bindString(5, mealLogEntity.source);
                 break;
             case 1:
                 MealLogItemEntity mealLogItemEntity = (MealLogItemEntity) obj;
                 statement.bindLong(1, mealLogItemEntity.id);
                 statement.bindLong(2, mealLogItemEntity.logId);
-                statement.bindString(mealLogItemEntity.name, 3);
-                statement.bindDouble(mealLogItemEntity.quantity, 4);
-                statement.bindString(mealLogItemEntity.unit, 5);
+                statement.bindString(3, mealLogItemEntity.name);
+                statement.bindDouble(4, mealLogItemEntity.quantity);
+                statement.bindString(5, mealLogItemEntity.unit);
                 // Grams and confidence bind NULL when absent so they stay distinct from 0.
                 Double d = mealLogItemEntity.grams;
                 if (d == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindDouble(d, 6);
+                    statement.bindDouble(6, d);
                 }
                 statement.bindLong(7, mealLogItemEntity.kcal);
-                statement.bindDouble(mealLogItemEntity.proteinG, 8);
-                statement.bindDouble(mealLogItemEntity.carbsG, 9);
-                statement.bindDouble(mealLogItemEntity.fatG, 10);
+                statement.bindDouble(8, mealLogItemEntity.proteinG);
+                statement.bindDouble(9, mealLogItemEntity.carbsG);
+                statement.bindDouble(10, mealLogItemEntity.fatG);
                 Double d2 = mealLogItemEntity.confidence;
                 if (d2 == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindDouble(d2, 11);
+                    statement.bindDouble(11, d2);
                 }
                 break;
             default:

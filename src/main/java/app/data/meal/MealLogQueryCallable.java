@@ -2,7 +2,7 @@ package app.data.meal;
 
 import android.database.Cursor;
 
-import app.data.RoomStatement;
+import androidx.room.RoomSQLiteQuery;
 
 import collection.LongMap;
 
@@ -24,9 +24,9 @@ import java.util.concurrent.Callable;
 public final class MealLogQueryCallable implements Callable {
     public final int type;
     public final MealLogDao dao;
-    public final RoomStatement query;
+    public final RoomSQLiteQuery query;
 
-    public MealLogQueryCallable(MealLogDao mealLogDao, RoomStatement roomStatement, int i) {
+    public MealLogQueryCallable(MealLogDao mealLogDao, RoomSQLiteQuery roomStatement, int i) {
         this.type = i;
         this.dao = mealLogDao;
         this.query = roomStatement;
@@ -142,7 +142,7 @@ public final class MealLogQueryCallable implements Callable {
             case 2:
                 {
                     LanvarixDatabase_Impl lanvarixDatabase = (LanvarixDatabase_Impl) this.dao.database;
-                    RoomStatement roomStatement = this.query;
+                    RoomSQLiteQuery roomStatement = this.query;
                     // Single-item lookup runs outside a transaction and releases its statement in
                     // finally.
                     Cursor cursor = QueryRunner.query(lanvarixDatabase, roomStatement, false);
@@ -189,14 +189,14 @@ public final class MealLogQueryCallable implements Callable {
                         cursor.close();
                         // The statement is released after each single-row query, unlike the list
                         // queries.
-                        roomStatement.releaseQuery();
+                        roomStatement.release();
                     }
                     return result;
                 }
             default:
                 {
                     LanvarixDatabase_Impl lanvarixDatabase = (LanvarixDatabase_Impl) this.dao.database;
-                    RoomStatement roomStatement = this.query;
+                    RoomSQLiteQuery roomStatement = this.query;
                     boolean noPhoto = false;
                     Cursor cursor = QueryRunner.query(lanvarixDatabase, roomStatement, false);
                     MealLogEntity mealLogEntity;
@@ -220,7 +220,7 @@ public final class MealLogQueryCallable implements Callable {
                         }
                     } finally {
                         cursor.close();
-                        roomStatement.releaseQuery();
+                        roomStatement.release();
                     }
                     // Returns the log row only; its items are not loaded here.
                     return mealLogEntity;
@@ -235,10 +235,10 @@ public final class MealLogQueryCallable implements Callable {
         // the default finalizer.
         switch (this.type) {
             case 0:
-                this.query.releaseQuery();
+                this.query.release();
                 return;
             case 1:
-                this.query.releaseQuery();
+                this.query.release();
                 return;
             default:
                 super.finalize();

@@ -6,7 +6,7 @@ import com.lanvarix.app.data.MealLogEntity;
 import com.lanvarix.app.data.MealLogItemEntity;
 import com.lanvarix.app.data.LanvarixDatabase_Impl;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Update statements by type: 0 log items, any other value meal logs; each sets every column by id.
@@ -34,32 +34,32 @@ public final class MealLogUpdateAdapter extends EntityAdapter {
     /**
      * The id is bound both as a SET value and as the match key, so the row keeps its id.
      */
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.type) {
             case 0:
                 MealLogItemEntity mealLogItemEntity = (MealLogItemEntity) obj;
                 long j = mealLogItemEntity.id;
                 statement.bindLong(1, j);
                 statement.bindLong(2, mealLogItemEntity.logId);
-                statement.bindString(mealLogItemEntity.name, 3);
-                statement.bindDouble(mealLogItemEntity.quantity, 4);
-                statement.bindString(mealLogItemEntity.unit, 5);
+                statement.bindString(3, mealLogItemEntity.name);
+                statement.bindDouble(4, mealLogItemEntity.quantity);
+                statement.bindString(5, mealLogItemEntity.unit);
                 // Nullable columns get bindNull when absent so an update can clear them.
                 Double d = mealLogItemEntity.grams;
                 if (d == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindDouble(d, 6);
+                    statement.bindDouble(6, d);
                 }
                 statement.bindLong(7, mealLogItemEntity.kcal);
-                statement.bindDouble(mealLogItemEntity.proteinG, 8);
-                statement.bindDouble(mealLogItemEntity.carbsG, 9);
-                statement.bindDouble(mealLogItemEntity.fatG, 10);
+                statement.bindDouble(8, mealLogItemEntity.proteinG);
+                statement.bindDouble(9, mealLogItemEntity.carbsG);
+                statement.bindDouble(10, mealLogItemEntity.fatG);
                 Double d2 = mealLogItemEntity.confidence;
                 if (d2 == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindDouble(d2, 11);
+                    statement.bindDouble(11, d2);
                 }
                 // The id is bound again for the WHERE clause
                 statement.bindLong(12, j);
@@ -69,11 +69,11 @@ public final class MealLogUpdateAdapter extends EntityAdapter {
                 long j2 = mealLogEntity.id;
                 statement.bindLong(1, j2);
                 statement.bindLong(2, mealLogEntity.createdAtEpochMs);
-                statement.bindString(mealLogEntity.sourceText, 3);
+                statement.bindString(3, mealLogEntity.sourceText);
                 // hasPhoto is written as 1 or 0, matching the read side, which treats nonzero as
                 // true.
                 statement.bindLong(4, mealLogEntity.hasPhoto ? 1L : 0L);
-                statement.bindString(mealLogEntity.source, 5);
+                statement.bindString(5, mealLogEntity.source);
                 // Parameter 6 is the WHERE id.
                 statement.bindLong(6, j2);
                 break;

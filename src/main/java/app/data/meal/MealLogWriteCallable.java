@@ -5,7 +5,7 @@ import com.lanvarix.app.data.LanvarixDatabase;
 import com.lanvarix.app.data.LanvarixDatabase_Impl;
 
 import core.KotlinUnit;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -37,7 +37,7 @@ public final class MealLogWriteCallable implements Callable {
                         MealLogEntity mealLogEntity = this.entity;
                         // The acquired statement is released in finally whether the write succeeds
                         // or throws.
-                        SqlStatement statement = adapter.acquire();
+                        SupportSQLiteStatement statement = adapter.acquire();
                         try {
                             adapter.bind(statement, mealLogEntity);
                             // The update matches on id and returns no count here; updating a
@@ -62,7 +62,7 @@ public final class MealLogWriteCallable implements Callable {
                         // The insert turns an id of 0 into null, so a zero id gets a fresh rowid.
                         MealLogInsertionAdapter adapter = (MealLogInsertionAdapter) mealLogDao.mealLogInsertAdapter;
                         MealLogEntity mealLogEntity = this.entity;
-                        SqlStatement statement = adapter.acquire();
+                        SupportSQLiteStatement statement = adapter.acquire();
                         long rowId;
                         try {
                             adapter.bind(statement, mealLogEntity);

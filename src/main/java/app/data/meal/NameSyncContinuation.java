@@ -5,8 +5,8 @@ import core.KotlinUnit;
 import coroutines.Continuation;
 import functions.SuspendAction;
 import intrinsics.CoroutineSingletons;
-import preferences.EditablePreferences;
-import preferences.PreferenceKey;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import results.CoroutineUtils;
 import settings.SettingOption;
 
@@ -25,7 +25,7 @@ public final class NameSyncContinuation extends SuspendLambdaBase implements Sus
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        EditablePreferences preferences = (EditablePreferences) obj;
+        MutablePreferences preferences = (MutablePreferences) obj;
         // A fresh copy is built per call, so the captured option is shared but the receiver is
         // not.
         NameSyncContinuation nameSyncContinuation = (NameSyncContinuation) create((Continuation) obj2, preferences);
@@ -46,10 +46,10 @@ public final class NameSyncContinuation extends SuspendLambdaBase implements Sus
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
         // flagKey is read but unused; only the option key is written.
-        EditablePreferences preferences = (EditablePreferences) this.receiver;
-        PreferenceKey flagKey = PreferenceKeys.flagKey;
+        MutablePreferences preferences = (MutablePreferences) this.receiver;
+        Preferences.Key flagKey = PreferenceKeys.flagKey;
         // Stores the enum constant by its name
-        preferences.put(PreferenceKeys.optionKey, this.option.name());
+        preferences.set(PreferenceKeys.optionKey, this.option.name());
         return KotlinUnit.INSTANCE;
     }
 }

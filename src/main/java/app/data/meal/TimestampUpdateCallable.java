@@ -1,12 +1,12 @@
 package app.data.meal;
 
-import app.data.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 import com.lanvarix.app.data.LanvarixDatabase;
 import com.lanvarix.app.data.LanvarixDatabase_Impl;
 
 import core.KotlinUnit;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -33,9 +33,9 @@ public final class TimestampUpdateCallable implements Callable {
                     MealLogDao mealLogDao = this.dao;
                     // The shared statement is acquired and bound before the transaction opens, and
                     // released last in the outer finally.
-                    SharedStatement sharedStatement = (MealLogIdStatement) mealLogDao.deleteMealLogStatement;
+                    SharedSQLiteStatement sharedStatement = (MealLogIdStatement) mealLogDao.deleteMealLogStatement;
                     LanvarixDatabase lanvarixDatabase = (LanvarixDatabase_Impl) mealLogDao.database;
-                    SqlStatement statement = sharedStatement.acquire();
+                    SupportSQLiteStatement statement = sharedStatement.acquire();
                     // Parameter 1 is the id; a nonexistent id deletes nothing without error.
                     statement.bindLong(1, this.id);
                     try {
@@ -56,9 +56,9 @@ public final class TimestampUpdateCallable implements Callable {
                     MealLogDao mealLogDao = this.dao;
                     // Items of a log are removed with their own statement; deleting the log alone
                     // does not clear them here.
-                    SharedStatement sharedStatement = (MealLogIdStatement) mealLogDao.deleteItemsOfLogStatement;
+                    SharedSQLiteStatement sharedStatement = (MealLogIdStatement) mealLogDao.deleteItemsOfLogStatement;
                     LanvarixDatabase lanvarixDatabase = (LanvarixDatabase_Impl) mealLogDao.database;
-                    SqlStatement statement = sharedStatement.acquire();
+                    SupportSQLiteStatement statement = sharedStatement.acquire();
                     statement.bindLong(1, this.id);
                     try {
                         lanvarixDatabase.beginTransaction();
@@ -77,9 +77,9 @@ public final class TimestampUpdateCallable implements Callable {
                 {
                     MealLogDao mealLogDao = this.dao;
                     // Any type other than 0 or 1 deletes a single item by its id.
-                    SharedStatement sharedStatement = (MealLogIdStatement) mealLogDao.deleteItemStatement;
+                    SharedSQLiteStatement sharedStatement = (MealLogIdStatement) mealLogDao.deleteItemStatement;
                     LanvarixDatabase lanvarixDatabase = (LanvarixDatabase_Impl) mealLogDao.database;
-                    SqlStatement statement = sharedStatement.acquire();
+                    SupportSQLiteStatement statement = sharedStatement.acquire();
                     statement.bindLong(1, this.id);
                     try {
                         lanvarixDatabase.beginTransaction();

@@ -1,19 +1,19 @@
 package com.lanvarix.app.data;
 
-import dbcore.DatabaseConfig;
+import androidx.room.DatabaseConfiguration;
 import dbcore.OpenCallback;
 import dbcore.TableChangeTracker;
 
 import dbschema.SchemaDelegate;
 
-import sqlitedb.DatabaseOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.data.meal.MealLogDao;
 import app.data.meal.MealLogInsertionAdapter;
 
 import app.goal.DailyGoalDao;
 
-import sqliteframework.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import sqliteframework.SqlOpenHelper;
 
 import android.content.Context;
@@ -32,7 +32,7 @@ public final class LanvarixDatabase_Impl extends LanvarixDatabase {
     public volatile DailyGoalDao _dailyGoalDao;
 
     @Override
-    public final DatabaseOpenHelper createOpenHelper(final DatabaseConfig config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
         // The schema delegate receives this instance so that creation and migration callbacks act
         // on this database.
         final OpenCallback _openCallback = new OpenCallback(config, new SchemaDelegate(this));
@@ -41,7 +41,7 @@ public final class LanvarixDatabase_Impl extends LanvarixDatabase {
     }
 
     @Override
-    public final TableChangeTracker createChangeTracker() {
+    public final TableChangeTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // These three names are the tables whose changes are tracked. A new table must be added
@@ -54,29 +54,29 @@ public final class LanvarixDatabase_Impl extends LanvarixDatabase {
         // Clearing takes a write transaction and a VACUUM, so calling it from the main thread is
         // refused.
         assertNotMainThread();
-        final SqlDatabase connection = getOpenHelper().getWritableDatabase();
+        final SupportSQLiteDatabase connection = getOpenHelper().getWritableDatabase();
         try {
             beginTransaction();
             // Deferring foreign-key checks to commit lets the tables be emptied in any order
             // without a constraint failure partway through.
-            connection.execute("PRAGMA defer_foreign_keys = TRUE");
-            connection.execute("DELETE FROM `meal_logs`");
-            connection.execute("DELETE FROM `meal_log_items`");
-            connection.execute("DELETE FROM `daily_goal_snapshots`");
+            connection.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            connection.execSQL("DELETE FROM `meal_logs`");
+            connection.execSQL("DELETE FROM `meal_log_items`");
+            connection.execSQL("DELETE FROM `daily_goal_snapshots`");
             setTransactionSuccessful();
         } finally {
             endTransaction();
             // The checkpoint and VACUUM run in finally, after the transaction ends; VACUUM fails
             // inside a transaction, which is why the check guards it.
             connection.query("PRAGMA wal_checkpoint(FULL)").close();
-            if (!connection.isInTransaction()) {
-              connection.execute("VACUUM");
+            if (!connection.inTransaction()) {
+              connection.execSQL("VACUUM");
             }
         }
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> getTypeConverters() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(MealLogDao.class, Collections.emptyList());
         _typeConvertersMap.put(DailyGoalDao.class, Collections.emptyList());
@@ -84,13 +84,13 @@ public final class LanvarixDatabase_Impl extends LanvarixDatabase {
     }
 
     @Override
-    public final Set getAutoMigrationSpecs() {
+    public final Set getRequiredAutoMigrationSpecs() {
         final HashSet _autoMigrationSpecsSet = new HashSet<>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public final List getAutoMigrations(final LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(final Map autoMigrationSpecs) {
         final List migrations = new ArrayList<>();
         return migrations;
     }
