@@ -19,7 +19,7 @@ class MainActivity : ComponentActivity() {
         val application = application as LanvarixApplication
         setContent {
             LanvarixTheme {
-                SettingsScreenHost(application = application, activity = this)
+                SettingsScreenHost(app = application, activity = this)
             }
         }
     }

@@ -1,0 +1,31 @@
+package http
+
+import java.security.cert.Certificate
+import okhttp3.CipherSuite
+import okhttp3.Handshake
+import okhttp3.Headers
+import okhttp3.MediaType
+import okhttp3.TlsVersion
+
+/** OkHttp's [CipherSuite], as the merged handshake code looks one up by its Java name. */
+typealias CipherSuiteInfo = CipherSuite
+
+/** OkHttp's [MediaType], as the merged request body reports its content type. */
+typealias ContentType = MediaType
+
+/** OkHttp's [Handshake], as the merged code builds it from an SSL session. */
+typealias HandshakeInfo = Handshake
+
+/** A handshake over [tlsVersion] and [cipherSuite] with the certificates of both ends. */
+fun HandshakeInfo(
+    tlsVersion: TlsVersion,
+    cipherSuite: CipherSuite,
+    localCertificates: List<Certificate>,
+    peerCertificates: () -> List<Certificate>,
+): Handshake = Handshake.get(tlsVersion, cipherSuite, peerCertificates(), localCertificates)
+
+/** OkHttp's [Headers], as the merged cache code combines two header lists. */
+typealias HeaderList = Headers
+
+/** OkHttp's [TlsVersion]. */
+typealias TlsProtocol = TlsVersion

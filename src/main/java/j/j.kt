@@ -1,0 +1,58 @@
+package j
+
+import androidx.collection.MutableObjectIntMap
+import androidx.collection.MutableScatterMap
+import androidx.collection.MutableScatterSet
+import androidx.collection.ObjectIntMap
+import androidx.collection.emptyObjectIntMap
+
+/** androidx.collection's [MutableScatterSet], as the merged scope map keeps several scopes per key. */
+typealias B_2 = MutableScatterSet<Any?>
+
+/** Adds [element]; false when it was already there. */
+fun B_2.a(element: Any?): Boolean = add(element)
+
+/** Removes [element]; false when it was not there. */
+fun B_2.j(element: Any?): Boolean = remove(element)
+
+/** Whether the set is empty. */
+fun B_2.g(): Boolean = isEmpty()
+
+/** androidx.collection's object-to-int map functions. */
+object C_2 {
+    /** The shared empty map. */
+    val a: ObjectIntMap<Any?> get() = emptyObjectIntMap()
+}
+
+/** androidx.collection's [MutableObjectIntMap], as the merged key-to-index map fills it. */
+typealias v_2 = MutableObjectIntMap<Any?>
+
+/** The slot of [key], or a negative value when the map lacks it. */
+fun v_2.c(key: Any?): Int = CollectionSlots.findKeyIndex(this, key)
+
+/** The value slots, indexed by the slots [c] returns. */
+val v_2.c: IntArray get() = CollectionSlots.values(this)
+
+/** androidx.collection's [MutableScatterMap], as the merged scope map walks its slots. */
+typealias y_2 = MutableScatterMap<Any?, Any?>
+
+/** The control words, eight slots to a word. */
+val y_2.a: LongArray get() = CollectionSlots.metadata(this)
+
+/** The key slots. */
+val y_2.b: Array<Any?> get() = CollectionSlots.keys(this)
+
+/** The value slots. */
+val y_2.c: Array<Any?> get() = CollectionSlots.values(this)
+
+/** The slot of [key], or the bitwise inverse of the free slot to fill when the map lacks it. */
+fun y_2.d(key: Any?): Int = CollectionSlots.findInsertIndex(this, key)
+
+/** The value of [key], or null. */
+fun y_2.e(key: Any?): Any? = get(key)
+
+/** Removes [key] and returns its value, or null. */
+fun y_2.g(key: Any?): Any? = remove(key)
+
+/** Removes the entry in slot [index] and returns its value. */
+fun y_2.h(index: Int): Any? = CollectionSlots.removeValueAt(this, index)

@@ -1,0 +1,8 @@
+// Compile-only stand-in for compose-ui-text's ImmutableBool, the settled font load state MultiHelper returns.
+package L0
+
+import androidx.compose.runtime.State
+
+class j_2(value: Boolean) : State<Boolean> {
+    override val value: Boolean get() = throw UnsupportedOperationException()
+}
