@@ -11,7 +11,7 @@ import okhttp3.Response
 typealias l_2 = Headers
 
 /** Headers from alternating names and values. */
-fun l_2(namesAndValues: Array<String>): l_2 = headersOf(*namesAndValues)
+fun l_2(namesAndValues: Array<out String>): l_2 = headersOf(*namesAndValues)
 
 /** The name of header [index]. */
 fun l_2.h(index: Int): String = name(index)

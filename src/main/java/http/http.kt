@@ -16,13 +16,17 @@ typealias ContentType = MediaType
 /** OkHttp's [Handshake], as the merged code builds it from an SSL session. */
 typealias HandshakeInfo = Handshake
 
-/** A handshake over [tlsVersion] and [cipherSuite] with the certificates of both ends. */
+/**
+ * A handshake over [tlsVersion] and [cipherSuite] with the local certificates and the peer's, which
+ * [peerCertificates] gives as a list of certificates.
+ */
+@Suppress("UNCHECKED_CAST")
 fun HandshakeInfo(
     tlsVersion: TlsVersion,
     cipherSuite: CipherSuite,
     localCertificates: List<Certificate>,
-    peerCertificates: () -> List<Certificate>,
-): Handshake = Handshake.get(tlsVersion, cipherSuite, peerCertificates(), localCertificates)
+    peerCertificates: () -> Any?,
+): Handshake = Handshake.get(tlsVersion, cipherSuite, peerCertificates() as List<Certificate>, localCertificates)
 
 /** OkHttp's [Headers], as the merged cache code combines two header lists. */
 typealias HeaderList = Headers

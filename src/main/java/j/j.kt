@@ -7,13 +7,18 @@ import androidx.collection.ObjectIntMap
 import androidx.collection.emptyObjectIntMap
 
 /** androidx.collection's [MutableScatterSet], as the merged scope map keeps several scopes per key. */
-typealias B_2 = MutableScatterSet<Any?>
+typealias B_2 = MutableScatterSet<*>
+
+/** An empty set. */
+fun B_2(): MutableScatterSet<Any?> = MutableScatterSet()
 
 /** Adds [element]; false when it was already there. */
-fun B_2.a(element: Any?): Boolean = add(element)
+@Suppress("UNCHECKED_CAST")
+fun B_2.a(element: Any?): Boolean = (this as MutableScatterSet<Any?>).add(element)
 
 /** Removes [element]; false when it was not there. */
-fun B_2.j(element: Any?): Boolean = remove(element)
+@Suppress("UNCHECKED_CAST")
+fun B_2.j(element: Any?): Boolean = (this as MutableScatterSet<Any?>).remove(element)
 
 /** Whether the set is empty. */
 fun B_2.g(): Boolean = isEmpty()

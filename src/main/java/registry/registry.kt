@@ -8,3 +8,6 @@ typealias Registry = ActivityResultRegistry
 
 /** An [ActivityResultRegistryOwner], such as the activity. */
 typealias RegistryOwner = ActivityResultRegistryOwner
+
+/** The registry this owner's launchers register with. */
+fun RegistryOwner.getActivityResultRegistry(): Registry = activityResultRegistry

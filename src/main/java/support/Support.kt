@@ -12,3 +12,6 @@ object Support {
     /** A value made by [initializer] on first use, guarded as [mode] says. */
     fun <T> lazyValue(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> = lazy(mode, initializer)
 }
+
+/** The value of this lazy, made on first read. */
+fun <T> Lazy<T>.getValue(): T = value

@@ -14,6 +14,9 @@ import java.io.File
 import java.util.TreeMap
 import n.t0_2
 import v0.N0_2
+import M.b
+import M.e
+import j.c
 
 /**
  * The fields change meaning with type. Type 0 migrates the database, type 2 formats a status line,

@@ -3,6 +3,9 @@ package app.export
 import app.report.ReportBucket
 import app.lanvarix.support.RoomDatabaseUtils
 import com.google.android.gms.internal.auth.Y_2
+import f0.D
+import f0.j
+import f0.o0
 
 internal class BarChartDrawer(
     val entries: List<ReportBucket>,

@@ -5,6 +5,16 @@ import K3.l_2
 import K3.y_2
 import X3.B_2
 import X3.D_2
+import K3.h
+import K3.i
+import K3.j
+import K3.m
+import K3.o
+import K3.p
+import X3.B
+import X3.D
+import X3.H
+import X3.u
 
 internal class CacheEntry {
     val cacheControl = lazy(LazyThreadSafetyMode.NONE) {
@@ -62,9 +72,9 @@ internal class CacheEntry {
         sink.D(if (isTls) 1L else 0L)
         sink.H(10)
         val headers = varyHeaders
-        sink.D(headers.size().toLong())
+        sink.D(headers.size.toLong())
         sink.H(10)
-        for (i in 0 until headers.size()) {
+        for (i in 0 until headers.size) {
             sink.B(headers.h(i))
             sink.B(": ")
             sink.B(headers.m(i))

@@ -27,6 +27,18 @@ import java.util.concurrent.locks.ReadWriteLock
 import J0.s_2
 import U1.g_2
 import kotlin.math.abs
+import D0.b
+import N3.i
+import j.a
+import j.b
+import j.c
+import j.d
+import j.e
+import j.g
+import j.h
+import j.j
+import u1.b
+import S1.a
 
 open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
     com.google.android.gms.common.api.internal.q_2 {

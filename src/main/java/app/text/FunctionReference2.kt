@@ -1,6 +1,7 @@
 package app.text
 
 import app.ui.MealLogViewModel
+import M.b
 
 class FunctionReference2(
     arity: Int,

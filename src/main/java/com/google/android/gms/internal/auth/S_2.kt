@@ -118,6 +118,7 @@ import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.Locale
 import java.util.Objects
+import support.getValue
 
 abstract class S_2 {
 

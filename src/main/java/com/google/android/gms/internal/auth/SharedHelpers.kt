@@ -231,6 +231,8 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSession
+import extras.instance
+import registry.getActivityResultRegistry
 
 /**
  * Finds boundaries between text segments; a boundary is a 0 based position between two characters.
