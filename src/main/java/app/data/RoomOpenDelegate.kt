@@ -17,6 +17,9 @@ import java.util.TreeMap
 import n.t0_2
 import v0.N0_2
 import n1.f
+import M.b
+import M.e
+import j.c
 
 /**
  * The fields change meaning with type. Type 0 migrates the database, type 2 formats a status line,

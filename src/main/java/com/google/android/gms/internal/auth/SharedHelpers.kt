@@ -253,6 +253,8 @@ import material.mutedColor
 import material.periodStyle
 import material.sectionStyle
 import material.titleStyle
+import extras.instance
+import registry.getActivityResultRegistry
 
 /**
  * Finds boundaries between text segments; a boundary is a 0 based position between two characters.
