@@ -58,4 +58,13 @@ public final class DailyGoal {
         // 122 is only a starting capacity for the builder; longer output still works.
         return new StringBuilder(122).append("DailyGoal(kcalTarget=").append(kcalTarget).append(", proteinPct=").append(proteinPct).append(", carbsPct=").append(carbsPct).append(", fatPct=").append(fatPct).append(")").toString();
     }
+
+    /**
+     * How a day's eaten calories compare with its goal.
+     */
+    public enum Status {
+        NoEntries,
+        WithinGoalKcal,
+        OverGoalKcal
+    }
 }

@@ -32,7 +32,7 @@ implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                LanvarixDatabase_Impl db = (LanvarixDatabase_Impl) this.database.roomDatabase;
+                LanvarixDatabase_Impl db = (LanvarixDatabase_Impl) this.database.database;
                 RoomStatement statement = this.query;
                 Cursor cursor = QueryRunner.query(db, statement, false);
                 DailyGoalSnapshotEntity entity;
@@ -60,7 +60,7 @@ implements Callable {
             }
             // This is the same read as kind 0.
             default: {
-                LanvarixDatabase_Impl db = (LanvarixDatabase_Impl) this.database.roomDatabase;
+                LanvarixDatabase_Impl db = (LanvarixDatabase_Impl) this.database.database;
                 RoomStatement statement = this.query;
                 Cursor cursor = QueryRunner.query(db, statement, false);
                 DailyGoalSnapshotEntity entity;

@@ -7,7 +7,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 
 class DailyNutritionRepository(private val dailyGoalDao: DailyGoalDao) {
-    private val zoneId: ZoneId = ZoneId.systemDefault()
+    val zoneId: ZoneId = ZoneId.systemDefault()
 
     suspend fun saveDailyGoal(
         kcalTarget: Int,
@@ -28,7 +28,26 @@ class DailyNutritionRepository(private val dailyGoalDao: DailyGoalDao) {
             proteinPct = proteinPct,
             carbsPct = carbsPct,
             fatPct = fatPct,
-            effectiveAtEpochMillis = effectiveAtEpochMillis,
+            savedAtEpochMs = effectiveAtEpochMillis,
+        )
+        dailyGoalDao.upsert(snapshot)
+    }
+
+    /**
+     * Stores the default goal as of today when no goal has been saved yet; a saved goal is never
+     * replaced.
+     */
+    suspend fun ensureDefaultGoal() {
+        if (dailyGoalDao.findLatestGoalBefore(Long.MAX_VALUE) != null) return
+        val savedAtEpochMs = System.currentTimeMillis()
+        val goal = MacroCalculator.defaultGoal
+        val snapshot = DailyGoalSnapshotEntity(
+            effectiveDateEpochDay = Instant.ofEpochMilli(savedAtEpochMs).atZone(zoneId).toLocalDate().toEpochDay(),
+            kcalTarget = goal.kcalTarget,
+            proteinPct = goal.proteinPct,
+            carbsPct = goal.carbsPct,
+            fatPct = goal.fatPct,
+            savedAtEpochMs = savedAtEpochMs,
         )
         dailyGoalDao.upsert(snapshot)
     }

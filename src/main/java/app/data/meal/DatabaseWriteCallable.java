@@ -91,7 +91,7 @@ public final class DatabaseWriteCallable implements Callable {
                     try {
                         // The snapshot insert uses replace semantics, so a snapshot for the same
                         // effective day overwrites the old row.
-                        MealLogInsertionAdapter adapter = (MealLogInsertionAdapter) dailyGoalDao.snapshotInsertAdapter;
+                        MealLogInsertionAdapter adapter = (MealLogInsertionAdapter) dailyGoalDao.insertionAdapter;
                         DailyGoalSnapshotEntity snapshot = (DailyGoalSnapshotEntity) this.argument;
                         SqlStatement statement = adapter.acquire();
                         try {

@@ -6,4 +6,7 @@ import com.lanvarix.app.data.MealLogItemEntity
 /**
  * A meal log with its items.
  */
-data class MealLogDetails(val entry: MealLogEntity, val items: List<MealLogItemEntity>)
+data class MealLogDetails(@JvmField val entry: MealLogEntity, val items: List<MealLogItemEntity>) {
+    /** The items under the name the report reads. */
+    val entries: List<MealLogItemEntity> get() = items
+}
