@@ -3,7 +3,7 @@ package app.goal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import app.data.meal.DatabaseWriteCallable
 import app.data.meal.MealLogInsertionAdapter
 import com.lanvarix.app.data.goal.DailyGoalSnapshotEntity
@@ -26,7 +26,7 @@ class DailyGoalDao {
     suspend fun findGoalFromDate(epochDay: Long): DailyGoalSnapshotEntity? {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM `daily_goal_snapshots` WHERE `effectiveDateEpochDay` = ?", 1)
         query.bindLong(1, epochDay)
-        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), DailyGoalSnapshotQuery(this, query, 0))
+        return CoroutinesRoom.execute(database, false, createCancellationSignal(), DailyGoalSnapshotQuery(this, query, 0))
             as DailyGoalSnapshotEntity?
     }
 
@@ -37,7 +37,7 @@ class DailyGoalDao {
             1,
         )
         query.bindLong(1, epochDay)
-        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), DailyGoalSnapshotQuery(this, query, 1))
+        return CoroutinesRoom.execute(database, false, createCancellationSignal(), DailyGoalSnapshotQuery(this, query, 1))
             as DailyGoalSnapshotEntity?
     }
 }

@@ -4,9 +4,11 @@ import androidx.collection.LongSparseArray
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.newStringBuilder
+import androidx.room.util.query
 import com.lanvarix.app.data.LanvarixDatabase_Impl
 import com.lanvarix.app.data.MealLogEntity
 import com.lanvarix.app.data.MealLogItemEntity
@@ -72,14 +74,14 @@ class MealLogDao(database: LanvarixDatabase_Impl) {
     suspend fun findItemById(id: Long): MealLogItemEntity? {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM `meal_log_items` WHERE `id` = ?", 1)
         query.bindLong(1, id)
-        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), MealLogQueryCallable(this, query, 2))
+        return CoroutinesRoom.execute(database, false, createCancellationSignal(), MealLogQueryCallable(this, query, 2))
             as MealLogItemEntity?
     }
 
     suspend fun findLogById(id: Long): MealLogEntity? {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM `meal_logs` WHERE `id` = ?", 1)
         query.bindLong(1, id)
-        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), MealLogQueryCallable(this, query, 3))
+        return CoroutinesRoom.execute(database, false, createCancellationSignal(), MealLogQueryCallable(this, query, 3))
             as MealLogEntity?
     }
 
@@ -112,27 +114,27 @@ class MealLogDao(database: LanvarixDatabase_Impl) {
         var chunkStart = 0
         while (chunkStart < itemsByLogId.size()) {
             val chunkEnd = minOf(chunkStart + RoomDatabase.MAX_BIND_PARAMETER_CNT, itemsByLogId.size())
-            val builder = StringUtil.newStringBuilder()
+            val builder = newStringBuilder()
             builder.append("SELECT `id`,`logId`,`name`,`quantity`,`unit`,`grams`,`kcal`,`proteinG`,`carbsG`,`fatG`,`confidence` FROM `meal_log_items` WHERE `logId` IN (")
-            StringUtil.appendPlaceholders(builder, chunkEnd - chunkStart)
+            appendPlaceholders(builder, chunkEnd - chunkStart)
             builder.append(")")
-            val query = RoomSQLiteQuery.acquire(builder.toString(), chunkEnd - chunkStart)
+            val statement = RoomSQLiteQuery.acquire(builder.toString(), chunkEnd - chunkStart)
             for (index in chunkStart until chunkEnd) {
-                query.bindLong(index - chunkStart + 1, itemsByLogId.keyAt(index))
+                statement.bindLong(index - chunkStart + 1, itemsByLogId.keyAt(index))
             }
-            val cursor = DBUtil.query(database, query, false, null)
+            val cursor = query(database, statement, false, null)
             try {
-                val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                val logIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logId")
-                val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-                val quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity")
-                val unitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unit")
-                val gramsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "grams")
-                val kcalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "kcal")
-                val proteinIndex = CursorUtil.getColumnIndexOrThrow(cursor, "proteinG")
-                val carbsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "carbsG")
-                val fatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fatG")
-                val confidenceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "confidence")
+                val idIndex = getColumnIndexOrThrow(cursor, "id")
+                val logIdIndex = getColumnIndexOrThrow(cursor, "logId")
+                val nameIndex = getColumnIndexOrThrow(cursor, "name")
+                val quantityIndex = getColumnIndexOrThrow(cursor, "quantity")
+                val unitIndex = getColumnIndexOrThrow(cursor, "unit")
+                val gramsIndex = getColumnIndexOrThrow(cursor, "grams")
+                val kcalIndex = getColumnIndexOrThrow(cursor, "kcal")
+                val proteinIndex = getColumnIndexOrThrow(cursor, "proteinG")
+                val carbsIndex = getColumnIndexOrThrow(cursor, "carbsG")
+                val fatIndex = getColumnIndexOrThrow(cursor, "fatG")
+                val confidenceIndex = getColumnIndexOrThrow(cursor, "confidence")
                 while (cursor.moveToNext()) {
                     val item = MealLogItemEntity(
                         cursor.getLong(idIndex),
@@ -151,7 +153,7 @@ class MealLogDao(database: LanvarixDatabase_Impl) {
                 }
             } finally {
                 cursor.close()
-                query.release()
+                statement.release()
             }
             chunkStart = chunkEnd
         }
