@@ -4,7 +4,7 @@ missing: each unresolved name with the files that use it, then the other errors 
 
 Kotlin compiles first (mvn -Pall); javac then compiles every Java file against the Kotlin classes
 that the staged build made, so both languages' gaps show in one run.
-Usage: python3 tools/gaps.py   (after python3 tools/prepare.py and one mvn compile)
+Usage: python3 tools/gaps.py   (after python3 tools/prepare.py)
 """
 import collections
 import glob
@@ -30,6 +30,8 @@ def kotlin_errors():
 
 
 def java_errors():
+    # The all-files run above cleared target/classes: the staged build puts the Kotlin classes back.
+    subprocess.run(["mvn", "-B", "-q", "compile"], cwd=ROOT, capture_output=True)
     with open(os.path.join(ROOT, "target/classpath.txt")) as f:
         classpath = f.read().strip() + os.pathsep + os.path.join(ROOT, "target/classes")
     sources = [path for root in ("src/main/java", "stubs")
