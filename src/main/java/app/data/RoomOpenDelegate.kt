@@ -14,6 +14,8 @@ import java.io.File
 import java.util.TreeMap
 import n.t0_2
 import v0.N0_2
+import w3.e
+import w3.f
 
 /**
  * The fields change meaning with type. Type 0 migrates the database, type 2 formats a status line,

@@ -17,14 +17,14 @@ internal class CallbackAction private constructor(
     private val zone: Any,
     private val handler: Any,
     private val fallbackHandler: Any,
-    private val selectingCustom: b0_2,
+    private val selectingCustom: b0_2<Boolean>,
 ) : () -> Any {
     constructor(
         source: s1_2,
         zone: ZoneId,
         handler: ReportViewModel,
-        selectingCustom: b0_2,
-        fallbackHandler: b0_2,
+        selectingCustom: b0_2<Boolean>,
+        fallbackHandler: b0_2<Boolean>,
     ) : this(
         0,
         source,
@@ -43,7 +43,7 @@ internal class CallbackAction private constructor(
         zone: Context,
         handler: h_2,
         fallbackHandler: h_2,
-        selectingCustom: b0_2,
+        selectingCustom: b0_2<Boolean>,
     ) : this(
         1,
         source,
@@ -69,7 +69,7 @@ internal class CallbackAction private constructor(
                         selectingCustom.setValue(true)
                     } else {
                         reportViewModel.setCustomRange(reportViewModel.customStart, localDate)
-                        (fallbackHandler as b0_2).setValue(false)
+                        (fallbackHandler as b0_2<Boolean>).setValue(false)
                         selectingCustom.setValue(false)
                     }
                 }

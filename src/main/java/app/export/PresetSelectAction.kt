@@ -9,8 +9,8 @@ import java.time.LocalDate
 internal class PresetSelectAction(
     val preset: RangeType,
     val viewModel: ReportViewModel,
-    val showDatePicker: b0_2,
-    val showCustomDialog: b0_2,
+    val showDatePicker: b0_2<Boolean>,
+    val showCustomDialog: b0_2<Boolean>,
 ) : () -> Any {
     override fun invoke(): Any {
         // Custom only opens the picker and closes the dialog. Range type, granularity and data

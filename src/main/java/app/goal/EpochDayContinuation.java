@@ -1,12 +1,13 @@
 package app.goal;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of findGoalForDate while it is suspended.
  */
 public final class EpochDayContinuation
-extends Continuation {
+extends ContinuationImpl {
     public Object savedValue;
     public long epochDay;
     public Object result;
@@ -14,8 +15,8 @@ extends Continuation {
     public final DailyNutritionRepository repository;
 
     public EpochDayContinuation(DailyNutritionRepository dailyNutritionRepository, Continuation continuation) {
-        this.repository = dailyNutritionRepository;
         super(continuation);
+        this.repository = dailyNutritionRepository;
     }
 
     @Override

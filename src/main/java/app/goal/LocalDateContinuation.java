@@ -1,6 +1,7 @@
 package app.goal;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.units.NutrientTotals;
 
@@ -10,7 +11,7 @@ import java.time.LocalDate;
  * Holds the state of summarizeDay while it is suspended.
  */
 public final class LocalDateContinuation
-extends Continuation {
+extends ContinuationImpl {
     public NutrientTotals totals;
     public LocalDate date;
     public Object result;
@@ -18,8 +19,8 @@ extends Continuation {
     public final DailyNutritionRepository repository;
 
     public LocalDateContinuation(DailyNutritionRepository dailyNutritionRepository, Continuation continuation) {
-        this.repository = dailyNutritionRepository;
         super(continuation);
+        this.repository = dailyNutritionRepository;
     }
 
     @Override

@@ -10,16 +10,20 @@ import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for the calendar screen. It holds all 35 arguments plus four changed words and a
  * defaults mask, so the whole screen can be recomposed without its caller.
  */
-public final class CalendarContent implements r3.e_2 {
+public final class CalendarContent implements Function2 {
     public final List items;
     public final DailyNutritionSummary summary;
     public final boolean showSummary;
-    public final r3.a_2 onSummaryDismiss;
+    public final Function0 onSummaryDismiss;
     public final LocalDate selectedDate;
     public final LocalDate today;
     public final ArrayList weekDays;
@@ -27,30 +31,30 @@ public final class CalendarContent implements r3.e_2 {
     public final YearMonth month;
     public final ArrayList monthDays;
     public final Map dayTotals;
-    public final r3.c_2 onDateSelected;
-    public final r3.a_2 onPreviousMonth;
-    public final r3.a_2 onNextMonth;
-    public final r3.a_2 onToggleMonth;
+    public final Function1 onDateSelected;
+    public final Function0 onPreviousMonth;
+    public final Function0 onNextMonth;
+    public final Function0 onToggleMonth;
     public final String title;
     public final Uri imageUri;
     public final boolean showImage;
     public final String subtitle;
     public final boolean showSubtitle;
     public final boolean showHeader;
-    public final r3.c_2 onEdit;
-    public final r3.c_2 onDelete;
-    public final r3.a_2 onAdd;
-    public final r3.a_2 onBack;
-    public final r3.a_2 onRefresh;
-    public final r3.a_2 onSettings;
-    public final r3.c_2 onEntryClick;
-    public final r3.c_2 onEntryLongPress;
-    public final r3.c_2 onCopy;
-    public final r3.c_2 onShare;
-    public final r3.c_2 onMove;
-    public final r3.c_2 onFavorite;
-    public final r3.c_2 onDayLongPress;
-    public final r3.a_2 onDismiss;
+    public final Function1 onEdit;
+    public final Function1 onDelete;
+    public final Function0 onAdd;
+    public final Function0 onBack;
+    public final Function0 onRefresh;
+    public final Function0 onSettings;
+    public final Function1 onEntryClick;
+    public final Function1 onEntryLongPress;
+    public final Function1 onCopy;
+    public final Function1 onShare;
+    public final Function1 onMove;
+    public final Function1 onFavorite;
+    public final Function1 onDayLongPress;
+    public final Function0 onDismiss;
     /**
      * The changed words each cover a slice of the parameter list, with the first slice in changed
      * and the later ones in changed1 to changed3; keep them in this order.
@@ -64,13 +68,13 @@ public final class CalendarContent implements r3.e_2 {
      */
     public final int defaultFlags;
 
-    public CalendarContent(List items, DailyNutritionSummary summary, boolean showSummary, r3.a_2 onSummaryDismiss,
+    public CalendarContent(List items, DailyNutritionSummary summary, boolean showSummary, Function0 onSummaryDismiss,
             LocalDate selectedDate, LocalDate today, ArrayList weekDays, boolean monthExpanded, YearMonth month,
-            ArrayList monthDays, Map dayTotals, r3.c_2 onDateSelected, r3.a_2 onPreviousMonth, r3.a_2 onNextMonth,
-            r3.a_2 onToggleMonth, String title, Uri imageUri, boolean showImage, String subtitle, boolean showSubtitle,
-            boolean showHeader, r3.c_2 onEdit, r3.c_2 onDelete, r3.a_2 onAdd, r3.a_2 onBack, r3.a_2 onRefresh,
-            r3.a_2 onSettings, r3.c_2 onEntryClick, r3.c_2 onEntryLongPress, r3.c_2 onCopy, r3.c_2 onShare,
-            r3.c_2 onMove, r3.c_2 onFavorite, r3.c_2 onDayLongPress, r3.a_2 onDismiss, int changed, int changed1,
+            ArrayList monthDays, Map dayTotals, Function1 onDateSelected, Function0 onPreviousMonth, Function0 onNextMonth,
+            Function0 onToggleMonth, String title, Uri imageUri, boolean showImage, String subtitle, boolean showSubtitle,
+            boolean showHeader, Function1 onEdit, Function1 onDelete, Function0 onAdd, Function0 onBack, Function0 onRefresh,
+            Function0 onSettings, Function1 onEntryClick, Function1 onEntryLongPress, Function1 onCopy, Function1 onShare,
+            Function1 onMove, Function1 onFavorite, Function1 onDayLongPress, Function0 onDismiss, int changed, int changed1,
             int changed2, int changed3, int defaultFlags) {
         this.items = items;
         this.summary = summary;
@@ -116,7 +120,7 @@ public final class CalendarContent implements r3.e_2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        K.p_2 composer = (K.p_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // Only the first word gets bit 0 forced on, because one force bit is enough for the whole
         // call; the other words are rebuilt as they are.

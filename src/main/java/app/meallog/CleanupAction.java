@@ -1,6 +1,6 @@
 package app.meallog;
 
-import K.V0;
+import androidx.compose.runtime.State;
 
 import android.content.Context;
 import android.view.View;
@@ -14,12 +14,14 @@ import m.o0_2;
 import m.p0_2;
 import m.s0_2;
 import m.v0_2;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Dispose handler that undoes one registration per kind; owner is what was registered with and
  * value is what gets removed.
  */
-public final class CleanupAction implements K.H_2 {
+public final class CleanupAction implements DisposableEffectResult {
     public final int kind;
     public final Object owner;
     public final Object value;
@@ -31,7 +33,7 @@ public final class CleanupAction implements K.H_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         Object target = this.value;
         Object source = this.owner;
         switch (this.kind) {
@@ -86,12 +88,12 @@ public final class CleanupAction implements K.H_2 {
             case 10:
                 // Every entry in the current back stack list is passed on to the target's handler,
                 // in list order.
-                for (x1.h_2 backStackEntry : (List<x1.h_2>) ((V0) source).getValue()) {
+                for (x1.h_2 backStackEntry : (List<x1.h_2>) ((State) source).getValue()) {
                     ((y1.i_2) target).b().b(backStackEntry);
                 }
                 break;
             default:
-                K.b0_2 state = (K.b0_2) source;
+                MutableState state = (MutableState) source;
                 r.m_2 current = (r.m_2) state.getValue();
                 // A null value means there is nothing to release. Otherwise the callback, if
                 // present, receives a wrapper, and the state is then cleared so this cannot run

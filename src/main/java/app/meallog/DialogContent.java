@@ -2,18 +2,21 @@ package app.meallog;
 
 import app.goal.DailyNutritionSummary;
 import app.screen.DisplayFormat;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for the daily summary dialog.
  */
-public final class DialogContent implements r3.e_2 {
+public final class DialogContent implements Function2 {
     public final DailyNutritionSummary state;
     public final boolean enabled;
-    public final r3.a_2 onDismiss;
+    public final Function0 onDismiss;
     public final W.q_2 style;
     public final int changed;
 
-    public DialogContent(DailyNutritionSummary state, boolean enabled, r3.a_2 onDismiss, W.q_2 style, int changed) {
+    public DialogContent(DailyNutritionSummary state, boolean enabled, Function0 onDismiss, W.q_2 style, int changed) {
         this.state = state;
         this.enabled = enabled;
         this.onDismiss = onDismiss;
@@ -23,7 +26,7 @@ public final class DialogContent implements r3.e_2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        K.p_2 composer = (K.p_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // Bit 0 forces the update; the changedObj argument is only checked for type and not used.
         int flags = K.d_2.W(this.changed | 1);

@@ -3,25 +3,29 @@ package app.meallog;
 import android.net.Uri;
 
 import entry.EntryRowComposables;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class EntryActionLambda implements r3.e_2 {
+public final class EntryActionLambda implements Function2 {
     public final String label;
-    public final r3.c_2 labelContent;
+    public final Function1 labelContent;
     public final Uri iconUri;
-    public final r3.c_2 iconContent;
-    public final r3.a_2 iconAction;
+    public final Function1 iconContent;
+    public final Function0 iconAction;
     public final boolean enabled;
     public final boolean selected;
     public final boolean checked;
     public final boolean visible;
-    public final r3.c_2 trailingContent;
-    public final r3.c_2 overflowContent;
-    public final r3.c_2 subtitleContent;
-    public final r3.a_2 onClick;
-    public final r3.a_2 onLongClick;
-    public final r3.a_2 onDismiss;
-    public final r3.c_2 actionContent;
-    public final r3.a_2 onValueChange;
+    public final Function1 trailingContent;
+    public final Function1 overflowContent;
+    public final Function1 subtitleContent;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
+    public final Function0 onDismiss;
+    public final Function1 actionContent;
+    public final Function0 onValueChange;
     public final W.q_2 modifier;
     public final int flags;
     public final int flagsMask;
@@ -29,22 +33,22 @@ public final class EntryActionLambda implements r3.e_2 {
 
     public EntryActionLambda(
             String label,
-            r3.c_2 labelContent,
+            Function1 labelContent,
             Uri iconUri,
-            r3.c_2 iconContent,
-            r3.a_2 iconAction,
+            Function1 iconContent,
+            Function0 iconAction,
             boolean enabled,
             boolean selected,
             boolean checked,
             boolean visible,
-            r3.c_2 trailingContent,
-            r3.c_2 overflowContent,
-            r3.c_2 subtitleContent,
-            r3.a_2 onClick,
-            r3.a_2 onLongClick,
-            r3.a_2 onDismiss,
-            r3.c_2 actionContent,
-            r3.a_2 onValueChange,
+            Function1 trailingContent,
+            Function1 overflowContent,
+            Function1 subtitleContent,
+            Function0 onClick,
+            Function0 onLongClick,
+            Function0 onDismiss,
+            Function1 actionContent,
+            Function0 onValueChange,
             W.q_2 modifier,
             int flags, int flagsMask, int extraFlags) {
         this.label = label;
@@ -103,7 +107,7 @@ public final class EntryActionLambda implements r3.e_2 {
                 this.actionContent,
                 this.onValueChange,
                 this.modifier,
-                (K.p_2) composer,
+                (Composer) composer,
                 updatedChanged,
                 updatedFlagsMask,
                 updatedExtraFlags);

@@ -6,9 +6,12 @@ import H.X1_2;
 import K.U0_2;
 
 import java.util.ArrayList;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 // Composable content lambdas of the meal screens; the id selects which body runs.
-public final class EntryLambdas implements r3.e_2 {
+public final class EntryLambdas implements Function2 {
 
     /**
      * Selects the branch of invoke; values 0 through 13 have their own case and anything else
@@ -43,15 +46,15 @@ public final class EntryLambdas implements r3.e_2 {
     @Override
     public final Object invoke(final Object composerArg, final Object changedArg) {
         final W.n_2 modifierCompanion = W.n_2.a;
-        final e3.o_2 kotlinUnit = e3.o_2.a;
+        final Unit kotlinUnit = Unit.INSTANCE;
         switch (this.id) {
             case 0:
-                final K.p_2 composer = (K.p_2) composerArg;
-                // Low two bits equal to 2 with composer.y() true means nothing changed and
-                // skipping is allowed, so composer.M() skips the group instead of emitting it
+                final Composer composer = (Composer) composerArg;
+                // Low two bits equal to 2 with composer.getSkipping() true means nothing changed and
+                // skipping is allowed, so composer.skipToGroupEnd() skips the group instead of emitting it
                 // again.
-                if ((3 & ((Number) changedArg).intValue()) == 2 && composer.y()) {
-                    composer.M();
+                if ((3 & ((Number) changedArg).intValue()) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Resource id 2131427363 is looked up through the composer, so the description
                     // follows the current configuration; the modifier is sized to 18.
@@ -59,9 +62,9 @@ public final class EntryLambdas implements r3.e_2 {
                 }
                 return kotlinUnit;
             case 1:
-                final K.p_2 composer2 = (K.p_2) composerArg;
-                if ((3 & ((Number) changedArg).intValue()) == 2 && composer2.y()) {
-                    composer2.M();
+                final Composer composer2 = (Composer) composerArg;
+                if ((3 & ((Number) changedArg).intValue()) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     // The icon is built once and cached in a static field.
                     j0.e_2 addIcon = com.google.android.gms.internal.auth.S_2.c;
@@ -100,9 +103,9 @@ public final class EntryLambdas implements r3.e_2 {
                 }
                 return kotlinUnit;
             case 2:
-                final K.p_2 composer3 = (K.p_2) composerArg;
-                if ((3 & ((Number) changedArg).intValue()) == 2 && composer3.y()) {
-                    composer3.M();
+                final Composer composer3 = (Composer) composerArg;
+                if ((3 & ((Number) changedArg).intValue()) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     // The trailing 131070 mask marks every optional argument after the text as
                     // defaulted, so only "Camera" and the composer are really supplied.
@@ -110,9 +113,9 @@ public final class EntryLambdas implements r3.e_2 {
                 }
                 return kotlinUnit;
             case 3:
-                final K.p_2 composer4 = (K.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer4.y()) {
-                    composer4.M();
+                final Composer composer4 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 }
                 else {
                     j0.e_2 photoCameraIcon = S3.d_2.c;
@@ -163,17 +166,17 @@ public final class EntryLambdas implements r3.e_2 {
                 }
                 return kotlinUnit;
             case 4:
-                final K.p_2 composer5 = (K.p_2) composerArg;
-                if ((3 & ((Number) changedArg).intValue()) == 2 && composer5.y()) {
-                    composer5.M();
+                final Composer composer5 = (Composer) composerArg;
+                if ((3 & ((Number) changedArg).intValue()) == 2 && composer5.getSkipping()) {
+                    composer5.skipToGroupEnd();
                 } else {
                     T4.b("Gallery", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 6, 0, 131070);
                 }
                 return kotlinUnit;
             case 5:
-                final K.p_2 composer6 = (K.p_2) composerArg;
-                if ((3 & ((Number) changedArg).intValue()) == 2 && composer6.y()) {
-                    composer6.M();
+                final Composer composer6 = (Composer) composerArg;
+                if ((3 & ((Number) changedArg).intValue()) == 2 && composer6.getSkipping()) {
+                    composer6.skipToGroupEnd();
                 } else {
                     // The gallery icon is cached in S3.l_2.c, a field separate from the camera
                     // cache, so each icon is built at most once per process.
@@ -217,17 +220,17 @@ public final class EntryLambdas implements r3.e_2 {
                 }
                 return kotlinUnit;
             case 6:
-                final K.p_2 composer7 = (K.p_2) composerArg;
-                if ((3 & ((Number) changedArg).intValue()) == 2 && composer7.y()) {
-                    composer7.M();
+                final Composer composer7 = (Composer) composerArg;
+                if ((3 & ((Number) changedArg).intValue()) == 2 && composer7.getSkipping()) {
+                    composer7.skipToGroupEnd();
                 } else {
                     T4.b("Add manually", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 6, 0, 131070);
                 }
                 return kotlinUnit;
             case 7:
-                final K.p_2 composer8 = (K.p_2) composerArg;
-                if ((3 & ((Number) changedArg).intValue()) == 2 && composer8.y()) {
-                    composer8.M();
+                final Composer composer8 = (Composer) composerArg;
+                if ((3 & ((Number) changedArg).intValue()) == 2 && composer8.getSkipping()) {
+                    composer8.skipToGroupEnd();
                 } else {
                     // S3.l_2.F() is also used by case 13, so the leading icon and the edit icon
                     // are the same image.
@@ -235,49 +238,49 @@ public final class EntryLambdas implements r3.e_2 {
                 }
                 return kotlinUnit;
             case 8:
-                final K.p_2 composer9 = (K.p_2) composerArg;
-                if ((3 & ((Number) changedArg).intValue()) == 2 && composer9.y()) {
-                    composer9.M();
+                final Composer composer9 = (Composer) composerArg;
+                if ((3 & ((Number) changedArg).intValue()) == 2 && composer9.getSkipping()) {
+                    composer9.skipToGroupEnd();
                 } else {
                     X1_2.a(m0.c_2.C(), "Cancel draft request", null, 0L, composer9, 48, 12);
                 }
                 return kotlinUnit;
             case 9:
-                final K.p_2 composer10 = (K.p_2) composerArg;
-                if ((3 & ((Number) changedArg).intValue()) == 2 && composer10.y()) {
-                    composer10.M();
+                final Composer composer10 = (Composer) composerArg;
+                if ((3 & ((Number) changedArg).intValue()) == 2 && composer10.getSkipping()) {
+                    composer10.skipToGroupEnd();
                 } else {
                     X1_2.a(S3.d_2.t(), "Previous month", null, 0L, composer10, 48, 12);
                 }
                 return kotlinUnit;
             case 10:
-                final K.p_2 composer11 = (K.p_2) composerArg;
-                if ((3 & ((Number) changedArg).intValue()) == 2 && composer11.y()) {
-                    composer11.M();
+                final Composer composer11 = (Composer) composerArg;
+                if ((3 & ((Number) changedArg).intValue()) == 2 && composer11.getSkipping()) {
+                    composer11.skipToGroupEnd();
                 } else {
                     X1_2.a(S3.l_2.G(), "Next month", null, 0L, composer11, 48, 12);
                 }
                 return kotlinUnit;
             case 11:
-                final K.p_2 composer12 = (K.p_2) composerArg;
-                if ((3 & ((Number) changedArg).intValue()) == 2 && composer12.y()) {
-                    composer12.M();
+                final Composer composer12 = (Composer) composerArg;
+                if ((3 & ((Number) changedArg).intValue()) == 2 && composer12.getSkipping()) {
+                    composer12.skipToGroupEnd();
                 } else {
                     T4.b("Unit", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 6, 0, 131070);
                 }
                 return kotlinUnit;
             case 12:
-                final K.p_2 composer13 = (K.p_2) composerArg;
-                if ((3 & ((Number) changedArg).intValue()) == 2 && composer13.y()) {
-                    composer13.M();
+                final Composer composer13 = (Composer) composerArg;
+                if ((3 & ((Number) changedArg).intValue()) == 2 && composer13.getSkipping()) {
+                    composer13.skipToGroupEnd();
                 } else {
                     T4.b("Original meal text", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 6, 0, 131070);
                 }
                 return kotlinUnit;
             case 13:
-                final K.p_2 composer14 = (K.p_2) composerArg;
-                if ((3 & ((Number) changedArg).intValue()) == 2 && composer14.y()) {
-                    composer14.M();
+                final Composer composer14 = (Composer) composerArg;
+                if ((3 & ((Number) changedArg).intValue()) == 2 && composer14.getSkipping()) {
+                    composer14.skipToGroupEnd();
                 } else {
                     // Flag 432 differs from 48 in the other icon calls because this call passes a
                     // modifier as well, so it marks that argument as supplied too.
@@ -285,9 +288,9 @@ public final class EntryLambdas implements r3.e_2 {
                 }
                 return kotlinUnit;
             default:
-                final K.p_2 composer15 = (K.p_2) composerArg;
-                if ((3 & ((Number) changedArg).intValue()) == 2 && composer15.y()) {
-                    composer15.M();
+                final Composer composer15 = (Composer) composerArg;
+                if ((3 & ((Number) changedArg).intValue()) == 2 && composer15.getSkipping()) {
+                    composer15.skipToGroupEnd();
                 }
                 else {
                     // The delete icon is cached in S3.d_2.b, which is not the field used by the

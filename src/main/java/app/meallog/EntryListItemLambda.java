@@ -1,12 +1,16 @@
 package app.meallog;
 
-public final class EntryListItemLambda implements r3.e_2 {
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class EntryListItemLambda implements Function2 {
     public final boolean isEnabled;
     public final boolean isSelected;
-    public final r3.c_2 leadingContent;
-    public final r3.c_2 trailingContent;
-    public final r3.c_2 supportingContent;
-    public final r3.c_2 overlineContent;
+    public final Function1 leadingContent;
+    public final Function1 trailingContent;
+    public final Function1 supportingContent;
+    public final Function1 overlineContent;
     public final W.q_2 modifier;
     public final int flags;
     public final int changedFlags;
@@ -14,10 +18,10 @@ public final class EntryListItemLambda implements r3.e_2 {
     public EntryListItemLambda(
             boolean isEnabled,
             boolean isSelected,
-            r3.c_2 leadingContent,
-            r3.c_2 trailingContent,
-            r3.c_2 supportingContent,
-            r3.c_2 overlineContent,
+            Function1 leadingContent,
+            Function1 trailingContent,
+            Function1 supportingContent,
+            Function1 overlineContent,
             W.q_2 modifier,
             int flags,
             int changedFlags) {
@@ -48,7 +52,7 @@ public final class EntryListItemLambda implements r3.e_2 {
                 this.supportingContent,
                 this.overlineContent,
                 this.modifier,
-                (K.p_2) composer,
+                (Composer) composer,
                 updatedChanged,
                 updatedChangedFlags);
 

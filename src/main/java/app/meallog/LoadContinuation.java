@@ -5,8 +5,9 @@ import app.data.meal.DayDigest;
 import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadContinuation extends k3.c_2 {
+public final class LoadContinuation extends ContinuationImpl {
     public final MealLogViewModel host;
     public MealLogViewModel presenter;
     public LocalDate date;
@@ -16,13 +17,13 @@ public final class LoadContinuation extends k3.c_2 {
     public LinkedHashMap orderedEntries;
     public Object result;
     public int label;
-    public LoadContinuation(MealLogViewModel viewModel, k3.c_2 continuation) {
+    public LoadContinuation(MealLogViewModel viewModel, ContinuationImpl continuation) {
         super(continuation);
         this.host = viewModel;
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Flags the continuation as resumed before re-entering the suspend function.
         this.label |= 0x80000000;

@@ -3,37 +3,42 @@ package app.meallog;
 import app.units.NutrientTotals;
 
 import java.time.LocalDate;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Suspend lambda with three arguments that pairs a date with its totals without suspending.
  */
-public final class LocalDateContinuation extends k3.i_2 implements r3.f_2 {
+public final class LocalDateContinuation extends SuspendLambda implements Function3 {
     public NutrientTotals zone;
     public LocalDate date;
 
-    public LocalDateContinuation(int arity, i3.d_2 completion) {
+    public LocalDateContinuation(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final Object g(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         LocalDate date = (LocalDate) p1;
         NutrientTotals zone = (NutrientTotals) p2;
-        i3.d_2 completion = (i3.d_2) p3;
+        Continuation completion = (Continuation) p3;
         // A fresh instance is made for each call so that concurrent invocations do not share
         // fields.
         LocalDateContinuation localDateContinuation = new LocalDateContinuation(3, completion);
         localDateContinuation.date = date;
         localDateContinuation.zone = zone;
-        return localDateContinuation.m(e3.o_2.a);
+        return localDateContinuation.invokeSuspend(e3.o_2.a);
     }
 
     @Override
-    public final Object m(Object result) {
-        j3.a_2 suspended = j3.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This rethrows if the result carries a failure; otherwise the pair is returned straight
         // away.
         m0.c_2.U(result);
-        return new e3.g_2(this.date, this.zone);
+        return new Pair(this.date, this.zone);
     }
 }

@@ -1,12 +1,14 @@
 package app.meallog;
 
 import app.screen.DisplayFormat;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for the measurement row, which keeps the unit label, range, spacing and step from
  * the first call.
  */
-public final class MeasuredContent implements r3.e_2 {
+public final class MeasuredContent implements Function2 {
     public final double max;
     public final double min;
     public final float spacing;
@@ -25,7 +27,7 @@ public final class MeasuredContent implements r3.e_2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        K.p_2 composer = (K.p_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
         // The incoming changed value is ignored, and the flags come only from the stored value
         // with bit 0 set.

@@ -1,17 +1,20 @@
 package app.meallog;
 
-public final class ObserveContinuation extends k3.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ObserveContinuation extends ContinuationImpl {
     public final D.I_2 flow;
     public Object value;
     public int label;
 
-    public ObserveContinuation(D.I_2 flow, i3.d_2 continuation) {
+    public ObserveContinuation(D.I_2 flow, Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.value = result;
         // Flags the continuation as resumed before re-entering the suspend function.
         this.label |= 0x80000000;

@@ -1,24 +1,28 @@
 package app.meallog;
 
 import app.mealedit.MealEditor;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that re-invokes the editor with the same captured arguments when this scope is
  * recomposed; every field is passed through unchanged.
  */
-public final class ScreenContent implements r3.e_2 {
+public final class ScreenContent implements Function2 {
     public final EditingBlock state;
     public final boolean enabled;
-    public final r3.c_2 onSelect;
-    public final r3.c_2 onDismiss;
-    public final r3.c_2 onConfirm;
-    public final r3.c_2 onEdit;
-    public final r3.c_2 onClose;
-    public final r3.a_2 onBack;
-    public final r3.a_2 onDone;
+    public final Function1 onSelect;
+    public final Function1 onDismiss;
+    public final Function1 onConfirm;
+    public final Function1 onEdit;
+    public final Function1 onClose;
+    public final Function0 onBack;
+    public final Function0 onDone;
     public final int changed;
 
-    public ScreenContent(EditingBlock state, boolean enabled, r3.c_2 onSelect, r3.c_2 onDismiss, r3.c_2 onConfirm, r3.c_2 onEdit, r3.c_2 onClose, r3.a_2 onBack, r3.a_2 onDone, int changed) {
+    public ScreenContent(EditingBlock state, boolean enabled, Function1 onSelect, Function1 onDismiss, Function1 onConfirm, Function1 onEdit, Function1 onClose, Function0 onBack, Function0 onDone, int changed) {
         this.state = state;
         this.enabled = enabled;
         this.onSelect = onSelect;
@@ -33,7 +37,7 @@ public final class ScreenContent implements r3.e_2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        K.p_2 composer = (K.p_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
         // Bit 0 is forced on before the flags are rebuilt, so the call is treated as a forced
         // update rather than a skip.

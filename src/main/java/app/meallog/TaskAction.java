@@ -3,12 +3,14 @@ package app.meallog;
 import app.data.meal.MealLogDetails;
 
 import java.io.IOException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves several actions, chosen by kind. Kind 0 passes the whole details object to the
  * handler, kind 1 passes only the entry id, and kind 2 runs a frame reader loop.
  */
-public final class TaskAction implements r3.a_2 {
+public final class TaskAction implements Function0 {
     public final int kind;
     public final Object handler;
     public final Object value;
@@ -17,7 +19,7 @@ public final class TaskAction implements r3.a_2 {
      * This constructor is for kinds 0 and 1; handler is the output callback and value is the
      * details object.
      */
-    public TaskAction(r3.c_2 output, MealLogDetails details, int kind) {
+    public TaskAction(Function1 output, MealLogDetails details, int kind) {
         this.kind = kind;
         this.handler = output;
         this.value = details;
@@ -36,12 +38,12 @@ public final class TaskAction implements r3.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((r3.c_2) this.handler).invoke((MealLogDetails) this.value);
+                ((Function1) this.handler).invoke((MealLogDetails) this.value);
                 return e3.o_2.a;
             case 1:
                 // The id is a boxed Long and is passed as it is, so it may be null.
                 Long id = ((MealLogDetails) this.value).entry.id;
-                ((r3.c_2) this.handler).invoke(id);
+                ((Function1) this.handler).invoke(id);
                 return e3.o_2.a;
             default:
                 R3.n_2 connection = (R3.n_2) this.value;

@@ -1,11 +1,13 @@
 package app.meallog;
 
 import app.screen.DisplayFormat;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that redraws the title text with the arguments captured from the first call.
  */
-public final class TitledContent implements r3.e_2 {
+public final class TitledContent implements Function2 {
     public final int changed;
     public final float horizontalPadding;
     public final W.q_2 style;
@@ -22,7 +24,7 @@ public final class TitledContent implements r3.e_2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        K.p_2 composer = (K.p_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // Setting bit 0 forces the redraw; the incoming Integer is only cast and otherwise
         // ignored.

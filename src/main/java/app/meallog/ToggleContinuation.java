@@ -1,18 +1,20 @@
 package app.meallog;
 
-public final class ToggleContinuation extends k3.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ToggleContinuation extends ContinuationImpl {
     public final MealLogViewModel viewModel;
     public MealLogViewModel owner;
     public Object toggled;
     public int label;
 
-    public ToggleContinuation(MealLogViewModel viewModel, k3.c_2 continuation) {
+    public ToggleContinuation(MealLogViewModel viewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.toggled = result;
         // Flags the continuation as resumed before re-entering the suspend function.
         this.label |= 0x80000000;

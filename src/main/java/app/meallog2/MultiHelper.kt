@@ -6,6 +6,8 @@ import D0.K_2
 import H.t1_2
 import K.V0
 import K.i0_2
+import e3.e
+import e3.f
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build

@@ -5,6 +5,10 @@ import H.j2_2
 import H.y3_2
 import K.b0_2
 import K.p_2
+import K.M
+import K.R
+import K.q
+import K.y
 import W.n_2
 import app.meallog.MealBlockEditorState
 import s.T_2

@@ -2,6 +2,8 @@ package app.onboarding
 
 import H.T4
 import K.p_2
+import K.M
+import K.y
 import s.T_2
 
 // ── Navigation button lambdas ─────────────────────────────────────────────────

@@ -6,6 +6,12 @@ import H.j2_2
 import H.z_2
 import K.b0_2
 import K.p_2
+import K.H
+import K.M
+import K.R
+import K.b0
+import K.q
+import K.y
 import app.components.IconContents
 import app.components.StateAction
 import app.model.Category

@@ -10,13 +10,13 @@ class FunctionReference2(
     signature: String,
     flags: Int,
     @JvmField val kind: Int,
-) : kotlin.jvm.internal.a_2(
+) : kotlin.jvm.internal.FunctionReferenceImpl(
     arity,
-    flags,
-    owner,
     receiver,
+    owner,
     name,
-    signature
+    signature,
+    flags
 ), r3.c_2 {
 
     override fun invoke(p0: Any?): Any {

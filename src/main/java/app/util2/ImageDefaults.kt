@@ -40,7 +40,7 @@ internal object ImageDefaults {
     fun isAssetUri(uri: Uri): Boolean =
         "file" == uri.scheme && "android_asset" == f3.m_2.r0(uri.pathSegments)
 
-    fun resolveLimit(dimension: a.a_2, scaleMode: X1.f_2): Int {
+    fun resolveLimit(dimension: coil3.size.Dimension, scaleMode: X1.f_2): Int {
         // Only an X1.a_2 dimension supplies its own value k. Otherwise scale mode ordinal 0 gives
         // Int.MIN_VALUE, ordinal 1 gives Int.MAX_VALUE, and any other ordinal throws.
         val limit = if (dimension is X1.a_2) dimension.k else when (scaleMode.ordinal) {

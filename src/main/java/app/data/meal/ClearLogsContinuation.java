@@ -1,17 +1,18 @@
 package app.data.meal;
 
-import continuations.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import core.KotlinUnit;
-import coroutines.Continuation;
-import functions.SuspendAction;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import preferences.EditablePreferences;
 import results.CoroutineUtils;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that wipes every entry from the edited preferences.
  */
-public final class ClearLogsContinuation extends SuspendLambdaBase implements SuspendAction {
+public final class ClearLogsContinuation extends SuspendLambda implements Function2 {
     public Object receiver;
 
     public ClearLogsContinuation(int i, Continuation continuation) {
@@ -21,14 +22,14 @@ public final class ClearLogsContinuation extends SuspendLambdaBase implements Su
     @Override
     public final Object invoke(Object obj, Object obj2) {
         EditablePreferences preferences = (EditablePreferences) obj;
-        ClearLogsContinuation clearLogsContinuation = (ClearLogsContinuation) create((Continuation) obj2, preferences);
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        ClearLogsContinuation clearLogsContinuation = (ClearLogsContinuation) create(preferences, (Continuation) obj2);
+        Unit kotlinUnit = Unit.INSTANCE;
         clearLogsContinuation.invokeSuspend(kotlinUnit);
         return kotlinUnit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ClearLogsContinuation clearLogsContinuation = new ClearLogsContinuation(2, continuation);
         clearLogsContinuation.receiver = obj;
         return clearLogsContinuation;

@@ -2,18 +2,19 @@ package app.data.meal;
 
 import com.lanvarix.app.data.LanvarixDatabase;
 
-import continuations.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import core.KotlinUnit;
-import coroutines.Continuation;
-import functions.ValueCallback;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import repository.DatabaseRepository;
 import results.CoroutineUtils;
+import kotlin.Unit;
 
 /**
  * One-argument suspend lambda that empties every table of the database held by the repository.
  */
-public final class DatabaseCleanupContinuation extends SuspendLambdaBase implements ValueCallback {
+public final class DatabaseCleanupContinuation extends SuspendLambda implements Function1 {
     public final DatabaseRepository repository;
 
     public DatabaseCleanupContinuation(DatabaseRepository repository, Continuation continuation) {
@@ -27,7 +28,7 @@ public final class DatabaseCleanupContinuation extends SuspendLambdaBase impleme
         // A new copy bound to the given continuation runs the work, keeping this instance
         // reusable.
         DatabaseCleanupContinuation databaseCleanupContinuation = new DatabaseCleanupContinuation(this.repository, continuation);
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         databaseCleanupContinuation.invokeSuspend(kotlinUnit);
         return kotlinUnit;
     }

@@ -1,18 +1,19 @@
 package app.data.meal;
 
-import continuations.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import core.KotlinUnit;
-import coroutines.Continuation;
-import functions.SuspendAction;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import preferences.EditablePreferences;
 import preferences.PreferenceKey;
 import results.CoroutineUtils;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that marks the flag key true in the edited preferences.
  */
-public final class FlagSaveContinuation extends SuspendLambdaBase implements SuspendAction {
+public final class FlagSaveContinuation extends SuspendLambda implements Function2 {
     public Object receiver;
 
     public FlagSaveContinuation(int i, Continuation continuation) {
@@ -24,14 +25,14 @@ public final class FlagSaveContinuation extends SuspendLambdaBase implements Sus
     public final Object invoke(Object obj, Object obj2) {
         EditablePreferences preferences = (EditablePreferences) obj;
         // A new copy holds the receiver for this call only.
-        FlagSaveContinuation flagSaveContinuation = (FlagSaveContinuation) create((Continuation) obj2, preferences);
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        FlagSaveContinuation flagSaveContinuation = (FlagSaveContinuation) create(preferences, (Continuation) obj2);
+        Unit kotlinUnit = Unit.INSTANCE;
         flagSaveContinuation.invokeSuspend(kotlinUnit);
         return kotlinUnit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         FlagSaveContinuation flagSaveContinuation = new FlagSaveContinuation(2, continuation);
         flagSaveContinuation.receiver = obj;
         return flagSaveContinuation;

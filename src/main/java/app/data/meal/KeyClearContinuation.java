@@ -1,18 +1,19 @@
 package app.data.meal;
 
-import continuations.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import core.KotlinUnit;
-import coroutines.Continuation;
-import functions.SuspendAction;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import preferences.EditablePreferences;
 import preferences.PreferenceKey;
 import results.CoroutineUtils;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that writes the captured string under the text key of the edited preferences.
  */
-public final class KeyClearContinuation extends SuspendLambdaBase implements SuspendAction {
+public final class KeyClearContinuation extends SuspendLambda implements Function2 {
     public Object receiver;
     public final String value;
 
@@ -25,14 +26,14 @@ public final class KeyClearContinuation extends SuspendLambdaBase implements Sus
     public final Object invoke(Object obj, Object obj2) {
         EditablePreferences preferences = (EditablePreferences) obj;
         // Each invocation gets its own copy carrying the receiver, leaving this instance reusable.
-        KeyClearContinuation keyClearContinuation = (KeyClearContinuation) create((Continuation) obj2, preferences);
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        KeyClearContinuation keyClearContinuation = (KeyClearContinuation) create(preferences, (Continuation) obj2);
+        Unit kotlinUnit = Unit.INSTANCE;
         keyClearContinuation.invokeSuspend(kotlinUnit);
         return kotlinUnit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         KeyClearContinuation keyClearContinuation = new KeyClearContinuation(this.value, continuation);
         keyClearContinuation.receiver = obj;
         return keyClearContinuation;

@@ -1,18 +1,18 @@
 package app.data.meal;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import repository.DatabaseRepository;
 
 /**
  * Resume state for the repository delete, same layout as the save continuation.
  */
-public final class MealLogDeleteContinuation extends ContinuationBase {
+public final class MealLogDeleteContinuation extends ContinuationImpl {
     public DatabaseRepository savedRepository;
     public Object result;
     public int label;
     public final DatabaseRepository repository;
 
-    public MealLogDeleteContinuation(DatabaseRepository repository, ContinuationBase continuation) {
+    public MealLogDeleteContinuation(DatabaseRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -1,13 +1,13 @@
 package app.data.meal;
 
-import continuations.ContinuationBase;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import tasks.SuspendTask;
 
 /**
  * Resume state for a suspending call routed through the task handler.
  */
-public final class MealLogInsertCallable extends ContinuationBase {
+public final class MealLogInsertCallable extends ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendTask task;

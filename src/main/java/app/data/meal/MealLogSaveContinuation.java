@@ -1,18 +1,18 @@
 package app.data.meal;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import repository.DatabaseRepository;
 
 /**
  * Resume state for the repository save; savedRepository holds the repository across suspension.
  */
-public final class MealLogSaveContinuation extends ContinuationBase {
+public final class MealLogSaveContinuation extends ContinuationImpl {
     public DatabaseRepository savedRepository;
     public Object result;
     public int label;
     public final DatabaseRepository repository;
 
-    public MealLogSaveContinuation(DatabaseRepository repository, ContinuationBase continuation) {
+    public MealLogSaveContinuation(DatabaseRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -1,20 +1,21 @@
 package app.data.meal;
 
-import continuations.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import core.KotlinUnit;
-import coroutines.Continuation;
-import functions.SuspendAction;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import preferences.EditablePreferences;
 import preferences.PreferenceKey;
 import results.CoroutineUtils;
 import settings.SettingOption;
+import kotlin.Unit;
 
 /**
  * Suspend lambda taking edit preferences as its receiver and storing the selected option under the
  * option key.
  */
-public final class NameSyncContinuation extends SuspendLambdaBase implements SuspendAction {
+public final class NameSyncContinuation extends SuspendLambda implements Function2 {
     public Object receiver;
     public final SettingOption option;
 
@@ -28,14 +29,14 @@ public final class NameSyncContinuation extends SuspendLambdaBase implements Sus
         EditablePreferences preferences = (EditablePreferences) obj;
         // A fresh copy is built per call, so the captured option is shared but the receiver is
         // not.
-        NameSyncContinuation nameSyncContinuation = (NameSyncContinuation) create((Continuation) obj2, preferences);
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        NameSyncContinuation nameSyncContinuation = (NameSyncContinuation) create(preferences, (Continuation) obj2);
+        Unit kotlinUnit = Unit.INSTANCE;
         nameSyncContinuation.invokeSuspend(kotlinUnit);
         return kotlinUnit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         NameSyncContinuation nameSyncContinuation = new NameSyncContinuation(this.option, continuation);
         nameSyncContinuation.receiver = obj;
         return nameSyncContinuation;

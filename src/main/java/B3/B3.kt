@@ -1,0 +1,4 @@
+package B3
+
+/** [NoWhenBranchMatchedException], thrown by an exhaustive when. */
+typealias q_2 = NoWhenBranchMatchedException

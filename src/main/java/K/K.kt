@@ -1,0 +1,176 @@
+package K
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathNode
+import okhttp3.Headers
+
+/** The Compose runtime's [Composer]: every composer the compiled code receives is the real one. */
+typealias p_2 = Composer
+
+/** [Composer.skipping]. */
+fun p_2.y(): Boolean = skipping
+
+/** [Composer.skipToGroupEnd]. */
+fun p_2.M() = skipToGroupEnd()
+
+/** [Composer.startReplaceGroup]. */
+fun p_2.R(key: Int) = startReplaceGroup(key)
+
+/** Ends the current replace group, or with [isNode] the current node ([Composer.endNode]). */
+fun p_2.q(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+
+/** [Composer.rememberedValue]. */
+fun p_2.H(): Any? = rememberedValue()
+
+/** [Composer.updateRememberedValue]. */
+fun p_2.b0(value: Any?) = updateRememberedValue(value)
+
+/** [Composer.changed]. */
+fun p_2.g(value: Any?): Boolean = changed(value)
+
+/** [Composer.changedInstance]. */
+fun p_2.i(value: Any?): Boolean = changedInstance(value)
+
+/** [Composer.consume]. */
+@OptIn(InternalComposeApi::class)
+fun <T> p_2.l(local: CompositionLocal<T>): T = consume(local)
+
+/** [Composer.currentCompositionLocalMap]. */
+fun p_2.n(): CompositionLocalMap = currentCompositionLocalMap
+
+/** [Composer.createNode]. */
+fun <T> p_2.m(factory: () -> T) = createNode(factory)
+
+/** [Composer.useNode]. */
+fun p_2.e0() = useNode()
+
+/** [Composer.startReusableNode]. */
+fun p_2.V() = startReusableNode()
+
+/** [Composer.inserting]. */
+val p_2.O: Boolean get() = inserting
+
+/** [Composer.compoundKeyHash]. */
+@OptIn(InternalComposeApi::class)
+val p_2.P: Int get() = compoundKeyHash
+
+/** [MutableState], as the app's screens and listeners hold their state. */
+typealias b0_2<T> = MutableState<T>
+
+/** [MutableIntState], the onboarding step. */
+typealias f0_2 = MutableIntState
+
+/** [MutableIntState.intValue]. */
+fun f0_2.d(): Int = intValue
+
+/** The [MutableState] that mutableStateOf(false) gives. */
+typealias i0_2 = MutableState<Boolean>
+
+/** [State], read through its value. */
+typealias V0 = State<*>
+
+/** Compose runtime functions that the compiled code calls through one holder. */
+object d_2 {
+    /** The changed flags for a restart of the same call (the runtime's updateChangedFlags). */
+    @JvmStatic
+    fun W(flags: Int): Int = RuntimeInternals.updateChangedFlags(flags)
+
+    /** [mutableStateOf] with the given policy. */
+    @JvmStatic
+    fun <T> L(value: T, policy: SnapshotMutationPolicy<*>): MutableState<T> =
+        @Suppress("UNCHECKED_CAST")
+        mutableStateOf(value, policy as SnapshotMutationPolicy<T>)
+
+    /** Updater.set: applies [block] to the current node when [value] is new. */
+    @JvmStatic
+    fun <T, V> S(composer: Composer, value: V, block: T.(V) -> Unit) = Updater<T>(composer).set(value, block)
+
+    /** Throws the runtime's internal error for [message] (composeImmediateRuntimeError). */
+    @JvmStatic
+    fun w(message: String) = RuntimeInternals.composeImmediateRuntimeError(message)
+}
+
+/** [Composer.Empty], what rememberedValue gives for a slot that holds nothing yet. */
+object l_2 {
+    @JvmField
+    val a: Any = Composer.Empty
+}
+
+/** [structuralEqualityPolicy], the default policy of mutableStateOf. */
+object V_2 {
+    val j: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
+}
+
+/**
+ * Two builders that the shrinker merged into one class, told apart by [kind]: 1 is OkHttp's
+ * [Headers.Builder] (the HTTP cache entry), 2 is Compose's [PathBuilder] (the icon paths). Each call
+ * goes to the real builder.
+ */
+class U0_2(kind: Int) {
+    private val headers = if (kind == 1) Headers.Builder() else null
+    private val path = if (kind == 2) PathBuilder() else null
+
+    /** The path's nodes: the icon code adds nodes to this list itself. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val e: ArrayList<PathNode>? = path?.nodes as ArrayList<PathNode>?
+
+    /** [Headers.Builder.add]. */
+    fun b(name: String, value: String) {
+        headers!!.add(name, value)
+    }
+
+    /** [Headers.Builder.build]. */
+    fun c(): Headers = headers!!.build()
+
+    /** [PathBuilder.close]. */
+    fun d() {
+        path!!.close()
+    }
+
+    /** [PathBuilder.curveToRelative]. */
+    fun e(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) {
+        path!!.curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
+    }
+
+    /** [PathBuilder.horizontalLineToRelative]. */
+    fun f(dx: Float) {
+        path!!.horizontalLineToRelative(dx)
+    }
+
+    /** [PathBuilder.lineTo]. */
+    fun g(x: Float, y: Float) {
+        path!!.lineTo(x, y)
+    }
+
+    /** [PathBuilder.lineToRelative]. */
+    fun h(dx: Float, dy: Float) {
+        path!!.lineToRelative(dx, dy)
+    }
+
+    /** [PathBuilder.moveTo]. */
+    fun i(x: Float, y: Float) {
+        path!!.moveTo(x, y)
+    }
+
+    /** [PathBuilder.reflectiveCurveToRelative]. */
+    fun j(dx1: Float, dy1: Float, dx2: Float, dy2: Float) {
+        path!!.reflectiveCurveToRelative(dx1, dy1, dx2, dy2)
+    }
+
+    /** [PathBuilder.verticalLineToRelative]. */
+    fun l(dy: Float) {
+        path!!.verticalLineToRelative(dy)
+    }
+}

@@ -1,0 +1,17 @@
+package R3;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+/** Stand-in (compile-only): okhttp3.internal.http2.Http2Reader. */
+public final class r_2 implements Closeable {
+    /** nextFrame(requireSettings, handler). */
+    public boolean a(boolean requireSettings, Object handler) throws IOException {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void close() {
+        throw new UnsupportedOperationException();
+    }
+}

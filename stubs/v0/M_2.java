@@ -1,0 +1,7 @@
+package v0;
+
+import android.content.ComponentCallbacks2;
+
+/** Stand-in (compile-only): ui's image-vector-cache ComponentCallbacks2 (AndroidCompositionLocals_androidKt). */
+public interface M_2 extends ComponentCallbacks2 {
+}
