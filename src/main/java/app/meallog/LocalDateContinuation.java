@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Suspend lambda with three arguments that pairs a date with its totals without suspending.
  */
-public final class LocalDateContinuation extends SuspendLambda implements Function3 {
+public final class LocalDateContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public NutrientTotals zone;
     public LocalDate date;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Suspend lambda that pairs the flag with the month and returns without suspending.
  */
-public final class YearMonthContinuation extends SuspendLambda implements Function3 {
+public final class YearMonthContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public YearMonth month;
     public boolean flag;
 

@@ -2,14 +2,14 @@ package app.ui;
 
 import widgets.BackInvokedCallbackWrapper;
 
-import functions.VoidCallback;
+import kotlin.jvm.functions.Function0;
 
 import android.view.View;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
 public abstract class BackCallbackKt {
-    public static final OnBackInvokedCallback createCallback(VoidCallback voidCallback) {
+    public static final OnBackInvokedCallback createCallback(Function0 voidCallback) {
         return new BackInvokedCallbackWrapper(voidCallback, 1);
     }
 

@@ -4,6 +4,7 @@ import foundation.PlaceablesBlock;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import common.PlaceableBlock;
 import layout.Measurable;
@@ -85,7 +86,7 @@ public final class BoxMeasurePolicy implements MeasurePolicy {
             }
             default: {
                 int size = list.size();
-                EmptyMap emptyMap = EmptyMap.INSTANCE;
+                Map emptyMap = EmptyMap.INSTANCE;
                 MeasureResult result;
                 // Zero and one child are handled apart, so those cases skip the list and the max
                 // loop.

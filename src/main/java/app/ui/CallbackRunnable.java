@@ -1,15 +1,15 @@
 package app.ui;
 
-import functions.VoidCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs its action; both kinds do the same thing.
  */
 public final class CallbackRunnable implements Runnable {
     public final int kind;
-    public final VoidCallback action;
+    public final Function0 action;
 
-    public CallbackRunnable(VoidCallback action, int kind) {
+    public CallbackRunnable(Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }

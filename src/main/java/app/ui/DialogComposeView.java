@@ -3,12 +3,12 @@ package app.ui;
 import widgets.RecomposeBlock;
 
 import runtime.EmptyMarker;
-import runtime.MutableState;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerHelpers;
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 import platform.ComposeViewBase;
 
 import android.content.Context;
@@ -42,13 +42,13 @@ public final class DialogComposeView extends ComposeViewBase {
         if ((dirty & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ((SuspendAction) this.contentState.getValue()).invoke(composer, 0);
+            ((Function2) this.contentState.getValue()).invoke(composer, 0);
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // This registers the restart block, so the scope can rerun Content with the same
             // changed flags.
-            scope.updateBlock = new RecomposeBlock(changed, 1, this);
+            scope.updateScope(new RecomposeBlock(changed, 1, this));
         }
     }
 

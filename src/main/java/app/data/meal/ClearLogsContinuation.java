@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Suspend lambda that wipes every entry from the edited preferences.
  */
-public final class ClearLogsContinuation extends SuspendLambda implements Function2 {
+public final class ClearLogsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
 
     public ClearLogsContinuation(int i, Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * One-argument suspend lambda that empties every table of the database held by the repository.
  */
-public final class DatabaseCleanupContinuation extends SuspendLambda implements Function1 {
+public final class DatabaseCleanupContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final DatabaseRepository repository;
 
     public DatabaseCleanupContinuation(DatabaseRepository repository, Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * Suspend lambda that marks the flag key true in the edited preferences.
  */
-public final class FlagSaveContinuation extends SuspendLambda implements Function2 {
+public final class FlagSaveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
 
     public FlagSaveContinuation(int i, Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * Suspend lambda that writes the captured string under the text key of the edited preferences.
  */
-public final class KeyClearContinuation extends SuspendLambda implements Function2 {
+public final class KeyClearContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final String value;
 

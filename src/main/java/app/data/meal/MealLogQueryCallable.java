@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import app.data.RoomStatement;
 
-import collection.LongMap;
+import androidx.collection.LongSparseArray;
 
 import com.google.android.gms.internal.auth.Y_2;
 import com.lanvarix.app.data.MealLogEntity;
@@ -55,7 +55,7 @@ public final class MealLogQueryCallable implements Callable {
                             int sourceIndex = Y_2.F(cursor, "source");
                             // First pass collects one empty list per distinct log id; duplicate
                             // ids in the cursor share one entry.
-                            LongMap itemsByLogId = new LongMap(null);
+                            LongSparseArray itemsByLogId = new LongSparseArray();
                             while (cursor.moveToNext()) {
                                 long id = cursor.getLong(idIndex);
                                 if (!itemsByLogId.containsKey(id)) {
@@ -110,7 +110,7 @@ public final class MealLogQueryCallable implements Callable {
                             int sourceTextIndex = Y_2.F(cursor, "sourceText");
                             int hasPhotoIndex = Y_2.F(cursor, "hasPhoto");
                             int sourceIndex = Y_2.F(cursor, "source");
-                            LongMap itemsByLogId = new LongMap(null);
+                            LongSparseArray itemsByLogId = new LongSparseArray();
                             while (cursor.moveToNext()) {
                                 long id = cursor.getLong(idIndex);
                                 if (!itemsByLogId.containsKey(id)) {

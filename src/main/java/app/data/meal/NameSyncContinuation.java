@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Suspend lambda taking edit preferences as its receiver and storing the selected option under the
  * option key.
  */
-public final class NameSyncContinuation extends SuspendLambda implements Function2 {
+public final class NameSyncContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final SettingOption option;
 

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Status;
 
 import app.lanvarix.support.LanvarixUtils;
 
-import task.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import transact.ParcelReader;
 
@@ -19,9 +19,9 @@ import transact.ParcelReader;
 public final class x1_2 extends BinderStub implements com.google.android.gms.common.api.internal.g_2
 {
     public final int d;
-    public final TaskSource e;
+    public final TaskCompletionSource e;
 
-    public x1_2(final int kind, final TaskSource callback) {
+    public x1_2(final int kind, final TaskCompletionSource callback) {
         super("com.google.android.gms.common.api.internal.IStatusCallback", 1);
         this.d = kind;
         this.e = callback;
@@ -58,7 +58,7 @@ public final class x1_2 extends BinderStub implements com.google.android.gms.com
             case 2: {
                 // status code 6 is reported through the dedicated exception path
                 if (status.e == 6) {
-                    this.e.fail(com.google.android.gms.common.internal.r_2.k(status));
+                    this.e.setException(com.google.android.gms.common.internal.r_2.k(status));
                 } else {
                     LanvarixUtils.handleStatusResult(status, null, this.e);
                 }
@@ -66,7 +66,7 @@ public final class x1_2 extends BinderStub implements com.google.android.gms.com
             }
             default: {
                 if (status.e == 6) {
-                    this.e.fail(com.google.android.gms.common.internal.r_2.k(status));
+                    this.e.setException(com.google.android.gms.common.internal.r_2.k(status));
                 } else {
                     LanvarixUtils.handleStatusResult(status, null, this.e);
                 }

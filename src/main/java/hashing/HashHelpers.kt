@@ -1,0 +1,7 @@
+package hashing
+
+/** Hash steps of the generated hashCode methods. */
+object HashHelpers {
+    @JvmStatic
+    fun addBoolean(hash: Int, multiplier: Int, value: Boolean): Int = (hash + value.hashCode()) * multiplier
+}

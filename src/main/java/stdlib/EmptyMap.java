@@ -1,0 +1,12 @@
+package stdlib;
+
+import java.util.Map;
+
+import kotlin.collections.MapsKt;
+
+/** Kotlin's empty map (emptyMap()), which layouts pass when they have no alignment lines. */
+public final class EmptyMap {
+    public static final Map<Object, Object> INSTANCE = MapsKt.emptyMap();
+
+    private EmptyMap() {}
+}

@@ -1,0 +1,6 @@
+package tasks
+
+/** A suspending handler that MealLogInsertCallable resumes. */
+interface SuspendTask {
+    suspend fun handle(argument: Any?): Any?
+}
