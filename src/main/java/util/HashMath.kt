@@ -8,3 +8,9 @@ object HashMath {
     @JvmStatic
     fun hashInt(value: Int): Int = Integer.hashCode(value)
 }
+
+/** Int comparisons of the key-input code. */
+object NumberUtils {
+    @JvmStatic
+    fun intsEqual(first: Int, second: Int): Boolean = first == second
+}

@@ -19,6 +19,7 @@ import app.goal2.GoalViewModel
 import graphics.GraphicsUtils
 import keyinput.CoroutineUtils
 import keyinput.KeyEventHolder
+import keyinput.event
 import kotlinx.coroutines.launch
 import app.data.meal.MealLogDetails
 import app.meallog.DictationSession
