@@ -1,5 +1,7 @@
 package util
 
+import androidx.compose.runtime.Composer
+
 /** Hash steps of the generated hashCode methods. */
 object HashMath {
     @JvmStatic
@@ -13,4 +15,16 @@ object HashMath {
 object NumberUtils {
     @JvmStatic
     fun intsEqual(first: Int, second: Int): Boolean = first == second
+}
+
+/** Shrinker outlines of the compiled composables and error messages. */
+object Helpers {
+    /** Stores the layout node's key hash in the composer and sets it on the node through [block]. */
+    fun <T> applyKeyHash(hash: Int, composer: Composer, keyHash: Int, block: T.(Int) -> Unit) {
+        composer.updateRememberedValue(hash)
+        composer.apply(keyHash, block)
+    }
+
+    /** [prefix], [value] and [suffix] as one string. */
+    fun concat(prefix: String, value: Int, suffix: String): String = prefix + value + suffix
 }

@@ -1,0 +1,4 @@
+package lazyinit
+
+/** [LazyThreadSafetyMode], as the lazy values pass it. */
+typealias InitMode = LazyThreadSafetyMode
