@@ -20,6 +20,8 @@ import n1.f
 import M.b
 import M.e
 import j.c
+import w3.e
+import w3.f
 
 /**
  * The fields change meaning with type. Type 0 migrates the database, type 2 formats a status line,
