@@ -1,7 +1,16 @@
 package app.data
 
+import A1.a
+import A1.b
+import A1.g
+import A1.h
 import A1.h_2
 import G1.c_2
+import G1.f
+import G1.h
+import G1.i
+import G1.n
+import G1.q
 import android.database.sqlite.SQLiteDatabase
 import android.util.Log
 import app.meallog2.MultiHelper
@@ -13,6 +22,8 @@ import com.lanvarix.app.data.LanvarixDatabase_Impl
 import java.io.File
 import java.util.TreeMap
 import n.t0_2
+import v.a
+import v.b
 import v0.N0_2
 
 /**

@@ -5,7 +5,12 @@ import K.V0;
 import android.content.Context;
 import android.view.View;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.PressInteraction;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.compose.ComposeNavigator;
 
 import java.util.List;
 
@@ -36,7 +41,7 @@ public final class CleanupAction implements K.H_2 {
         Object source = this.owner;
         switch (this.kind) {
             case 0:
-                ((LifecycleOwner) source).getLifecycle().c((D1.c_2) target);
+                ((LifecycleOwner) source).getLifecycle().removeObserver((LifecycleEventObserver) target);
                 break;
             case 1:
                 ((K_2) source).a.o((m.H_2) target);
@@ -81,26 +86,26 @@ public final class CleanupAction implements K.H_2 {
                 ((Context) source).getApplicationContext().unregisterComponentCallbacks((v0.N_2) target);
                 break;
             case 9:
-                ((x1.h_2) source).l.c((y1.l_2) target);
+                ((NavBackStackEntry) source).getLifecycle().removeObserver((LifecycleEventObserver) target);
                 break;
             case 10:
                 // Every entry in the current back stack list is passed on to the target's handler,
                 // in list order.
-                for (x1.h_2 backStackEntry : (List<x1.h_2>) ((V0) source).getValue()) {
-                    ((y1.i_2) target).b().b(backStackEntry);
+                for (NavBackStackEntry backStackEntry : (List<NavBackStackEntry>) ((V0) source).getValue()) {
+                    ((ComposeNavigator) target).onTransitionComplete(backStackEntry);
                 }
                 break;
             default:
                 K.b0_2 state = (K.b0_2) source;
-                r.m_2 current = (r.m_2) state.getValue();
+                PressInteraction.Press current = (PressInteraction.Press) state.getValue();
                 // A null value means there is nothing to release. Otherwise the callback, if
                 // present, receives a wrapper, and the state is then cleared so this cannot run
                 // twice.
                 if (current != null) {
-                    r.l_2 wrapper = new r.l_2(current);
-                    r.k_2 callback = (r.k_2) target;
+                    PressInteraction.Cancel wrapper = new PressInteraction.Cancel(current);
+                    MutableInteractionSource callback = (MutableInteractionSource) target;
                     if (callback != null) {
-                        callback.c(wrapper);
+                        callback.tryEmit(wrapper);
                     }
                     state.setValue(null);
                     break;

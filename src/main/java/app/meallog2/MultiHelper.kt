@@ -1,8 +1,10 @@
 package app.meallog2
 
 import A2.i_2
+import C1.a
 import D.W_2
 import D0.K_2
+import G1.h
 import H.t1_2
 import K.V0
 import K.i0_2
@@ -25,6 +27,9 @@ import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReadWriteLock
 import J0.s_2
+import U1.a
+import U1.b
+import U1.f
 import U1.g_2
 import kotlin.math.abs
 

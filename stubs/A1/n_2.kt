@@ -1,0 +1,15 @@
+// Stand-in for coil3.disk.DiskLruCache.Editor (internal to coil), reached only by the merged
+// RealDiskCache.RealEditor.commitAndOpenSnapshot (MultiHelper.getSnapshot). Compile-only.
+package A1
+
+class n_2(
+    /** The owning cache. */
+    @JvmField
+    val d: P1.f_2,
+    /** The entry being edited. */
+    @JvmField
+    val b: P1.b_2
+) {
+    /** Completes the edit, committing it when [success]. */
+    fun a(success: Boolean) {}
+}

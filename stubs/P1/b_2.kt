@@ -1,0 +1,9 @@
+// Stand-in for coil3.disk.DiskLruCache.Entry (internal to coil), reached only by MultiHelper.getSnapshot.
+// Compile-only.
+package P1
+
+class b_2(
+    /** The entry key. */
+    @JvmField
+    val a: String
+)

@@ -1,0 +1,5 @@
+// Stand-in for coil3.disk.DiskLruCache.Snapshot (internal to coil), reached only by
+// MultiHelper.getSnapshot. Compile-only.
+package P1
+
+class c_2

@@ -1,0 +1,8 @@
+// Stand-in for coil3.disk.DiskLruCache (internal to coil), reached only by MultiHelper.getSnapshot.
+// Compile-only.
+package P1
+
+class f_2 {
+    /** The snapshot of the entry [key], if readable (get). */
+    fun f(key: String): c_2? = null
+}

@@ -1,0 +1,28 @@
+// Stand-in for coil3.memory.RealMemoryCache (internal to coil) and its weak cache
+// (coil3.memory.RealWeakMemoryCache), reached only by the merged readFromMemoryCache in MultiHelper.
+// Compile-only.
+package U1
+
+class c_2 {
+    /** The strong cache (strongMemoryCache). */
+    @JvmField
+    val a: g_2? = null
+
+    /** The weak cache (weakMemoryCache). */
+    @JvmField
+    val b: WeakCache? = null
+
+    /** The weak memory cache. */
+    class WeakCache {
+        /** The entries by key (cache). */
+        @JvmField
+        val c: LinkedHashMap<a_2, ArrayList<f_2>> = LinkedHashMap()
+
+        /** Reads since the last clean-up (operationsSinceCleanUp). */
+        @JvmField
+        var b: Int = 0
+
+        /** Drops cleared references (cleanUp). */
+        fun b() {}
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState, reached only by
+// the merged InfiniteTransition dispose handler (CleanupAction kind 1). Compile-only.
+package m
+
+class H_2

@@ -1,0 +1,8 @@
+// Stand-in for androidx.compose.foundation.lazy.layout.LazyLayoutKeyIndexMap, in the shape the merged
+// NearestRangeKeyIndexMap in RoomOpenDelegate implements (getIndex as b). Compile-only.
+package v
+
+interface B_2 {
+    /** The index of [key], or -1 (getIndex). */
+    fun b(key: Any?): Int
+}
