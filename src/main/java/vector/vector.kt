@@ -20,6 +20,10 @@ typealias NodeData = VectorNode
 /** A group of a vector image. */
 typealias GroupData = VectorGroup
 
+/** The children of the group, in order. */
+val VectorGroup.children: List<VectorNode>
+    get() = toList()
+
 /** A path of a vector image. */
 typealias PathData = VectorPath
 

@@ -15,6 +15,8 @@ import dictation.DictationText
 import editing.KeyText
 import focus.FocusDirection
 import focus.FocusDirectionUtils
+import focus.matches
+import focus.value
 import app.goal2.GoalViewModel
 import graphics.GraphicsUtils
 import keyinput.CoroutineUtils

@@ -33,8 +33,12 @@ import app.meallog.MealLogViewModel
 import app.meallog.MealPhotoSubmitter
 import app.meallog.UpdateEntrySuspend
 import app.modifier.ModifierNode
+import app.modifier.aggregateChildKindSet
+import app.modifier.child
+import app.modifier.kindSet
 import app.node.DelegatingNode
 import app.node.NodeTraversal
+import app.node.delegate
 import app.units.UnitNormalizer
 import app.util.Checks
 import app.vector.MutableVector

@@ -5,6 +5,10 @@ import androidx.compose.ui.unit.dp
 
 /** Padding modifiers in compiled form: sizes in dp as raw floats. */
 object a_2 {
+    /** Modifier.aspectRatio(1f): the square cell of the month grid (its only caller, so R8 dropped the arguments). */
+    @JvmStatic
+    fun d(): Modifier = Modifier.aspectRatio(1f)
+
     /** modifier.padding([paddingValues]). */
     @JvmStatic
     fun g(modifier: Modifier, paddingValues: PaddingValues): Modifier = modifier.padding(paddingValues)

@@ -105,6 +105,7 @@ import bounds.bottomLeft
 import bounds.bottomRight
 import bounds.topLeft
 import bounds.topRight
+import vector.children
 import vector.fillType
 import util.Helpers
 import vector.GroupData
