@@ -2,23 +2,38 @@
 // private), reached only by the merged invalidateNodes (MethodReference kind 8). Compile-only.
 package app.focus
 
-import androidx.collection.MutableScatterSet
-
 class FocusInvalidationManager(
     /** Called once the queued nodes are processed (invalidateOwnerFocusState). */
     @JvmField
     val onChangesApplied: () -> Unit
 ) {
     @JvmField
-    val focusPropertiesNodes = MutableScatterSet<FocusPropertiesNode>()
+    val focusPropertiesNodes = NodeSet<FocusPropertiesNode>()
 
     @JvmField
-    val focusEventNodes = MutableScatterSet<FocusEventNode>()
+    val focusEventNodes = NodeSet<FocusEventNode>()
 
     @JvmField
-    val focusTargetNodes = MutableScatterSet<FocusTargetNode>()
+    val focusTargetNodes = NodeSet<FocusTargetNode>()
 
     /** Targets whose event nodes an event pass left to the target pass (focusTargetsWithInvalidatedFocusEvents). */
     @JvmField
-    val focusTargetsWithInvalidatedEvents = MutableScatterSet<FocusTargetNode>()
+    val focusTargetsWithInvalidatedEvents = NodeSet<FocusTargetNode>()
+
+    /** A MutableScatterSet, with the element and metadata arrays its inlined iteration reads. */
+    class NodeSet<E> {
+        @JvmField
+        var elements: Array<Any?> = arrayOfNulls(0)
+
+        @JvmField
+        var metadata: LongArray = LongArray(0)
+
+        fun add(element: E): Boolean = false
+
+        operator fun contains(element: E): Boolean = false
+
+        fun clear() {}
+
+        fun isEmpty(): Boolean = true
+    }
 }

@@ -1,5 +1,6 @@
 package focus
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.focus.FocusRequester
 
 /** A focus requester. */
@@ -9,6 +10,7 @@ typealias FocusHandle = FocusRequester
 typealias FocusDirection = androidx.compose.ui.focus.FocusDirection
 
 /** The direction's number (Next 1, Previous 2, Left 3, Right 4, Up 5, Down 6, Enter 7, Exit 8). */
+@OptIn(ExperimentalComposeUiApi::class)
 val androidx.compose.ui.focus.FocusDirection.value: Int
     get() = when (this) {
         FocusDirection.Next -> 1

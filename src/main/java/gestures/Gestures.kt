@@ -7,7 +7,11 @@ import androidx.compose.ui.input.pointer.PointerId
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.unit.dp
 
-/** The drag gesture helpers of foundation's DragGestureDetector, as text selection uses them. */
+/**
+ * The drag gesture helpers of foundation's DragGestureDetector, as text selection uses them. The
+ * merged selection code hands the restricted pointer scope in as an argument.
+ */
+@Suppress("ILLEGAL_RESTRICTED_SUSPENDING_FUNCTION_CALL")
 object Gestures {
     /** The mouse slop over the default touch slop (mouseToTouchSlopRatio). */
     val mouseSlopFactor: Float = 0.125.dp / 18.dp

@@ -44,3 +44,7 @@ object PointerChecks {
 
 /** The view configuration, as a call. */
 fun AwaitPointerEventScope.viewConfiguration(): ViewConfiguration = viewConfiguration
+
+/** The pointer input node the scope reads its current event from: the scope itself. */
+val AwaitPointerEventScope.node: AwaitPointerEventScope
+    get() = this

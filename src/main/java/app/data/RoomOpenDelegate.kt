@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package app.data
 
 import A1.a
@@ -13,6 +15,7 @@ import G1.n
 import G1.q
 import android.database.sqlite.SQLiteDatabase
 import android.util.Log
+import androidx.compose.foundation.ExperimentalFoundationApi
 import app.meallog2.MultiHelper
 import app.migration.SchemaMigration
 import app.nutrition.RetrieveResult

@@ -212,6 +212,7 @@ import units.UnitTypes
 import units.UnitValues
 import units.fontScale
 import input.awaitEvent
+import input.node
 import input.viewConfiguration
 import platform.doubleTapTimeoutMillis
 import platform.handwritingSlop
