@@ -1,7 +1,12 @@
 package runtime
 
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.structuralEqualityPolicy
+import okhttp3.Headers
 
 /** Compose runtime state functions for the Java callers. */
 object ComposerHelpers {
@@ -10,3 +15,77 @@ object ComposerHelpers {
     fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<T>): MutableState<T> =
         androidx.compose.runtime.mutableStateOf(value, policy)
 }
+
+/** The Compose runtime's [androidx.compose.runtime.Composer]: one composer under every name. */
+typealias Composer = androidx.compose.runtime.Composer
+
+/** [Composer], as the sign-in, calendar and rememberSaveable code names it. */
+typealias ComposeContext = androidx.compose.runtime.Composer
+
+/** [Composer.changed] for a Boolean. */
+fun Composer.changedBoolean(value: Boolean): Boolean = changed(value)
+
+/** [Composer.changed] for an Int. */
+fun Composer.changedInt(value: Int): Boolean = changed(value)
+
+/** [Composer.changed] for a Long. */
+fun Composer.changedLong(value: Long): Boolean = changed(value)
+
+/** [Composer.skipping]. */
+fun Composer.skipping(): Boolean = skipping
+
+/** [Composer.skipping]. */
+fun Composer.isSkipping(): Boolean = skipping
+
+/** [Composer.defaultsInvalid]. */
+fun Composer.defaultsInvalid(): Boolean = defaultsInvalid
+
+/** [Composer.currentCompositionLocalMap]. */
+fun Composer.currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+
+/**
+ * Ends the current group: with [isNode] the current node ([Composer.endNode]), else the replace
+ * group ([Composer.endReplaceGroup], which also closes a replaceable group).
+ */
+fun Composer.endGroup(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+
+/** [Composer.Empty], what rememberedValue gives for a slot that holds nothing yet. */
+object ComposeSlots {
+    val EMPTY: Any = androidx.compose.runtime.Composer.Empty
+}
+
+/** [Composer.Empty], what rememberedValue gives for a slot that holds nothing yet. */
+object ComposerConstants {
+    val empty: Any = androidx.compose.runtime.Composer.Empty
+}
+
+/** [structuralEqualityPolicy], the default policy of mutableStateOf. */
+object Marker {
+    val structuralPolicy: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
+}
+
+/** [MutableState], the screens' remembered flags and values. */
+typealias MutableValue = MutableState<Any?>
+
+/** [ProvidableCompositionLocal], the theme locals. */
+typealias ProvidableLocal = ProvidableCompositionLocal<*>
+
+/** [ProvidableCompositionLocal], the activity result registry owner's local. */
+typealias StaticLocal = ProvidableCompositionLocal<*>
+
+/** [ScopeUpdateScope], what endRestartGroup gives. */
+typealias RestartScope = ScopeUpdateScope
+
+/** Sets the restart block of the scope ([ScopeUpdateScope.updateScope]); it cannot be read back. */
+var RestartScope.block: (Composer, Int) -> Unit
+    get() = throw UnsupportedOperationException()
+    set(value) = updateScope(value)
+
+/** [CompositionLocalMap], the locals that a layout node is given. */
+typealias LocalMap = CompositionLocalMap
+
+/** OkHttp's [Headers.Builder]; [kind] 1 is the header builder of the shrinker's merged class. */
+typealias NameValueBuilder = Headers.Builder
+
+/** A new [Headers.Builder]. */
+fun NameValueBuilder(@Suppress("UNUSED_PARAMETER") kind: Int): NameValueBuilder = Headers.Builder()

@@ -1,0 +1,20 @@
+package common
+
+import app.lanvarix.support.RoomDatabaseUtils
+import app.report.DateRange
+import app.report.Granularity
+import app.report.RangeType
+import java.time.LocalDate
+
+/** Offset packing and the reports screen's range helpers. */
+object UtilFunctions {
+    /** Offset(x, y), packed: [x] in the high 32 bits, [y] in the low. */
+    fun packFloats(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
+
+    /** The date range of [period] on [today] ([RoomDatabaseUtils.resolveRange]). */
+    fun periodRange(period: RangeType, today: LocalDate, start: LocalDate?, end: LocalDate?): DateRange =
+        RoomDatabaseUtils.resolveRange(period, today, start, end)
+
+    /** The granularities that [range] of [period] splits into ([RoomDatabaseUtils.granularitiesFor]). */
+    fun subPeriods(period: RangeType, range: DateRange): List<Granularity> = RoomDatabaseUtils.granularitiesFor(period, range)
+}

@@ -1,0 +1,13 @@
+package lambdas
+
+import androidx.compose.runtime.Composer
+
+/** The runtime's [androidx.compose.runtime.internal.ComposableLambda]. */
+typealias ComposableLambda = androidx.compose.runtime.internal.ComposableLambda
+
+/** rememberComposableLambda in compiled form ([S.f_2]): a tracked composable lambda remembered at the call site. */
+object ComposableLambdas {
+    fun create(key: Int, block: Any, composer: Composer): ComposableLambda = S.f_2.b(key, block, composer)
+
+    fun rememberLambda(key: Int, block: Any, composer: Composer): ComposableLambda = S.f_2.b(key, block, composer)
+}

@@ -1,0 +1,5 @@
+// Compile-only stand-in for foundation's SelectionAdjustment (Kotlin-internal), the word, paragraph or no
+// adjustment of the merged mouse-selection code in SharedHelpers.
+package functions
+
+interface Adjuster
