@@ -1,8 +1,7 @@
 package app.collections;
 
-import runtime.ValueHolder;
-import runtime.LocalMap;
-import runtime.LocalKey;
+import androidx.compose.runtime.ValueHolder;
+import androidx.compose.runtime.CompositionLocal;
 
 import persistent.PersistentMapBase;
 import persistent.TrieNode;
@@ -13,7 +12,7 @@ import java.util.Map;
  * Map over LocalKey keys and ValueHolder values that answers plain Map calls, so a lookup with a
  * key or value of another type never reaches the typed base lookup.
  */
-public final class EmptyPersistentMap extends PersistentMapBase implements LocalMap {
+public final class EmptyPersistentMap extends PersistentMapBase implements Map {
     public static final EmptyPersistentMap empty = new EmptyPersistentMap(TrieNode.EMPTY, 0);
 
     public EmptyPersistentMap(TrieNode node, int size) {
@@ -24,10 +23,10 @@ public final class EmptyPersistentMap extends PersistentMapBase implements Local
     public final boolean containsKey(Object object) {
         // A key of the wrong type, null included, can never be present, so this answers false
         // instead of failing on the cast.
-        if (!(object instanceof LocalKey)) {
+        if (!(object instanceof CompositionLocal)) {
             return false;
         }
-        return super.containsKey((LocalKey) object);
+        return super.containsKey((CompositionLocal) object);
     }
 
     @Override
@@ -41,19 +40,19 @@ public final class EmptyPersistentMap extends PersistentMapBase implements Local
     @Override
     public final Object get(Object object) {
         // A foreign key type gives null, the same answer as an absent key.
-        if (!(object instanceof LocalKey)) {
+        if (!(object instanceof CompositionLocal)) {
             return null;
         }
-        return (ValueHolder) super.get((LocalKey) object);
+        return (ValueHolder) super.get((CompositionLocal) object);
     }
 
     @Override
     public final Object getOrDefault(Object object, Object defaultValue) {
-        if (!(object instanceof LocalKey)) {
+        if (!(object instanceof CompositionLocal)) {
             return defaultValue;
         }
         // The default is cast to ValueHolder, so a default of any other non-null type throws
         // ClassCastException here.
-        return (ValueHolder) LocalMap.super.getOrDefault((LocalKey) object, (ValueHolder) defaultValue);
+        return (ValueHolder) Map.super.getOrDefault((CompositionLocal) object, (ValueHolder) defaultValue);
     }
 }

@@ -126,6 +126,11 @@ import java.util.GregorianCalendar
 import java.util.Locale
 import java.util.Objects
 import support.getValue
+import runtime.changedBoolean
+import runtime.changedLong
+import runtime.currentLocalMap
+import runtime.endGroup
+import runtime.isSkipping
 
 abstract class S_2 {
 

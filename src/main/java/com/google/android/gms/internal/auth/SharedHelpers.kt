@@ -255,6 +255,14 @@ import material.sectionStyle
 import material.titleStyle
 import extras.instance
 import registry.getActivityResultRegistry
+import coroutines.context
+import runtime.block
+import runtime.changedBoolean
+import runtime.changedInt
+import runtime.currentLocalMap
+import runtime.defaultsInvalid
+import runtime.endGroup
+import runtime.skipping
 
 /**
  * Finds boundaries between text segments; a boundary is a 0 based position between two characters.
@@ -471,7 +479,7 @@ abstract class Y_2 : SegmentBoundaries {
                 layout = null
             }
             val coordinates: Coordinates? = state.layoutCoordinates()
-            val adjuster: Adjuster = InclusionRules.anyOverlap
+            val adjuster = InclusionRules.anyOverlap
             // Before layout, or without coordinates, the result is a zero range.
             return if (layout != null && coordinates != null) {
                 // The rectangle is shifted by the root position of the field's origin before the
