@@ -7,3 +7,6 @@ import androidx.compose.ui.text.intl.LocaleList
 typealias LocaleItem = Locale
 
 typealias Locales = LocaleList
+
+/** Locale(platformLocale), whose constructor is internal, through the language tag. */
+fun LocaleItem(platformLocale: java.util.Locale): Locale = Locale(platformLocale.toLanguageTag())

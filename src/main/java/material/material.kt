@@ -69,6 +69,9 @@ typealias PickerDefaults = DateDefaults
 /** ColorScheme.onSurfaceVariant, the muted text colour, as its raw value. */
 val Palette.mutedColor: Long get() = onSurfaceVariant.value.toLong()
 
+/** Composer.changed(Long) for a ColorSet colour, which the compiled code compares packed. */
+fun Composer.changedLong(color: Color): Boolean = changed(color.value.toLong())
+
 /** Typography.titleLarge, the reports title. */
 val TypeScale.titleStyle: TextStyle get() = titleLarge
 

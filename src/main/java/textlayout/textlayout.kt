@@ -1,11 +1,28 @@
 package textlayout
 
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.text.MultiParagraph
 import androidx.compose.ui.text.ParagraphStyle
+import androidx.compose.ui.text.PlatformParagraphStyle
+import androidx.compose.ui.text.PlatformSpanStyle
+import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextGranularity
 import androidx.compose.ui.text.TextInclusionStrategy
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.intl.LocaleList
+import androidx.compose.ui.text.style.Hyphens
+import androidx.compose.ui.text.style.LineBreak
+import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.compose.ui.text.style.ResolvedTextDirection
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextDirection
+import androidx.compose.ui.text.style.TextGeometricTransform
+import androidx.compose.ui.text.style.TextIndent
+import androidx.compose.ui.text.style.TextMotion
+import androidx.compose.ui.unit.TextUnit
 import kotlin.math.max
 import kotlin.math.min
 
@@ -19,6 +36,98 @@ typealias ParagraphSpec = ParagraphStyle
 typealias SpanSpec = SpanStyle
 
 typealias StyleSpec = TextStyle
+
+fun LayoutAccess.lineForOffset(offset: Int): Int = getLineForOffset(offset)
+
+fun LayoutAccess.lineStart(line: Int): Int = getLineStart(line)
+
+fun LayoutAccess.lineEnd(line: Int, visibleEnd: Boolean): Int = getLineEnd(line, visibleEnd)
+
+fun LayoutAccess.runDirection(offset: Int): ResolvedTextDirection = getBidiRunDirection(offset)
+
+fun LayoutAccess.paragraphDirection(offset: Int): ResolvedTextDirection = getParagraphDirection(offset)
+
+fun MultiParagraphLayout.lineForVerticalPosition(y: Float): Int = getLineForVerticalPosition(y)
+
+fun MultiParagraphLayout.lineTop(line: Int): Float = getLineTop(line)
+
+fun MultiParagraphLayout.lineBottom(line: Int): Float = getLineBottom(line)
+
+/**
+ * The packed text range inside [rect] at [granularity] (0 Character, 1 Word). The merged code types
+ * [inclusion] as a value it also holds selection adjustments in: here it is a [TextInclusionStrategy].
+ */
+fun MultiParagraphLayout.rangeInRect(rect: Rect, granularity: Int, inclusion: Any): Long {
+    val range = getRangeForRect(
+        rect,
+        if (granularity == 1) TextGranularity.Word else TextGranularity.Character,
+        inclusion as TextInclusionStrategy,
+    )
+    return (range.start.toLong() shl 32) or (range.end.toLong() and 0xFFFFFFFFL)
+}
+
+/** TextStyle's companion, read and not used. */
+val TextStyle.Companion.defaults: TextStyle.Companion get() = TextStyle
+
+val StyleSpec.span: SpanStyle get() = toSpanStyle()
+
+val StyleSpec.paragraph: ParagraphStyle get() = toParagraphStyle()
+
+val StyleSpec.platform: PlatformTextStyle? get() = platformStyle
+
+/** TextStyle(span, paragraph, platform), whose constructor is internal, built from the public parts. */
+fun StyleSpec(span: SpanStyle, paragraph: ParagraphStyle, platform: PlatformTextStyle?): TextStyle =
+    TextStyle.Default.merge(span).merge(paragraph).copy(platformStyle = platform)
+
+val SpanSpec.fontFeatures: String? get() = fontFeatureSettings
+
+val SpanSpec.geometricTransform: TextGeometricTransform? get() = textGeometricTransform
+
+val SpanSpec.locales: LocaleList? get() = localeList
+
+val SpanSpec.decoration: TextDecoration? get() = textDecoration
+
+val SpanSpec.platformSpan: PlatformSpanStyle? get() = platformStyle
+
+/** TextAlign as its raw value (Left 1 .. End 6, unset Int.MIN_VALUE). */
+val ParagraphSpec.align: Int get() = textAlign.let { if (it == TextAlign.Unspecified) Int.MIN_VALUE else TextAlign.values().indexOf(it) + 1 }
+
+/** TextDirection as its raw value (Ltr 1 .. ContentOrRtl 5, unset Int.MIN_VALUE). */
+val ParagraphSpec.direction: Int get() = textDirections.indexOf(textDirection).let { if (it < 0) Int.MIN_VALUE else it + 1 }
+
+val ParagraphSpec.indent: TextIndent? get() = textIndent
+
+val ParagraphSpec.motion: TextMotion? get() = textMotion
+
+val ParagraphSpec.platformParagraph: PlatformParagraphStyle? get() = platformStyle
+
+/** ParagraphStyle from the raw align and direction values the merged resolveDefaults computes. */
+fun ParagraphSpec(
+    align: Int,
+    direction: Int,
+    lineHeight: TextUnit,
+    indent: TextIndent,
+    platformParagraph: PlatformParagraphStyle?,
+    lineHeightStyle: LineHeightStyle?,
+    lineBreak: LineBreak,
+    hyphens: Hyphens,
+    motion: TextMotion,
+): ParagraphStyle = ParagraphStyle(
+    textAlign = TextAlign.values().getOrElse(align - 1) { TextAlign.Unspecified },
+    textDirection = textDirections.getOrElse(direction - 1) { TextDirection.Unspecified },
+    lineHeight = lineHeight,
+    textIndent = indent,
+    platformStyle = platformParagraph,
+    lineHeightStyle = lineHeightStyle,
+    lineBreak = lineBreak,
+    hyphens = hyphens,
+    textMotion = motion,
+)
+
+/** The text directions in raw value order. */
+private val textDirections = listOf(
+    TextDirection.Ltr, TextDirection.Rtl, TextDirection.Content, TextDirection.ContentOrLtr, TextDirection.ContentOrRtl,
+)
 
 /** TextInclusionStrategy.AnyOverlap. */
 object InclusionRules {

@@ -52,6 +52,7 @@ import layout.SpacedArrangement
 import lazyinit.InitMode
 import material.ColorLocals
 import material.ColorSet
+import material.changedLong
 import material.IconButtons
 import material.ScaffoldLayout
 import material.ShapeLocals
@@ -91,6 +92,9 @@ import tags.ViewTagHolder
 import text.TextLayout
 import text.TextRanges
 import text.TextStyleSpec
+import text.directionAt
+import text.lineForOffset
+import text.wordBoundary
 import ui.Alignments
 import ui.EmptyModifier
 import ui.ModifierMaterializer

@@ -255,6 +255,33 @@ import material.sectionStyle
 import material.titleStyle
 import extras.instance
 import registry.getActivityResultRegistry
+import textlayout.lineForOffset
+import textlayout.lineStart
+import textlayout.lineEnd
+import textlayout.runDirection
+import textlayout.paragraphDirection
+import textlayout.lineForVerticalPosition
+import textlayout.lineTop
+import textlayout.lineBottom
+import textlayout.rangeInRect
+import textlayout.defaults
+import textlayout.span
+import textlayout.paragraph
+import textlayout.platform
+import textlayout.foreground
+import textlayout.fontFeatures
+import textlayout.geometricTransform
+import textlayout.locales
+import textlayout.decoration
+import textlayout.platformSpan
+import textlayout.align
+import textlayout.direction
+import textlayout.indent
+import textlayout.motion
+import textlayout.platformParagraph
+import fonts.value
+import textinput.request
+import textinput.annotated
 
 /**
  * Finds boundaries between text segments; a boundary is a 0 based position between two characters.
@@ -736,7 +763,7 @@ abstract class Y_2 : SegmentBoundaries {
             }
             val background = span.background
             // 16L is treated as an unset background here, as it is for colors in W.
-            val resolvedBackground = if (background == 16L) StyleDefaults.background else background
+            val resolvedBackground = if (background.value == 16UL) StyleDefaults.background else background
             val decoration = span.decoration
             val resolvedDecoration = if (decoration == null) Decoration.none else decoration
             val shadow = span.shadow
@@ -787,9 +814,9 @@ abstract class Y_2 : SegmentBoundaries {
             val resolvedIndent = if (indent == null) Indent.none else indent
             val lineBreak = paragraph.lineBreak
             // 0 marks an unset line break. An unset hyphens value (Int.MIN_VALUE) becomes 1 below.
-            val resolvedLineBreak = if (lineBreak == 0) LineBreakValues.simple else lineBreak
+            val resolvedLineBreak = if (lineBreak == LineBreakValues.unset) LineBreakValues.simple else lineBreak
             val hyphens = paragraph.hyphens
-            val resolvedHyphens = if (HyphenValues.equal(hyphens, Int.MIN_VALUE)) 1 else hyphens
+            val resolvedHyphens = if (HyphenValues.equal(hyphens, Int.MIN_VALUE)) HyphenValues.none else hyphens
             val motion = paragraph.motion
             val resolvedMotion = if (motion == null) Motion.fixed else motion
             val platformParagraph = paragraph.platformParagraph
@@ -1495,9 +1522,6 @@ abstract class Y_2 : SegmentBoundaries {
                         composer.updateRememberedValue(factorySlot)
                     }
                     val pickerState = S_2.X(keys, saver, null, factorySlot as Function0<Any?>, composer, 0, 4) as PickerState
-                    // The display mode is reset to the default on every composition that shows the
-                    // picker.
-                    pickerState.displayMode.value = mode
                     composer.startReplaceableGroup(-412556943)
                     var dismissSlot = composer.rememberedValue()
                     if (dismissSlot === empty) {
