@@ -86,6 +86,7 @@ import sizes.SizePacking
 import stats.StatsRestart
 import status.DayStatus
 import status.StateSaver
+import status.restore
 import style.Align
 import support.Support
 import tags.ViewTagHolder
