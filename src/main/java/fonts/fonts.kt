@@ -22,7 +22,8 @@ val FontSynthesis.value: Int get() = fontSynthesisValues.indexOf(this)
 fun Synthesis(value: Int): FontSynthesis = fontSynthesisValues[value]
 
 /** The font syntheses in raw value order. */
-private val fontSynthesisValues = listOf(FontSynthesis.None, FontSynthesis.All, FontSynthesis.Weight, FontSynthesis.Style)
+private val fontSynthesisValues =
+    listOf(FontSynthesis.None, FontSynthesis.All, FontSynthesis.Weight, FontSynthesis.Style)
 
 /** FontFamily.Default. */
 object Family {

@@ -90,10 +90,12 @@ val SpanSpec.decoration: TextDecoration? get() = textDecoration
 val SpanSpec.platformSpan: PlatformSpanStyle? get() = platformStyle
 
 /** TextAlign as its raw value (Left 1 .. End 6, unset Int.MIN_VALUE). */
-val ParagraphSpec.align: Int get() = textAlign.let { if (it == TextAlign.Unspecified) Int.MIN_VALUE else TextAlign.values().indexOf(it) + 1 }
+val ParagraphSpec.align: Int
+    get() = if (textAlign == TextAlign.Unspecified) Int.MIN_VALUE else TextAlign.values().indexOf(textAlign) + 1
 
 /** TextDirection as its raw value (Ltr 1 .. ContentOrRtl 5, unset Int.MIN_VALUE). */
-val ParagraphSpec.direction: Int get() = textDirections.indexOf(textDirection).let { if (it < 0) Int.MIN_VALUE else it + 1 }
+val ParagraphSpec.direction: Int
+    get() = textDirections.indexOf(textDirection).let { if (it < 0) Int.MIN_VALUE else it + 1 }
 
 val ParagraphSpec.indent: TextIndent? get() = textIndent
 
