@@ -21,3 +21,7 @@ val MemoryCache.Value.a: Bitmap
 /** The extras of the entry. */
 val MemoryCache.Value.b: Map<String, Any>
     get() = extras
+
+/** A memory cache key whose extras the merged key builder types as Map<Any, Any>; they hold strings. */
+@Suppress("UNCHECKED_CAST")
+fun a_2(key: String, extras: Map<Any, Any>): MemoryCache.Key = MemoryCache.Key(key, extras as Map<String, String>)

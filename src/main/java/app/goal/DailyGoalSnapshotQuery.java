@@ -4,7 +4,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
-import com.google.android.gms.internal.auth.Y_2;
+import querying.Y_2;
 import com.lanvarix.app.data.LanvarixDatabase_Impl;
 import com.lanvarix.app.data.goal.DailyGoalSnapshotEntity;
 

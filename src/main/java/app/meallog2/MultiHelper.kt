@@ -55,6 +55,7 @@ import j.h
 import j.j
 import u1.b
 import S1.a
+import t3.u
 
 open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
     com.google.android.gms.common.api.internal.q_2 {

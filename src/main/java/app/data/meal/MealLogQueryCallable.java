@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import androidx.collection.LongSparseArray;
 
-import com.google.android.gms.internal.auth.Y_2;
+import querying.Y_2;
 import com.lanvarix.app.data.MealLogEntity;
 import com.lanvarix.app.data.MealLogItemEntity;
 import com.lanvarix.app.data.LanvarixDatabase;

@@ -28,10 +28,9 @@ abstract class LanvarixDatabase : RoomDatabase() {
     val f: List<Callback>?
         get() = mCallbacks
 
-    /** Public so that RoomOpenDelegate can start change tracking once the file is open. */
-    public override fun internalInitInvalidationTracker(db: SupportSQLiteDatabase) {
-        super.internalInitInvalidationTracker(db)
-    }
+    /** The invalidation tracker's start-up state, as RoomOpenDelegate starts tracking once the file is open. */
+    val e: TrackerStart
+        get() = TrackerStart(invalidationTracker)
 
     companion object {
         @Volatile
