@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 
 class AuthApi {
 
-    val baseUrl = "https://api.example".trimEnd('/')
+    val baseUrl = ApiSettings.baseUrl.trimEnd('/')
 
     val client = OkHttpClient.Builder()
         .connectTimeout(15, TimeUnit.SECONDS)
@@ -45,7 +45,7 @@ class AuthApi {
         }
     }
 
-    private fun parseError(body: String, httpCode: Int): AuthException {
+    fun parseError(body: String, httpCode: Int): AuthException {
         // Malformed or empty JSON yields null here, and a blank field counts as absent, so the
         // fallback messages apply.
         val errorCode = runCatching { JSONObject(body).optString("error") }.getOrNull()

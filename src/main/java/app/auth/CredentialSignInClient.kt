@@ -93,7 +93,7 @@ class CredentialSignInClient(
             val text = r.body?.string() ?: ""
             // The body is read before this check so parseError gets the server's error text.
             if (!r.isSuccessful) {
-                throw AuthApi.parseError(text, r.code)
+                throw backend.parseError(text, r.code)
             }
             val o = JSONObject(text)
             // getString throws JSONException if sub or sessionToken is missing, and that exception

@@ -28,3 +28,6 @@ fun ActivityResultLauncher<String>.request(permission: String) = launch(permissi
 /** Launches with [input], which must suit the launcher's contract. */
 @Suppress("UNCHECKED_CAST")
 fun ActivityResultLauncher<*>.a(input: Any?) = (this as ActivityResultLauncher<Any?>).launch(input)
+
+/** The app-wide state container: the stored preferences. */
+typealias AppContainer = app.preferences.UserPreferences

@@ -1,7 +1,7 @@
 package app.data
 
+import app.api.ApiSettings
 import app.data.meal.MealItem
-import com.lanvarix.app.BuildConfig
 import okhttp3.OkHttpClient
 import org.json.JSONArray
 import java.util.concurrent.TimeUnit
@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
  * client and reads the recognized items back through parseItems.
  */
 class MealRepository(
-    val baseUrl: String = BuildConfig.API_BASE_URL.trimEnd('/'),
+    val baseUrl: String = ApiSettings.baseUrl.trimEnd('/'),
     val client: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(15, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)

@@ -13,7 +13,7 @@ class SignOutLambda(
         val refreshToken = (viewModel.container.healthClient as HealthApiClient).refreshToken()
         if (refreshToken != null && refreshToken.isNotBlank()) {
             // Revoking is best effort; a failure does not stop the sign-out.
-            runCatching { viewModel.authClient.revokeToken(refreshToken) }
+            runCatching { viewModel.authClient.logout(refreshToken) }
         }
         // Local sign-out runs whether or not revoking succeeded, so a network failure still signs
         // the user out.

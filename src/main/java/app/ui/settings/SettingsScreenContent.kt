@@ -8,8 +8,19 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import app.main.AppUiState
 import app.main.SignInViewModel
+import app.main.checkApiHealth
+import app.main.completeOnboarding
+import app.main.deleteAccount
+import app.main.devContinue
+import app.main.setThemeMode
+import app.main.setUnits
+import app.main.signInWithGoogle
+import app.main.signOut
+import app.main.skipOnboarding
 import app.ui.screens.SettingsScreen
 import com.lanvarix.app.LanvarixApplication
+import com.lanvarix.app.goalRepository
+import com.lanvarix.app.mealLogRepository
 
 /**
  * Wires the settings screen to the sign-in view model. Each method reference is remembered per

@@ -13,6 +13,7 @@ import app.main.SignInViewModelFactory
 import ui.theme.AppTheme
 import com.lanvarix.app.MainActivity
 import com.lanvarix.app.LanvarixApplication
+import com.lanvarix.app.localDataWiper
 
 /**
  * The view model is scoped to the composable's owner; the factory is only used when it is first

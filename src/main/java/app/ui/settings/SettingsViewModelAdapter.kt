@@ -4,6 +4,7 @@ import app.goal.MacroCalculator
 import app.goal.MacroType
 import app.goal2.GoalViewModel
 import app.main.SignInViewModel
+import app.main.completeOnboarding
 import kotlin.math.roundToInt
 
 /**

@@ -1,0 +1,23 @@
+package app.main
+
+import ui.theme.ThemeMode
+
+/**
+ * What the sign-in and settings screens show: the stored app state joined with the view model's
+ * transient state.
+ */
+data class AppUiState(
+    val signedIn: Boolean,
+    val themeMode: ThemeMode,
+    val healthLines: List<String>?,
+    val lastCheckedEpochMs: Long?,
+    val busy: Boolean,
+    val errorMessage: String?,
+    val criticalError: String?,
+    val degradedNotice: String?,
+    val extendedDiagnostics: Boolean,
+) {
+    /** The screens' name for [busy]. */
+    val isLoading: Boolean
+        get() = busy
+}

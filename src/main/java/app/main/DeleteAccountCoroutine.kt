@@ -1,0 +1,27 @@
+package app.main
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Deletes the account on the backend, then signs out locally. A refused deletion keeps the
+ * session and shows the server's mapped message. [completion] is the compiled form's argument
+ * (always null); launch supplies its own.
+ */
+class DeleteAccountCoroutine(
+    val viewModel: SignInViewModel,
+    completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        viewModel.runSignIn {
+            // A dev stub session has no token and no backend account; it is only signed out.
+            val sessionToken = viewModel.container.sessionToken()
+            if (sessionToken != null) {
+                withContext(Dispatchers.IO) { viewModel.authClient.deleteAccount(sessionToken) }
+            }
+            viewModel.container.signOut()
+        }
+    }
+}

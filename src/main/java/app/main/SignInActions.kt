@@ -1,0 +1,64 @@
+package app.main
+
+import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import ui.theme.ThemeMode
+
+// The sign-in view model's actions, as the screens reference them. Each starts its work on the
+// view model's scope and returns at once.
+
+fun SignInViewModel.devContinue() {
+    viewModelScope.launch(block = InitCoroutine(this, null))
+}
+
+fun SignInViewModel.signInWithGoogle() {
+    viewModelScope.launch(block = RefreshCoroutine(this, null))
+}
+
+/** Runs on the IO dispatcher, since revoking the token is a blocking network call. */
+fun SignInViewModel.signOut() {
+    viewModelScope.launch(Dispatchers.IO, block = SignOutLambda(this))
+}
+
+fun SignInViewModel.deleteAccount() {
+    viewModelScope.launch(block = DeleteAccountCoroutine(this, null))
+}
+
+/** Empties the meal tables, then every key of the preferences store (signing out too). */
+fun SignInViewModel.wipeLocalData() {
+    viewModelScope.launch {
+        runSignIn {
+            localDataWiper.clearTables()
+            LocalDataWipeLambda(this@wipeLocalData).invoke(this)
+        }
+    }
+}
+
+fun SignInViewModel.checkApiHealth() {
+    viewModelScope.launch(block = HealthCheckCoroutine(this, null))
+}
+
+fun SignInViewModel.setThemeMode(themeMode: ThemeMode) {
+    viewModelScope.launch(block = SaveThemeCoroutine(this, themeMode, null))
+}
+
+fun SignInViewModel.setUnits(units: String) {
+    viewModelScope.launch(block = SetUnitsCoroutine(this, units, null))
+}
+
+fun SignInViewModel.completeOnboarding(primaryGoal: String, units: String) {
+    viewModelScope.launch { container.completeOnboarding(primaryGoal, units) }
+}
+
+/** Marks onboarding done without a goal; the units stay as they are. */
+fun SignInViewModel.skipOnboarding() {
+    viewModelScope.launch { container.markOnboardingDone() }
+}
+
+/** SignOutLambda as the compiled form constructs it: [completion] is always null there. */
+fun SignOutLambda(viewModel: SignInViewModel, completion: Continuation<Unit>?) = SignOutLambda(viewModel)
+
+/** LocalDataWipeLambda as the compiled form constructs it: [completion] is always null there. */
+fun LocalDataWipeLambda(viewModel: SignInViewModel, completion: Continuation<Unit>?) = LocalDataWipeLambda(viewModel)

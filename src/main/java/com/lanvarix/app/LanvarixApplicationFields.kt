@@ -1,0 +1,17 @@
+package com.lanvarix.app
+
+import app.core.AppContainer
+import app.goal.DailyNutritionRepository
+import app.meal.MealRepository
+
+// The names the screens read on the application, pointed at what onCreate builds.
+
+val LanvarixApplication.mealLogRepository: MealRepository
+    get() = dataRepository
+
+val LanvarixApplication.goalRepository: DailyNutritionRepository
+    get() = entryRepository
+
+/** The preferences, whose wipe also empties the tables through the sync manager. */
+val LanvarixApplication.localDataWiper: AppContainer
+    get() = userPreferences
