@@ -61,8 +61,8 @@ class BackendJobsTest {
             outcome = try { signIn(client) } catch (e: SignInException) { e }
         }
         // Credential Manager answers on the main thread, and the backend exchange runs in between.
-        repeat(200) {
-            if (outcome != "pending") return outcome
+        val deadline = System.currentTimeMillis() + 10_000
+        while (outcome == "pending" && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
