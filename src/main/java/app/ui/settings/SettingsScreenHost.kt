@@ -11,6 +11,7 @@ import app.main.AppUiState
 import app.main.SignInViewModel
 import app.main.SignInViewModelFactory
 import ui.theme.AppTheme
+import ui.theme.invoke
 import com.lanvarix.app.MainActivity
 import com.lanvarix.app.LanvarixApplication
 import com.lanvarix.app.localDataWiper
