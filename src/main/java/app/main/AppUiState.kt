@@ -16,6 +16,8 @@ data class AppUiState(
     val criticalError: String?,
     val degradedNotice: String?,
     val extendedDiagnostics: Boolean,
+    /** Onboarding was finished or skipped; the root shows the main tabs only then. */
+    val onboardingDone: Boolean = false,
 ) {
     /** The screens' name for [busy]. */
     val isLoading: Boolean

@@ -43,6 +43,7 @@ class SignInViewModel(
             criticalError = transient.criticalError,
             degradedNotice = appState.degradedNotice,
             extendedDiagnostics = appState.extendedDiagnostics,
+            onboardingDone = appState.onboardingDone,
         )
     }.stateIn(
         viewModelScope,
