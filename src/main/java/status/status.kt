@@ -10,3 +10,6 @@ typealias StateSaver = SaverImpl
 @Suppress("UNCHECKED_CAST")
 val StateSaver.restore: (Any?) -> Any?
     get() = { value -> (this as Saver<Any?, Any>).restore(value as Any) }
+
+/** How a day went against its goal ([app.goal.DailyGoal.Status]), which colours the day cells. */
+typealias DayStatus = app.goal.DailyGoal.Status

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.google.android.gms.internal.auth
 
 import android.app.AppOpsManager

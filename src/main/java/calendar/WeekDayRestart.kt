@@ -1,0 +1,23 @@
+package calendar
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import callbacks.NoArgCallback
+import com.google.android.gms.internal.auth.S_2
+import java.time.LocalDate
+import status.DayStatus
+
+/** Restart block of a week-strip day cell ([S_2.h]): re-runs it with the same arguments. */
+class WeekDayRestart(
+    private val date: LocalDate,
+    private val isSelected: Boolean,
+    private val isToday: Boolean,
+    private val status: DayStatus,
+    private val onClick: NoArgCallback,
+    private val modifier: Modifier,
+    private val changed: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        S_2.h(date, isSelected, isToday, status, onClick, modifier, composer, K.d_2.W(this.changed or 1))
+    }
+}

@@ -1,0 +1,39 @@
+package calendar
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import callbacks.ArgCallback
+import callbacks.NoArgCallback
+import com.google.android.gms.internal.auth.S_2
+import java.time.LocalDate
+import java.time.YearMonth
+import status.DayStatus
+
+/**
+ * Restart block of the week strip with its expandable month ([S_2.d]): re-runs it with the same
+ * arguments; the second changed value is passed on without the forced bit.
+ */
+class WeekStripRestart(
+    private val weekDays: ArrayList<LocalDate>,
+    private val selectedDate: LocalDate,
+    private val today: LocalDate?,
+    private val dayStatuses: Map<LocalDate, DayStatus>,
+    private val isCalendarExpanded: Boolean,
+    private val visibleMonth: YearMonth,
+    private val monthDays: ArrayList<LocalDate?>,
+    private val onSelectDate: ArgCallback,
+    private val onToggleCalendarExpanded: NoArgCallback,
+    private val onPreviousMonth: NoArgCallback,
+    private val onNextMonth: NoArgCallback,
+    private val modifier: Modifier,
+    private val changed: Int,
+    private val changed1: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        S_2.d(
+            weekDays, selectedDate, today, dayStatuses, isCalendarExpanded, visibleMonth, monthDays, onSelectDate,
+            onToggleCalendarExpanded, onPreviousMonth, onNextMonth, modifier, composer,
+            K.d_2.W(this.changed or 1), K.d_2.W(changed1)
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package month
+
+import androidx.compose.runtime.Composer
+import callbacks.ArgCallback
+import callbacks.NoArgCallback
+import com.google.android.gms.internal.auth.S_2
+import java.time.LocalDate
+import java.time.YearMonth
+import status.DayStatus
+
+/** Restart block of the month grid ([S_2.e]): re-runs it with the same arguments. */
+class MonthGridRestart(
+    private val visibleMonth: YearMonth,
+    private val selectedDate: LocalDate,
+    private val today: LocalDate?,
+    private val dayStatuses: Map<LocalDate, DayStatus>,
+    private val calendarDays: ArrayList<LocalDate?>,
+    private val onSelectDate: ArgCallback,
+    private val onPreviousMonth: NoArgCallback,
+    private val onNextMonth: NoArgCallback,
+    private val changed: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        S_2.e(
+            visibleMonth, selectedDate, today, dayStatuses, calendarDays, onSelectDate, onPreviousMonth, onNextMonth,
+            composer, K.d_2.W(this.changed or 1)
+        )
+    }
+}
