@@ -21,7 +21,7 @@ class GoalViewModel(
     private val status = mutableStateOf<LoadStatus>(LoadStatus.None)
     private var saveJob: Job? = null
     private var started = false
-    private var loaded = false
+    var loaded = false
 
     fun getState(): GoalUiState = state.value
 
@@ -90,7 +90,7 @@ class GoalViewModel(
     }
 
     // Debounces saving: a pending save is cancelled and restarted after 450 ms.
-    private fun scheduleSave() {
+    fun scheduleSave() {
         if (!started) return
         // Cancelling the pending job means only the last edit within 450 ms is saved.
         saveJob?.cancel()
@@ -100,11 +100,11 @@ class GoalViewModel(
         }
     }
 
-    private fun setState(newState: GoalUiState) {
+    fun setState(newState: GoalUiState) {
         state.value = newState
     }
 
-    private fun updateMacroGrams() {
+    fun updateMacroGrams() {
         // Calorie text that cannot be parsed counts as 0, which gives zero grams instead of an
         // error.
         val kcalValue = getState().kcal.toIntOrNull() ?: 0

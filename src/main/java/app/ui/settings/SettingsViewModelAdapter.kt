@@ -3,6 +3,7 @@ package app.ui.settings
 import app.goal.MacroCalculator
 import app.goal.MacroType
 import app.goal2.GoalViewModel
+import app.goal2.setLoaded
 import app.main.SignInViewModel
 import app.main.completeOnboarding
 import kotlin.math.roundToInt
@@ -36,9 +37,9 @@ class SettingsViewModelAdapter(
                 // later load.
                 vm.setLoaded(true)
                 val current = vm.getState()
-                val p0 = current.proteinGrams
-                val c0 = current.carbsGrams
-                val f0 = current.fatGrams
+                val p0 = current.protein
+                val c0 = current.carbs
+                val f0 = current.fat
                 val value = slider.coerceIn(0, 100)
                 var split = when (macro) {
                     MacroType.Protein -> {
@@ -96,10 +97,10 @@ class SettingsViewModelAdapter(
                 }
                 vm.setState(
                     current.copy(
-                        proteinGrams = split.first,
-                        carbsGrams = split.second,
-                        fatGrams = split.third,
-                        statusMessage = null
+                        protein = split.first,
+                        carbs = split.second,
+                        fat = split.third,
+                        message = null
                     )
                 )
                 // Gram values are refreshed only after the new percentages are stored.
@@ -122,11 +123,11 @@ class SettingsViewModelAdapter(
                 val clipped = digits.take(7)
                 var nextState = vm.getState()
                 nextState = when (macro) {
-                    MacroType.Protein -> nextState.copy(proteinText = clipped, statusMessage = null)
-                    MacroType.Carbs -> nextState.copy(carbsText = clipped, statusMessage = null)
-                    MacroType.Fat -> nextState.copy(fatText = clipped, statusMessage = null)
+                    MacroType.Protein -> nextState.copy(proteinGrams = clipped, message = null)
+                    MacroType.Carbs -> nextState.copy(carbsGrams = clipped, message = null)
+                    MacroType.Fat -> nextState.copy(fatGrams = clipped, message = null)
                 }
-                val calories = nextState.caloriesText.toIntOrNull()
+                val calories = nextState.kcal.toIntOrNull()
                 // A value such as "1.2.3" keeps the text but fails to parse, so percentages stay
                 // unchanged and nothing is saved.
                 val parsed = clipped.trim().toDoubleOrNull()
@@ -134,30 +135,30 @@ class SettingsViewModelAdapter(
                     // Negative amounts are treated as zero grams.
                     val grams = maxOf(0.0, parsed)
                     val next = nextState
-                    val nextSplit = Triple(next.proteinGrams, next.carbsGrams, next.fatGrams)
+                    val nextSplit = Triple(next.protein, next.carbs, next.fat)
                     // Grams typed for one macro become its calorie share (4 kcal/g protein and carbs, 9 kcal/g fat)
                     val split = if (calories > 0) {
                         when (macro) {
                             MacroType.Protein -> {
                                 val pct = MacroCalculator.percentFromGrams(grams, 4.0, calories)
-                                MacroCalculator.splitMacros(pct, next.carbsGrams, next.fatGrams, MacroType.Protein)
+                                MacroCalculator.splitMacros(pct, next.carbs, next.fat, MacroType.Protein)
                             }
                             MacroType.Carbs -> {
                                 val pct = MacroCalculator.percentFromGrams(grams, 4.0, calories)
-                                MacroCalculator.splitMacros(next.proteinGrams, pct, next.fatGrams, MacroType.Carbs)
+                                MacroCalculator.splitMacros(next.protein, pct, next.fat, MacroType.Carbs)
                             }
                             MacroType.Fat -> {
                                 val pct = MacroCalculator.percentFromGrams(grams, 9.0, calories)
-                                MacroCalculator.splitMacros(next.proteinGrams, next.carbsGrams, pct, MacroType.Fat)
+                                MacroCalculator.splitMacros(next.protein, next.carbs, pct, MacroType.Fat)
                             }
                         }
                     } else {
                         nextSplit
                     }
                     nextState = nextState.copy(
-                        proteinGrams = split.first,
-                        carbsGrams = split.second,
-                        fatGrams = split.third
+                        protein = split.first,
+                        carbs = split.second,
+                        fat = split.third
                     )
                 }
                 vm.setState(nextState)
