@@ -87,7 +87,7 @@ class BoundMethodReference(
                 val capped = digitsOnly.take(5)
                 // The error is cleared because the draft changed. Macro grams are recomputed from
                 // the new state before the save is scheduled.
-                viewModel.state = viewModel.state.copy(manualGoalDraft = capped, errorMessage = null)
+                viewModel.setState(viewModel.getState().copy(kcal = capped, message = null))
                 viewModel.updateMacroGrams()
                 viewModel.scheduleSave()
                 Unit
