@@ -21,6 +21,9 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
 import app.goal2.GoalViewModel
 import app.goal2.GoalUiState
+import app.goal2.onKcalChange
+import app.goal2.onMacroGramChange
+import app.goal2.onMacroSliderChange
 import app.screens.ConsentOptionsPane
 import app.units.UnitNormalizer
 
