@@ -68,10 +68,10 @@ internal class CallbackAction private constructor(
                     // The first pick sets the start and keeps the old end. The second pick sets
                     // the end, then clears both flags so the next pick starts a new range.
                     if (!value) {
-                        reportViewModel.setCustomRange(localDate, reportViewModel.customEnd)
+                        reportViewModel.setCustomRange(localDate, reportViewModel.endDate)
                         selectingCustom.setValue(true)
                     } else {
-                        reportViewModel.setCustomRange(reportViewModel.customStart, localDate)
+                        reportViewModel.setCustomRange(reportViewModel.startDate, localDate)
                         (fallbackHandler as b0_2<Boolean>).setValue(false)
                         selectingCustom.setValue(false)
                     }

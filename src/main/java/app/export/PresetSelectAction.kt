@@ -19,15 +19,15 @@ internal class PresetSelectAction(
             Y_2.f(showDatePicker, true)
             showCustomDialog.setValue(false)
         } else {
-            viewModel.rangeType.setValue(preset)
-            // selectedRangeType is read back after rangeType is set, so the range resolves for the
+            viewModel.rangeType = preset
+            // The range type is read back after it is set, so the range resolves for the
             // new preset.
-            val rangeType = viewModel.selectedRangeType
+            val rangeType = viewModel.rangeType
             val localDate = LocalDate.now(viewModel.zoneId)
-            val dateRange = RoomDatabaseUtils.resolveRange(rangeType, localDate, viewModel.customStart, viewModel.customEnd)
-            val rangeType2 = viewModel.selectedRangeType
+            val dateRange = RoomDatabaseUtils.resolveRange(rangeType, localDate, viewModel.startDate, viewModel.endDate)
+            val rangeType2 = viewModel.rangeType
             val granularity = f3.m_2.q0(RoomDatabaseUtils.granularitiesFor(rangeType2, dateRange))
-            viewModel.granularity.setValue(granularity)
+            viewModel.granularity = granularity
             // Refresh runs last, once both range type and granularity hold their new values.
             viewModel.refresh()
         }

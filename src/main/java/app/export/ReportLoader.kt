@@ -6,6 +6,9 @@ import app.report.BucketSpan
 import app.report.GoalTotals
 import app.report.Granularity
 import app.report.LogGrouper
+import app.report.dayFormatter
+import app.report.monthFormatter
+import app.report.weekFormatter
 import app.report.ReportBucket
 import app.report.ReportData
 import app.report.ReportSummary
@@ -21,16 +24,16 @@ import kotlin.math.roundToInt
 internal class ReportLoader(private val viewModel: ReportViewModel) {
 
     suspend fun load() {
-        viewModel.exporting.setValue(true)
-        val rangeType = viewModel.selectedRangeType
+        viewModel.exporting = true
+        val rangeType = viewModel.rangeType
         // Today is taken in viewModel.zoneId, the same zone used to group logs by date.
         val localDate = LocalDate.now(viewModel.zoneId)
-        val range = RoomDatabaseUtils.resolveRange(rangeType, localDate, viewModel.customStart, viewModel.customEnd)
+        val range = RoomDatabaseUtils.resolveRange(rangeType, localDate, viewModel.startDate, viewModel.endDate)
         val logs = E3.I_2.j(viewModel.mealLogRepository.logsBetween(range.start, range.endInclusive)) as List<MealLogDetails>
         // Every day in the range gets a key up front. The !! reads below throw if findGoalForDate
         // returned null for that day.
         val goalsByDate = range.toDayList().associateWith { viewModel.goalRepository.findGoalForDate(it) }
-        val granularity = viewModel.granularity.getValue() as Granularity
+        val granularity = viewModel.granularity
         val groupedLogs = LogGrouper.groupByDate(logs, viewModel.zoneId)
         // Any date present in groupedLogs counts as logged in the summary, even if its list is
         // empty. The bucket loop, by contrast, skips empty lists.
@@ -141,7 +144,7 @@ internal class ReportLoader(private val viewModel: ReportViewModel) {
                 if (day.kcal <= goal) onTargetDays += 1 else aboveTargetDays += 1
             }
         }
-        viewModel.report.setValue(
+        viewModel.report = (
             ReportData(
                 range = range,
                 granularity = granularity,
@@ -156,8 +159,8 @@ internal class ReportLoader(private val viewModel: ReportViewModel) {
                     onTargetDays = onTargetDays,
                     aboveTargetDays = aboveTargetDays,
                 ),
-            ),
+            )
         )
-        viewModel.exporting.setValue(false)
+        viewModel.exporting = false
     }
 }

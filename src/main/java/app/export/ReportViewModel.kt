@@ -30,7 +30,7 @@ class ReportViewModel(
     val zoneId: ZoneId = ZoneId.systemDefault()
 
     var rangeType by mutableStateOf(RangeType.ThisWeek)
-        private set
+        internal set
     /**
      * Minus six days gives a seven-day window counting today, e.g. the 4th through the 10th.
      */
@@ -40,7 +40,7 @@ class ReportViewModel(
         private set
     var granularity by mutableStateOf(Granularity.Day)
     var report by mutableStateOf<ReportData?>(null)
-        private set
+        internal set
     var exporting by mutableStateOf(false)
         internal set
     var exportStatus by mutableStateOf<String?>(null)
@@ -52,7 +52,7 @@ class ReportViewModel(
 
     fun refresh() {
         viewModelScope.launch {
-            report = loadReport(this@ReportViewModel)
+            ReportLoader(this@ReportViewModel).load()
         }
     }
 
