@@ -6,6 +6,7 @@ import app.report.DateRange
 import app.report.LogGrouper
 import app.report.MarkdownExporter
 import app.report.ReportData
+import app.report.buildLogMarkdown
 import app.lanvarix.support.LanvarixUtils
 import kotlinx.coroutines.flow.first
 
