@@ -40,16 +40,16 @@ class ActionRunner(
             2 -> {
                 val viewModel = (first as ReportViewModel)
                 val value = (second as Granularity)
-                val period = viewModel.selectedPeriod()
+                val period = viewModel.rangeType
                 val today = LocalDate.now(viewModel.zoneId)
                 // Kind 2 recomputes the range from today's date in the view model's zone, so the
                 // allowed set can change at midnight.
-                val range = calculateDateRange(period, today, viewModel.customStart(), viewModel.customEnd())
+                val range = calculateDateRange(period, today, viewModel.startDate, viewModel.endDate)
                 // Only accept a granularity that fits the current period and range.
-                if (allowedGranularities(viewModel.selectedPeriod(), range).contains(value)) {
-                    viewModel.granularity.value = value
-                    // The range is only cycled after a granularity has been accepted.
-                    viewModel.cyclePreviousRange()
+                if (allowedGranularities(viewModel.rangeType, range).contains(value)) {
+                    viewModel.granularity = value
+                    // The report is only reloaded after a granularity has been accepted.
+                    viewModel.refresh()
                 }
             }
             // Kind 3 closes the dialog only while the app is not busy, so it cannot be dismissed
