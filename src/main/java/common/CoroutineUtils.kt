@@ -1,4 +1,4 @@
 package common
 
 /** Base of the pending deletes that the meal screen confirms: an item ([app.meallog.Item]) or a log ([app.meallog.Log]). */
-abstract class CoroutineUtils
+typealias CoroutineUtils = app.meallog.MealLogViewModel.PendingDelete

@@ -2,10 +2,18 @@ package app.meallog
 
 import android.app.Application
 import android.net.Uri
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import app.api.AiError
+import app.api.AiSuccess
+import app.api.DraftSubmitter
+import app.data.MealRepository
 import app.data.meal.DayDigest
+import app.data.meal.MealItem
+import app.data.meal.MealLogDetails
 import app.data.meal.MealLogRepository
 import app.goal.DailyGoal.Status
 import app.goal.DailyNutritionRepository
@@ -13,6 +21,7 @@ import app.text.joinDictationText
 import app.units.NutrientTotals
 import app.units.UnitNormalizer
 import com.lanvarix.app.data.MealLogItemEntity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +32,9 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.ZoneId
@@ -31,11 +42,10 @@ import java.time.ZoneId
 @OptIn(ExperimentalCoroutinesApi::class)
 class MealLogViewModel(
   application: Application,
-  private val mealLogRepository: MealLogRepository,
+  internal val mealLogRepository: MealLogRepository,
   private val goalRepository: DailyNutritionRepository,
 ) : AndroidViewModel(application) {
-  private val dictationBuffer = MealLogRepository(6)
-  private var pendingMealId: Long? = null
+  internal var pendingMealId: Long? = null
 
   var textAnalysisJob: Job? = null
   var photoAnalysisJob: Job? = null
@@ -83,7 +93,8 @@ class MealLogViewModel(
           }
           .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyMap())
 
-  private val uiState =
+  @get:JvmName("uiState") @set:JvmName("uiState")
+  var uiState by
       mutableStateOf(
           MealLogUiState(
               inputText = "",
@@ -101,7 +112,7 @@ class MealLogViewModel(
           )
       )
 
-  private var activeDictation: DictationSession? = null
+  internal var activeDictation: DictationSession? = null
 
   init {
     viewModelScope.launch {
@@ -113,10 +124,10 @@ class MealLogViewModel(
   var draftNote: String = ""
 
   fun setUiState(state: MealLogUiState) {
-    uiState.value = state
+    uiState = state
   }
 
-  fun getUiState(): MealLogUiState = uiState.value
+  fun getUiState(): MealLogUiState = uiState
 
   fun cancelDictation() {
     // No-op when neither the composer is listening nor a session exists, so repeated cancels do
@@ -157,7 +168,7 @@ class MealLogViewModel(
     cancelDictation()
     // Units already in the known list are kept as is; anything else is mapped through the
     // normalizer.
-    val unit = if (UnitNormalizer.units.contains(item.unit)) item.unit else UnitNormalizer.normalize(item.unit)
+    val unit = if (UnitNormalizer.units.contains(item.unit)) item.unit else UnitNormalizer.unitOf(item.unit)
     setUiState(
         getUiState().copy(
             editingItem =
@@ -177,9 +188,207 @@ class MealLogViewModel(
     )
   }
 
+  /** Base of the pending deletes: an item ([Item]) or a whole log ([Log]). */
+  sealed class PendingDelete
+
+  /** The meal-analysis client that DraftSubmitter posts the composer text and photo to. */
+  val mealRepository = MealRepository()
+
+  /** The analysis client under the name the block editor uses. */
+  val api: MealRepository
+    get() = mealRepository
+
+  /** The running analysis request; a new request or cancelRequest cancels it. */
+  var pendingSave: Job? = null
+
+  /** The running analysis request under the name Retry uses. */
+  var parseJob: Job?
+    get() = pendingSave
+    set(value) {
+      pendingSave = value
+    }
+
+  /** The text last sent for analysis, which Retry sends again. */
+  var lastParseText: String
+    get() = draftText
+    set(value) {
+      draftText = value
+    }
+
+  /** The photo last sent for analysis, which Retry sends again. */
+  var lastParseImage: Uri?
+    get() = photoUri
+    set(value) {
+      photoUri = value
+    }
+
+  /** The running reparse of the block editor's text. */
+  var pendingDelete: Job? = null
+
+  fun currentUiState(): MealLogUiState = uiState
+
+  fun updateUiState(transform: (MealLogUiState) -> MealLogUiState) {
+    uiState = transform(uiState)
+  }
+
+  fun showMessage(message: String) = showMessage(this, message)
+
+  fun showSnackbar(message: String) = showMessage(this, message)
+
+  fun selectDate(date: LocalDate) {
+    cancelDictation()
+    selectedDate.value = date
+    // Picking another day of the same month leaves the visible month as it is.
+    val month = YearMonth.from(date)
+    if (selectedMonth.value != month) selectedMonth.value = month
+  }
+
+  /** Opens or closes the month calendar; isLoading holds whether it is open. */
+  fun toggleCalendarExpanded() {
+    cancelDictation()
+    isLoading.update { !it }
+  }
+
+  fun showPreviousMonth() {
+    cancelDictation()
+    selectedMonth.update { it.minusMonths(1) }
+  }
+
+  fun showNextMonth() {
+    cancelDictation()
+    selectedMonth.update { it.plusMonths(1) }
+  }
+
+  fun toggleProgressExpanded() {
+    uiState = uiState.copy(progressExpanded = !uiState.progressExpanded)
+  }
+
+  /** Typed text is ignored while dictation writes the composer. */
+  fun onInputChange(text: String) {
+    if (!uiState.composerListening) uiState = uiState.copy(inputText = text)
+  }
+
+  fun setAttachedImage(uri: Uri?) {
+    cancelDictation()
+    uiState = uiState.copy(attachedImageUri = uri)
+  }
+
+  fun clearAttachedImage() {
+    uiState = uiState.copy(attachedImageUri = null)
+  }
+
+  /** Sends the composer text and photo for analysis; blank text without a photo sends nothing. */
+  fun requestParse() {
+    val text = uiState.inputText
+    val image = uiState.attachedImageUri
+    if (text.isBlank() && image == null) return
+    cancelDictation()
+    lastParseText = text
+    lastParseImage = image
+    parseJob?.cancel()
+    parseJob = viewModelScope.launch { parseInput(text, image) }
+  }
+
+  fun cancelRequest() {
+    parseJob?.cancel()
+    uiState = uiState.copy(isLoading = false, snackbarMessage = "Cancelled", pendingAnalyzingText = null)
+  }
+
+  /**
+   * Analyses the text and photo, then saves the recognized items to the selected day, or shows the
+   * error with Retry.
+   */
+  suspend fun parseInput(text: String, image: Uri?) {
+    uiState =
+        uiState.copy(
+            isLoading = true,
+            snackbarMessage = null,
+            snackbarActionLabel = null,
+            pendingAnalyzingText = text.ifBlank { "Photo meal" },
+        )
+    val photo = image?.let { withContext(Dispatchers.IO) { CopyImageToCacheSuspend(this@MealLogViewModel, it)() } }
+    // A photo that cannot be copied stops the request, so the meal is never analysed without it.
+    if (image != null && photo == null) {
+      uiState =
+          uiState.copy(
+              isLoading = false,
+              snackbarMessage = "Could not read the attached photo. Try another image.",
+              snackbarActionLabel = "Retry",
+              pendingAnalyzingText = null,
+          )
+      return
+    }
+    when (val result = withContext(Dispatchers.IO) { DraftSubmitter(text, photo, mealRepository).submit() }) {
+      is AiSuccess -> submitMealEntry(text, image != null, "ai", result.items)
+      is AiError ->
+          uiState =
+              uiState.copy(
+                  isLoading = false,
+                  snackbarMessage = result.message,
+                  snackbarActionLabel = "Retry",
+                  pendingAnalyzingText = null,
+              )
+    }
+  }
+
+  suspend fun submitMealEntry(rawText: String, hasAttachedPhoto: Boolean, source: String, items: ArrayList<MealItem>) =
+      submitMealEntry(this, rawText, hasAttachedPhoto, null, items)
+
+  fun onComposerDictationListeningChanged(listening: Boolean) {
+    if (listening) {
+      // The typed text becomes the base that dictated segments follow.
+      activeDictation = DictationSession(baseText = uiState.inputText)
+      uiState = uiState.copy(composerListening = true)
+    } else {
+      finishDictation(commit = true)
+    }
+  }
+
+  fun onComposerDictationPartial(partial: String) {
+    val session = activeDictation ?: return
+    if (!uiState.composerListening) return
+    activeDictation = session.copy(partial = partial)
+    uiState = uiState.copy(inputText = joinDictationText(session.baseText, session.finalizedSegments, partial))
+  }
+
+  fun onComposerDictationFinal(segment: String) {
+    val session = activeDictation ?: return
+    if (!uiState.composerListening) return
+    val segments = session.finalizedSegments + segment
+    activeDictation = session.copy(finalizedSegments = segments, partial = "")
+    uiState = uiState.copy(inputText = joinDictationText(session.baseText, segments))
+  }
+
+  fun abortComposerDictation() = cancelDictation()
+
+  /** Opens a blank item editor for a food typed in by hand. */
+  fun openManualEntry() {
+    cancelDictation()
+    uiState = uiState.copy(editingItem = MealItemEditorState(null, null, "", "1", "serving", "", "", "", "", true))
+  }
+
+  fun openItemEditor(item: MealLogItemEntity) = editEntry(item)
+
+  /** Opens the block editor on the log's text, or the item editor on its only item when it has no text. */
+  fun openLogEditor(details: MealLogDetails) {
+    cancelDictation()
+    val entry = details.entry
+    if (entry.sourceText.isNotBlank()) {
+      uiState = uiState.copy(editingBlock = MealBlockEditorState(entry.id, entry.sourceText, false))
+    } else {
+      details.items.firstOrNull()?.let { editEntry(it) }
+    }
+  }
+
+  /** Asks to confirm deleting the whole log. */
+  fun deleteLog(details: MealLogDetails) {
+    val label = details.entry.sourceText.ifBlank { "this entry" }
+    uiState = uiState.copy(pendingDelete = Log(details.entry.id, label))
+  }
+
   companion object {
     // Rates every day from start to end against that day's kcal goal.
-    private suspend fun MealLogViewModel.buildStatusByDay(
+    @JvmStatic suspend fun MealLogViewModel.buildStatusByDay(
         start: LocalDate,
         end: LocalDate,
         summaryByDate: Map<LocalDate, DayDigest>,
@@ -212,12 +421,12 @@ class MealLogViewModel(
       return result
     }
 
-    private suspend fun submitMealEntry(
+    @JvmStatic suspend fun submitMealEntry(
         vm: MealLogViewModel,
         text: String,
         isPhoto: Boolean,
         imageUri: String?,
-        items: ArrayList<*>,
+        items: ArrayList<MealItem>,
     ) {
       // An empty result saves nothing and offers a retry instead, keeping the input text so it can
       // be resent.
