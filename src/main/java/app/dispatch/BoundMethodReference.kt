@@ -166,7 +166,7 @@ class BoundMethodReference(
                 // edited, and an entry with no items opens nothing.
                 if (sourceText.isNotBlank()) {
                     val block = MealBlockEditorState(
-                        mealId = entry.id,
+                        logId = entry.id,
                         sourceText = sourceText,
                         false,
                     )

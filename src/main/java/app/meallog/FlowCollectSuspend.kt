@@ -1,5 +1,7 @@
 package app.meallog
 
+import app.data.meal.DayDigest
+import app.goal.DailyGoal.Status
 import java.time.LocalDate
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -18,8 +20,8 @@ class FlowCollectSuspend(
      * Called once per new entries map; each call wraps the status build in its own cold flow.
      */
     suspend operator fun invoke(
-        collector: FlowCollector<Map<LocalDate, SpendingInsightDay?>>,
-        entriesByDay: Map<LocalDate, List<MealLogItemEntity>>
+        collector: FlowCollector<Map<LocalDate, Status>>,
+        entriesByDay: Map<LocalDate, DayDigest>
     ) {
         // emitAll suspends until the inner flow completes, so one map's status is fully emitted
         // before this returns.

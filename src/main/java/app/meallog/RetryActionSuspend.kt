@@ -14,7 +14,7 @@ private class RetryActionSuspend(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // With no pending message there is nothing to show, and the UI state is left untouched.
-        val pending = state.inputText ?: return
+        val pending = state.snackbarMessage ?: return
         val label = state.snackbarActionLabel
         val result = actionHandler.showSnackbar(
             message = pending,
@@ -53,6 +53,6 @@ private class RetryActionSuspend(
             }
         }
         // Runs on every outcome, dismissed or acted on, so the same message is not shown again.
-        viewModel.setUiState(viewModel.currentUiState().copy(inputText = null, snackbarActionLabel = null))
+        viewModel.setUiState(viewModel.currentUiState().copy(snackbarMessage = null, snackbarActionLabel = null))
     }
 }

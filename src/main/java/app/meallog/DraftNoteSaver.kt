@@ -1,0 +1,4 @@
+package app.meallog
+
+/** Reparses the block editor's text for the log and saves its items, as Retry re-sends it. */
+internal suspend fun MealLogViewModel.saveDraftNote(mealId: Long, note: String) = UpdateEntrySuspend(this, note, mealId)()
