@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class RetryActionSuspend(
+internal class RetryActionSuspend(
     private val state: TodayUiState,
     private val actionHandler: SnackbarHostState,
     private val viewModel: MealLogViewModel,
