@@ -24,7 +24,7 @@ import com.lanvarix.app.data.MealLogItemEntity
 /**
  * Header row with cancel and confirm actions above the item rows of one meal log.
  */
-private class MealCardContent(
+internal class MealCardContent(
     private val state: MealLogDetails,
     private val title: String?,
     private val onCancel: () -> Unit,

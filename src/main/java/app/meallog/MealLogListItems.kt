@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.lanvarix.app.data.MealLogItemEntity
 
-private class MealLogListItems(
+internal class MealLogListItems(
     private val logs: List<MealLogDetails>,
     private val onItemClick: (MealLogItemEntity) -> Unit,
     private val onCancel: (MealLogDetails) -> Unit,

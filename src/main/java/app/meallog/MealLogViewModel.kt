@@ -17,6 +17,8 @@ import app.data.meal.MealLogDetails
 import app.data.meal.MealLogRepository
 import app.goal.DailyGoal.Status
 import app.goal.DailyNutritionRepository
+import app.goal.DailyNutritionSummary
+import app.goal.MacroCalculator
 import app.text.joinDictationText
 import app.units.NutrientTotals
 import app.units.UnitNormalizer
@@ -187,6 +189,26 @@ class MealLogViewModel(
         )
     )
   }
+
+  /** The selected day's meals with their items, oldest first. */
+  val dayLogs: StateFlow<List<MealLogDetails>> =
+      selectedDate
+          .flatMapLatest { date -> mealLogRepository.logsBetween(date, date) }
+          .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
+
+  /** The selected day's totals against the goal that applied that day, for the progress panel. */
+  val daySummary: StateFlow<DailyNutritionSummary> =
+      selectedDate
+          .flatMapLatest { date ->
+            mealLogRepository
+                .observeTotalsForDay(date.atStartOfDay(zoneId).toInstant().toEpochMilli())
+                .map { totals -> goalRepository.summarizeDay(date, totals) }
+          }
+          .stateIn(
+              viewModelScope,
+              SharingStarted.WhileSubscribed(5_000),
+              DailyNutritionSummary(selectedDate.value, MacroCalculator.defaultGoal, NutrientTotals()),
+          )
 
   /** Base of the pending deletes: an item ([Item]) or a whole log ([Log]). */
   sealed class PendingDelete

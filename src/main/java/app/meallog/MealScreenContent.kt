@@ -1,6 +1,8 @@
 package app.meallog
 
 import app.data.meal.MealLogDetails
+import app.goal.DailyGoal.Status
+import app.goal.DailyNutritionSummary
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -11,7 +13,7 @@ import java.time.YearMonth
 /**
  * Reads every observed State here so the screen recomposes when any of them changes.
  */
-private class MealScreenContent(
+internal class MealScreenContent(
     private val state: TodayUiState,
     private val viewModel: MealLogViewModel,
     private val today: LocalDate,
@@ -21,7 +23,7 @@ private class MealScreenContent(
     private val selectedDate: State<LocalDate>,
     private val progressExpanded: State<Boolean>,
     private val visibleMonth: State<YearMonth>,
-    private val dailyTotals: State<Map<String, Int>>,
+    private val dailyTotals: State<Map<LocalDate, Status>>,
 ) {
     @Composable
     operator fun invoke(
