@@ -21,3 +21,12 @@ abstract class ContinuationWithContext : BaseContinuation() {
 
     fun context(): CoroutineContext = throw UnsupportedOperationException()
 }
+
+/** ContinuationImpl, as the merged ResultContinuation extends it (invokeSuspend taking the raw result). */
+abstract class ContinuationImpl(completion: Continuation<Any?>?) : Continuation<Any?> {
+    override val context: CoroutineContext get() = throw UnsupportedOperationException()
+
+    override fun resumeWith(result: Result<Any?>) = throw UnsupportedOperationException()
+
+    abstract fun invokeSuspend(res: Any?): Any?
+}

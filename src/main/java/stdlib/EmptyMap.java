@@ -6,7 +6,7 @@ import kotlin.collections.MapsKt;
 
 /** Kotlin's empty map (emptyMap()), which layouts pass when they have no alignment lines. */
 public final class EmptyMap {
-    public static final Map<Object, Object> INSTANCE = MapsKt.emptyMap();
+    public static final Map INSTANCE = MapsKt.emptyMap();
 
     private EmptyMap() {}
 }

@@ -1,18 +1,20 @@
 package app.dispatch
 
 import kotlinx.coroutines.DisposableHandle
-import kotlinx.coroutines.EMPTY_ACTIVE
-import kotlinx.coroutines.Incomplete
+import kotlinx.coroutines.InternalCoroutinesApi
+import jobs.EMPTY_ACTIVE
+import jobs.Incomplete
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.JobSupport
-import kotlinx.coroutines.NodeList
-import kotlinx.coroutines.hexAddress
+import jobs.JobSupport
+import jobs.NodeList
+import jobs.hexAddress
 import kotlinx.coroutines.internal.LockFreeLinkedListNode
 
 /**
  * A node stands either alone as the job's state or inside the job's NodeList. As a lone state it
  * reports active and has no list.
  */
+@OptIn(InternalCoroutinesApi::class)
 abstract class JobNodeBase : LockFreeLinkedListNode(), DisposableHandle, Incomplete {
     lateinit var job: JobSupport
 

@@ -1,7 +1,7 @@
 package app.graphics
 
 import android.graphics.Canvas
-import androidx.compose.ui.graphics.AndroidCanvas
+import androidx.compose.ui.graphics.nativeCanvas
 
 object SharedCanvas {
 
@@ -12,6 +12,6 @@ object SharedCanvas {
 
     fun toAndroidCanvas(canvas: androidx.compose.ui.graphics.Canvas): Canvas {
         // This throws ClassCastException if the Compose canvas is not an AndroidCanvas.
-        return (canvas as AndroidCanvas).internalCanvas
+        return canvas.nativeCanvas
     }
 }

@@ -27,6 +27,10 @@ public final class DialogProperties {
     }
 
     public DialogProperties(boolean focusable, boolean first, boolean second, int policy, boolean third, boolean clipping) {
+        this(windowFlags(focusable, policy, clipping), policy == 1, first, second, third, false);
+    }
+
+    private static int windowFlags(boolean focusable, int policy, boolean clipping) {
         CompositionLocal local = DialogLocals.windowLocal;
         int windowFlags;
         // Both values include 262144; the non-focusable value also has 0x8 set.
@@ -40,7 +44,7 @@ public final class DialogProperties {
             windowFlags |= 0x2000;
         }
         // Clipping turned off adds 0x200.
-        this(!clipping ? windowFlags | 0x200 : windowFlags, policy == 1, first, second, third, false);
+        return !clipping ? windowFlags | 0x200 : windowFlags;
     }
 
     @Override

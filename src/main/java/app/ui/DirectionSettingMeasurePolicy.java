@@ -7,6 +7,7 @@ import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.ui.layout.MeasureScope;
 import stdlib.EmptyMap;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.window.PopupLayout;
 
 /**
  * Reports a 0 x 0 size and places nothing. Measuring is used only to pass the current layout

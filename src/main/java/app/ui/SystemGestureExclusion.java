@@ -2,6 +2,8 @@ package app.ui;
 
 import android.graphics.Rect;
 
+import androidx.compose.ui.window.PopupLayout;
+
 import stdlib.ListHelpers;
 
 public final class SystemGestureExclusion extends GestureExclusionHandler {

@@ -1,7 +1,7 @@
 package app.util2
 
 internal class CurrentTimeMillisFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    kotlin.jvm.internal.FunctionReferenceImpl(arity, owner, name, signature, flags), () -> Any {
+    kotlin.jvm.internal.FunctionReferenceImpl(arity, owner, name, signature, flags), () -> Any? {
     override fun invoke(): Any {
         // The Long result is boxed because invoke returns Any.
         return System.currentTimeMillis()

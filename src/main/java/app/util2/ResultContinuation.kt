@@ -3,7 +3,7 @@ package app.util2
 import androidx.lifecycle.p_2
 import app.lanvarix.support.RoomDatabaseUtils
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
+import continuations.ContinuationImpl
 
 // Continuation state for RoomDatabaseUtils.awaitLifecycle; the sign bit of state marks a resumed call.
 internal class ResultContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {

@@ -57,7 +57,7 @@ public final class x1_2 extends BinderStub implements com.google.android.gms.com
             }
             case 2: {
                 // status code 6 is reported through the dedicated exception path
-                if (status.e == 6) {
+                if (status.getStatusCode() == 6) {
                     this.e.setException(com.google.android.gms.common.internal.r_2.k(status));
                 } else {
                     LanvarixUtils.handleStatusResult(status, null, this.e);
@@ -65,7 +65,7 @@ public final class x1_2 extends BinderStub implements com.google.android.gms.com
                 break;
             }
             default: {
-                if (status.e == 6) {
+                if (status.getStatusCode() == 6) {
                     this.e.setException(com.google.android.gms.common.internal.r_2.k(status));
                 } else {
                     LanvarixUtils.handleStatusResult(status, null, this.e);
