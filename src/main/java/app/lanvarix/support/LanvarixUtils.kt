@@ -8,6 +8,9 @@ import app.report.MarkdownExporter
 import app.report.ReportData
 import app.shared.NutrientMath
 import app.units.NutrientTotals
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.api.internal.TaskUtil
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.lanvarix.app.data.MealLogItemEntity
 import java.io.ByteArrayOutputStream
 
@@ -75,4 +78,9 @@ object LanvarixUtils {
     private const val PAGE_HEIGHT = 842
     private const val MARGIN = 40f
     private const val LINE_HEIGHT = 16f
+
+    /** Sets [result] on [source] when [status] succeeded, else fails it with the status's ApiException. */
+    @JvmStatic
+    fun handleStatusResult(status: Status, result: Any?, source: TaskCompletionSource<Any?>) =
+        TaskUtil.setResultOrApiException(status, result, source)
 }
