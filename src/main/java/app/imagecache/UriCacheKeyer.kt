@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.net.Uri
 import app.imageutil.ImageDefaults
+import app.imageutil.config
 import app.tags.RequestContext
 
 /**

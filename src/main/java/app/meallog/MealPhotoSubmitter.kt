@@ -38,7 +38,7 @@ internal suspend fun submitMealPhoto(
         return
     }
     val result = withContext(Dispatchers.IO) {
-        DraftSubmitter.submit(text, tmpPhoto, viewModel.mealRepository)
+        DraftSubmitter(text, tmpPhoto, viewModel.mealRepository).submit()
     }
     when (result) {
         is AiSuccess ->

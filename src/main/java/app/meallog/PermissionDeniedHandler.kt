@@ -5,6 +5,7 @@ import android.widget.Toast
 import app.core.ComposeState
 import app.core.ValueCallback
 import app.voice.SpeechInputController
+import com.lanvarix.app.R
 
 /** RECORD_AUDIO result: starts recognition if a start was pending, reports a denial, then clears the pending flag. */
 internal class PermissionDeniedHandler(

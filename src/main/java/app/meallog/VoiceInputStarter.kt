@@ -8,8 +8,10 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import app.core.ComposeState
 import app.core.PermissionRequester
+import app.core.request
 import app.core.ValueCallback
 import app.voice.SpeechInputController
+import com.lanvarix.app.R
 
 /** Voice: recognition from the mic button; degrade when unavailable. */
 internal class VoiceInputStarter(
