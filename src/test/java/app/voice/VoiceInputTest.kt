@@ -3,7 +3,9 @@ package app.voice
 import android.Manifest
 import android.app.Application
 import android.content.ComponentName
+import android.content.Context
 import android.content.IntentFilter
+import android.media.AudioManager
 import android.os.Bundle
 import android.os.Looper
 import android.speech.RecognitionService
@@ -124,5 +126,48 @@ class VoiceInputTest {
         assertEquals(message, ShadowToast.getTextOfLatestToast())
         assertFalse(listening.value)
         assertNull(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+    }
+
+    @Test
+    fun twoSecondsOfSilenceEndDictationAndRestoreTheMutedStreams() {
+        shadowOf(application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val audio = application.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        audio.setStreamVolume(AudioManager.STREAM_NOTIFICATION, 5, 0)
+        val activity = launch()
+        activity.tapMicrophone()
+        assertTrue(audio.isStreamMute(AudioManager.STREAM_NOTIFICATION))
+        assertTrue(audio.isStreamMute(AudioManager.STREAM_SYSTEM))
+        val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        recognizer.triggerOnPartialResults(results("two"))
+        // Speech moved the silence clock: 1.5 s later it is still listening.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertTrue(listening.value)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertFalse(listening.value)
+        assertTrue(recognizer.isDestroyed)
+        assertFalse(audio.isStreamMute(AudioManager.STREAM_NOTIFICATION))
+        assertFalse(audio.isStreamMute(AudioManager.STREAM_SYSTEM))
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_NOTIFICATION))
+    }
+
+    @Test
+    fun busyRecogniserRetriesButANetworkErrorEndsWithItsMessage() {
+        shadowOf(application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = launch()
+        activity.tapMicrophone()
+        val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+        val firstRequest = recognizer.lastRecognizerIntent
+        recognizer.triggerOnError(SpeechRecognizer.ERROR_RECOGNIZER_BUSY)
+        idle()
+        assertTrue(listening.value)
+        assertTrue(recognizer.lastRecognizerIntent !== firstRequest)
+        assertEquals(emptyList<String>(), errors)
+        recognizer.triggerOnError(SpeechRecognizer.ERROR_NETWORK)
+        idle()
+        assertFalse(listening.value)
+        assertTrue(recognizer.isDestroyed)
+        assertEquals(listOf("Network error (online ASR may need connectivity)."), errors)
+        assertEquals(errors.last(), ShadowToast.getTextOfLatestToast())
     }
 }
