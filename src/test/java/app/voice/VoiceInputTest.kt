@@ -12,7 +12,7 @@ import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.mutableStateOf
+import androidx.room.Room
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -20,12 +20,17 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.view.View
 import android.view.ViewGroup
+import app.data.meal.MealRepository
+import app.goal.DailyNutritionRepository
+import app.meallog.MealLogViewModel
 import app.meallog.VoiceInputControls
+import com.lanvarix.app.data.LanvarixDatabase
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,9 +47,19 @@ import org.robolectric.shadows.ShadowToast
 @Config(application = Application::class)
 class VoiceInputTest {
     private val application: Application = RuntimeEnvironment.getApplication()
-    private val text = mutableStateOf("")
-    private val listening = mutableStateOf(false)
+    private val database = Room.inMemoryDatabaseBuilder(application, LanvarixDatabase::class.java).build()
+    private val viewModel =
+        MealLogViewModel(application, MealRepository(database.mealLogDao()), DailyNutritionRepository(database.dailyGoalDao()))
     private val errors = mutableListOf<String>()
+
+    /** The composer text, where dictation lands. */
+    private val text get() = viewModel.uiState.inputText
+    private val listening get() = viewModel.uiState.composerListening
+
+    @After
+    fun closeDatabase() {
+        database.close()
+    }
 
     @Before
     fun installRecogniser() {
@@ -58,12 +73,13 @@ class VoiceInputTest {
     private fun launch(): ComponentActivity {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
+            // Wired as the composer wires them: the view model's dictation handlers.
             VoiceInputControls(
                 enabled = true,
-                isListening = listening.value,
-                onPartialResult = { text.value = it },
-                onFinalResult = { text.value = it },
-                onListeningChange = { listening.value = it },
+                isListening = viewModel.uiState.composerListening,
+                onPartialResult = viewModel::onComposerDictationPartial,
+                onFinalResult = viewModel::onComposerDictationFinal,
+                onListeningChange = viewModel::onComposerDictationListeningChanged,
                 onError = { errors += it },
             )
         }
@@ -98,17 +114,18 @@ class VoiceInputTest {
         shadowOf(application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val activity = launch()
         activity.tapMicrophone()
-        assertTrue(listening.value)
+        assertTrue(listening)
         val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
         recognizer.triggerOnPartialResults(results("two eggs"))
         idle()
-        assertEquals("two eggs", text.value)
+        assertEquals("two eggs", text)
         recognizer.triggerOnResults(results("two eggs and toast"))
         idle()
-        assertEquals("two eggs and toast", text.value)
+        assertEquals("two eggs and toast", text)
         // A second tap stops listening and releases the recogniser.
         activity.tapMicrophone()
-        assertFalse(listening.value)
+        assertFalse(listening)
+        assertEquals("two eggs and toast", text)
         assertTrue(recognizer.isDestroyed)
     }
 
@@ -124,7 +141,7 @@ class VoiceInputTest {
         val message = "Microphone permission is needed to dictate a meal."
         assertEquals(listOf(message), errors)
         assertEquals(message, ShadowToast.getTextOfLatestToast())
-        assertFalse(listening.value)
+        assertFalse(listening)
         assertNull(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
     }
 
@@ -142,9 +159,9 @@ class VoiceInputTest {
         recognizer.triggerOnPartialResults(results("two"))
         // Speech moved the silence clock: 1.5 s later it is still listening.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
-        assertTrue(listening.value)
+        assertTrue(listening)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        assertFalse(listening.value)
+        assertFalse(listening)
         assertTrue(recognizer.isDestroyed)
         assertFalse(audio.isStreamMute(AudioManager.STREAM_NOTIFICATION))
         assertFalse(audio.isStreamMute(AudioManager.STREAM_SYSTEM))
@@ -160,12 +177,12 @@ class VoiceInputTest {
         val firstRequest = recognizer.lastRecognizerIntent
         recognizer.triggerOnError(SpeechRecognizer.ERROR_RECOGNIZER_BUSY)
         idle()
-        assertTrue(listening.value)
+        assertTrue(listening)
         assertTrue(recognizer.lastRecognizerIntent !== firstRequest)
         assertEquals(emptyList<String>(), errors)
         recognizer.triggerOnError(SpeechRecognizer.ERROR_NETWORK)
         idle()
-        assertFalse(listening.value)
+        assertFalse(listening)
         assertTrue(recognizer.isDestroyed)
         assertEquals(listOf("Network error (online ASR may need connectivity)."), errors)
         assertEquals(errors.last(), ShadowToast.getTextOfLatestToast())
