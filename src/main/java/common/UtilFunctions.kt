@@ -12,7 +12,7 @@ object UtilFunctions {
     fun packFloats(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
 
     /** The date range of [period] on [today] ([RoomDatabaseUtils.resolveRange]). */
-    fun periodRange(period: RangeType, today: LocalDate, start: LocalDate?, end: LocalDate?): DateRange =
+    fun periodRange(period: RangeType, today: LocalDate, start: LocalDate, end: LocalDate): DateRange =
         RoomDatabaseUtils.resolveRange(period, today, start, end)
 
     /** The granularities that [range] of [period] splits into ([RoomDatabaseUtils.granularitiesFor]). */

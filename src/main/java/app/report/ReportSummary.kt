@@ -1,7 +1,7 @@
 package app.report
 
 /**
- * Report totals over the logged days; the delta is the total kcal less the goal's.
+ * Report totals over the logged days; the delta is the goal's kcal less the total.
  */
 data class ReportSummary(
     val loggedDays: Int,

@@ -1,4 +1,5 @@
-@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("ILLEGAL_RESTRICTED_SUSPENDING_FUNCTION_CALL")
 
 package com.google.android.gms.internal.auth
 
@@ -17,6 +18,7 @@ import android.util.Log
 import android.util.SparseArray
 import android.view.KeyEvent
 import android.view.View
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -291,6 +293,20 @@ import textlayout.platformParagraph
 import fonts.value
 import textinput.request
 import textinput.annotated
+import owners.getDefaultViewModelCreationExtras
+import editor.isNew
+import reportdata.averageKcal
+import reportdata.balance
+import reportdata.emptyDays
+import reportdata.goalKcal
+import reportdata.goals
+import reportdata.overDays
+import reportdata.span
+import reportdata.totals
+import reports.customRangeButtonContent
+import reports.leftButtonContent
+import reports.rightButtonContent
+import reports.wideButtonContent
 
 /**
  * Finds boundaries between text segments; a boundary is a 0 based position between two characters.
@@ -628,7 +644,7 @@ abstract class Y_2 : SegmentBoundaries {
             val currentOnResult = RuntimeFunctions.rememberUpdated(onResult, composer)
             // The key is remembered with no inputs, so it stays the same for this call site across
             // recompositions.
-            val key = S_2.X(arrayOf<Any>(), null, null, KeyFactory.instance, composer, 3072, 6) as String
+            val key = S_2.X(arrayOf<Any?>(), null, null, KeyFactory.instance, composer, 3072, 6) as String
             val ownerLocal: StaticLocal = LocalRegistryOwner.local
             composer.startReplaceGroup(1418020823)
             var owner = composer.consume(LocalRegistryOwner.local) as RegistryOwner?
@@ -706,7 +722,7 @@ abstract class Y_2 : SegmentBoundaries {
         @JvmStatic
         fun T(composer: Composer): StateHolder {
             composer.startReplaceableGroup(-796080049)
-            val holder = S_2.X(arrayOf<Any>(), StateHolder.saver, null, HolderFactory.instance, composer, 3072, 4) as StateHolder
+            val holder = S_2.X(arrayOf<Any?>(), StateHolder.saver, null, HolderFactory.instance, composer, 3072, 4) as StateHolder
             // The registry is reassigned on every composition, so the holder always uses the one
             // currently provided.
             holder.registry = composer.consume(LocalRegistry.local) as SaveRegistry?
@@ -1083,7 +1099,7 @@ abstract class Y_2 : SegmentBoundaries {
                     remembered = RuntimeFunctions.mutableStateOf(java.lang.Boolean.FALSE, Marker.structuralPolicy)
                     composer.updateRememberedValue(remembered)
                 }
-                val state = remembered as MutableValue
+                val state = remembered as MutableState<Boolean>
                 composer.endGroup(false)
                 Sheets.bottomSheet(
                     onDismiss, null, sheetState, 0.0f, null, 0L, 0L, 0.0f, 0L, null, null, null,
@@ -1161,7 +1177,7 @@ abstract class Y_2 : SegmentBoundaries {
                 }
                 composer.endDefaults()
                 model = screenModel
-                val report = screenModel.report.value as Report?
+                val report = screenModel.report as Report?
                 val scroll: ScrollPosition = ScrollFunctions.rememberScroll(composer)
                 composer.startReplaceableGroup(-412755293)
                 var exportSlot = composer.rememberedValue()
@@ -1178,13 +1194,13 @@ abstract class Y_2 : SegmentBoundaries {
                     pickerSlot = RuntimeFunctions.mutableStateOf(java.lang.Boolean.FALSE, policy)
                     composer.updateRememberedValue(pickerSlot)
                 }
-                val showPicker = pickerSlot as MutableValue
+                val showPicker = pickerSlot as MutableState<Boolean>
                 var endSlot = Calls.restartRemembered(composer, false, -412751081)
                 if (endSlot === empty) {
                     endSlot = RuntimeFunctions.mutableStateOf(java.lang.Boolean.FALSE, policy)
                     composer.updateRememberedValue(endSlot)
                 }
-                val pickingEnd = endSlot as MutableValue
+                val pickingEnd = endSlot as MutableState<Boolean>
                 composer.endGroup(false)
                 // One zone serves both the start-of-day conversion and the picker content, so they
                 // agree.
@@ -1200,7 +1216,7 @@ abstract class Y_2 : SegmentBoundaries {
                 val onResult = callbackSlot as Function1<Any?, Unit>
                 composer.endGroup(false)
                 val launcher = S(contract, onResult, composer)
-                val message = screenModel.message.value as String?
+                val message = screenModel.exportStatus as String?
                 composer.startReplaceableGroup(-412737644)
                 val effectInvalid = composer.changedInstance(screenModel)
                 var effectSlot = composer.rememberedValue()
@@ -1273,7 +1289,7 @@ abstract class Y_2 : SegmentBoundaries {
                 composer.startReplaceableGroup(1635394700)
                 // One chip is shown per Period entry, in declaration order.
                 for (period in Period.entries) {
-                    val selected = screenModel.period() == period
+                    val selected = screenModel.rangeType == period
                     composer.startReplaceableGroup(-2123390694)
                     val clickInvalid = composer.changed(period) or composer.changedInstance(screenModel)
                     var clickSlot = composer.rememberedValue()
@@ -1291,9 +1307,9 @@ abstract class Y_2 : SegmentBoundaries {
                 composer.endGroup(false)
                 composer.endGroup(true)
                 composer.startReplaceableGroup(418640372)
-                if (screenModel.period() == Period.Custom) {
-                    val customStart: LocalDate = screenModel.customStart()
-                    val customEnd: LocalDate = screenModel.customEnd()
+                if (screenModel.rangeType == Period.Custom) {
+                    val customStart: LocalDate = screenModel.startDate
+                    val customEnd: LocalDate = screenModel.endDate
                     val customLabel = "Custom: $customStart to $customEnd"
                     val customStyle = (composer.consume(LocalTypeScale.local) as TypeScale).customStyle
                     Texts.text(
@@ -1316,10 +1332,10 @@ abstract class Y_2 : SegmentBoundaries {
                     )
                 }
                 composer.endGroup(false)
-                val currentPeriod = screenModel.period()
-                val today = LocalDate.now(screenModel.zone)
-                val range: DateRange = UtilFunctions.periodRange(currentPeriod, today, screenModel.customStart(), screenModel.customEnd())
-                val buckets: List<*> = UtilFunctions.subPeriods(screenModel.period(), range)
+                val currentPeriod = screenModel.rangeType
+                val today = LocalDate.now(screenModel.zoneId)
+                val range: DateRange = UtilFunctions.periodRange(currentPeriod, today, screenModel.startDate, screenModel.endDate)
+                val buckets: List<*> = UtilFunctions.subPeriods(screenModel.rangeType, range)
                 composer.startReplaceableGroup(418656893)
                 val bucketCount = buckets.size
                 val emptyModifier = EmptyModifier.instance
@@ -1348,7 +1364,7 @@ abstract class Y_2 : SegmentBoundaries {
                     for (bucket in buckets as List<Bucket>) {
                         // Selection compares by identity, so a bucket that is equal but not the
                         // same object shows as unselected.
-                        val selected = screenModel.selectedBucket.value as Bucket? === bucket
+                        val selected = screenModel.granularity as Bucket? === bucket
                         composer.startReplaceableGroup(-2123352909)
                         val clickInvalid = composer.changedInstance(screenModel) or composer.changed(bucket)
                         var clickSlot = composer.rememberedValue()
@@ -1370,7 +1386,7 @@ abstract class Y_2 : SegmentBoundaries {
                 composer.startReplaceableGroup(418670482)
                 // The spinner shows only while loading with no report yet, so an earlier report
                 // stays on screen during a reload.
-                if (screenModel.loading.value as Boolean && report == null) {
+                if (screenModel.exporting as Boolean && report == null) {
                     Progress.indicator(null, 0L, 0.0f, 0L, 0, composer, 0, 31)
                 }
                 composer.endGroup(false)
@@ -1515,13 +1531,13 @@ abstract class Y_2 : SegmentBoundaries {
                 // The picker opens on the custom end date when pickingEnd is set, else on the
                 // start date, as epoch millis at the start of that day in zone.
                 if (showPicker.value as Boolean) {
-                    val millis: Long = (if ((pickingEnd.value as Boolean)) screenModel.customEnd() else screenModel.customStart())
+                    val millis: Long = (if ((pickingEnd.value as Boolean)) screenModel.endDate else screenModel.startDate)
                         .atStartOfDay(zone).toInstant().toEpochMilli()
                     val pickerHeight = PickerDefaults.height
                     val years: IntSpan = DateDefaults.yearRange
                     val mode: DisplayMode = DateDefaults.displayMode
                     val locale: Locale = Controls.locale(composer)
-                    val keys = arrayOf<Any>()
+                    val keys = arrayOf<Any?>()
                     val saver: SaverImpl = UnitChecks.saverOf(PickerStates.saver, PairLambda(mode, 5, locale))
                     val stateInvalid = composer.changed(millis) or composer.changed(millis) or composer.changedInstance(years) or
                         composer.changedInt(0) or composer.changed(mode) or composer.changedInstance(locale)
@@ -1604,7 +1620,7 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun f(state: MutableValue, value: Boolean) {
+        fun f(state: MutableState<Boolean>, value: Boolean) {
             state.value = value
         }
 

@@ -1,0 +1,4 @@
+package editor
+
+/** [EditorState.isNewManual]: the sheet adds an item by hand rather than editing one. */
+val EditorState.isNew: Boolean get() = isNewManual

@@ -1,0 +1,20 @@
+package editor
+
+import androidx.compose.runtime.Composer
+import com.google.android.gms.internal.auth.Y_2
+import ui.UiModifier
+
+/** Restart block of the edit-item sheet's labelled text field ([Y_2.a]): re-runs it with the same arguments. */
+class FieldRecompose(
+    private val label: String,
+    private val value: String,
+    private val modifier: UiModifier?,
+    private val maxLines: Int,
+    private val onValueChange: Function1<Any?, Unit>,
+    private val changed: Int,
+    private val defaults: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        Y_2.a(label, value, modifier, maxLines, onValueChange, composer, K.d_2.W(this.changed or 1), defaults)
+    }
+}

@@ -1,0 +1,24 @@
+package recompose
+
+import androidx.compose.runtime.Composer
+import com.google.android.gms.internal.auth.Y_2
+import editor.EditorState
+
+/**
+ * Restart block of the edit-item bottom sheet ([Y_2.c]) when [kind] is 1, the only kind the sheet
+ * uses: re-runs it with the same arguments.
+ */
+class EditorRecompose(
+    private val editor: EditorState,
+    private val onEditorChange: Function1<Any?, Unit>,
+    private val onSave: Function0<Unit>,
+    private val onDelete: Function0<Unit>?,
+    private val onDismiss: Function0<Unit>,
+    private val changed: Int,
+    private val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        check(kind == 1) { "Unknown restart kind $kind" }
+        Y_2.c(editor, onEditorChange, onSave, onDelete, onDismiss, composer, K.d_2.W(this.changed or 1))
+    }
+}

@@ -1,0 +1,23 @@
+package reports
+
+import androidx.compose.runtime.Composer
+import com.google.android.gms.internal.auth.Y_2
+import core.MealLogRepository
+import store.GoalRepository
+
+/**
+ * Restart block of the reports screen ([Y_2.d]) when [kind] is 0, the only kind the screen uses:
+ * re-runs it with the same repositories and view model.
+ */
+class ScreenRecompose(
+    private val mealLogRepository: MealLogRepository,
+    private val goalRepository: GoalRepository,
+    private val viewModel: ReportsViewModel?,
+    private val changed: Int,
+    private val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        check(kind == 0) { "Unknown restart kind $kind" }
+        Y_2.d(mealLogRepository, goalRepository, viewModel, composer, K.d_2.W(this.changed or 1))
+    }
+}

@@ -1,0 +1,19 @@
+package toggles
+
+import androidx.compose.runtime.Composer
+import com.google.android.gms.internal.auth.Y_2
+import ui.UiModifier
+
+/** Restart block of the edit-item sheet's unit dropdown ([Y_2.k]): re-runs it with the same arguments. */
+class ToggleRecompose(
+    private val label: String,
+    private val action: Function1<Any?, Unit>,
+    private val checked: Boolean,
+    private val onCheckedChange: Function1<Any?, Unit>,
+    private val modifier: UiModifier?,
+    private val changed: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        Y_2.k(label, action, checked, onCheckedChange, modifier, composer, K.d_2.W(this.changed or 1))
+    }
+}
