@@ -9,12 +9,12 @@ class FieldRecompose(
     private val label: String,
     private val value: String,
     private val modifier: UiModifier?,
-    private val maxLines: Int,
+    private val keyboardType: Int,
     private val onValueChange: Function1<Any?, Unit>,
     private val changed: Int,
     private val defaults: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        Y_2.a(label, value, modifier, maxLines, onValueChange, composer, K.d_2.W(this.changed or 1), defaults)
+        Y_2.a(label, value, modifier, keyboardType, onValueChange, composer, K.d_2.W(this.changed or 1), defaults)
     }
 }
