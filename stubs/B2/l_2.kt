@@ -2,4 +2,4 @@
 // in MultiHelper passes on.
 package B2
 
-interface l_2
+interface l_2 : functions.Adjuster

@@ -17,8 +17,8 @@ class LockObject
  * A merged library lambda: [kind] 2 is the mouse-selection drag callback, 5 the date picker state
  * saver's restore.
  */
-class PairLambda(first: Any?, kind: Int, second: Any?) : (Any?) -> Any? {
-    override fun invoke(value: Any?): Any? = throw UnsupportedOperationException()
+class PairLambda(first: Any?, kind: Int, second: Any?) : (Any?) -> Nothing {
+    override fun invoke(value: Any?): Nothing = throw UnsupportedOperationException()
 }
 
 /** OkHttp's Handshake peer certificates lambda (kind 16): gives the certificate list. */
