@@ -11,6 +11,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.MutableState
@@ -38,6 +39,8 @@ class ComposeContent(
      * only by kind 0 and the composer only by kind 2.
      */
     override operator fun invoke(scope: Any?, composer: Any?, changed: Any?) {
+        // Composables are called from a composable lambda run with this call's composer.
+        val content: @Composable () -> Unit = {
         when (kind) {
             0 -> {
                 val rowScope = (scope) as RowScope
@@ -112,5 +115,7 @@ class ComposeContent(
                 }
             }
         }
+        }
+        (content as (Composer, Int) -> Unit)(composer as Composer, 1)
     }
 }

@@ -12,8 +12,10 @@ import android.os.UserManager
 import android.util.Log
 import android.view.View
 
-import androidx.compose.foundation.BorderModifierNodeElement
+import androidx.compose.foundation.border
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.dp
 
 import back.BackDispatcher
 import back.BackOwner
@@ -728,7 +730,7 @@ abstract class S_2 {
             }
             // Runs after composition succeeds and pushes the new value, key and registry into the
             // holder.
-            ComposeEffects.sideEffect(effect as NoArgCallback, composer)
+            ComposeEffects.sideEffect(effect as () -> Unit, composer)
             return newState
         }
 
@@ -1360,7 +1362,7 @@ abstract class S_2 {
                 if (isSelected) {
                     val borderColor = (composer.consume(ColorLocals.local) as ColorSet).primary
                     val brush = SolidBrush(borderColor)
-                    border = BorderModifierNodeElement(2f, brush, circle)
+                    border = Modifier.border(2.dp, brush, circle)
                 }
                 composer.endGroup(false)
                 val clickableModifier = androidx.compose.foundation.a_2.d(dayModifier.then(border), false, null, onClick, 7)
@@ -1424,7 +1426,7 @@ abstract class S_2 {
                     drawSlot = ChartDrawer(buckets, barColor, barLabelColor, labelColor)
                     composer.updateRememberedValue(drawSlot)
                 }
-                val updatedBuckets = drawSlot as ArgCallback
+                val updatedBuckets = drawSlot as (DrawScope) -> Unit
                 composer.endGroup(false)
                 DrawingUtils.canvas(canvasModifier, updatedBuckets, composer, 0)
             }
@@ -1486,7 +1488,7 @@ abstract class S_2 {
                     val borderColor = (composer.consume(ColorLocals.local) as ColorSet).primary
                     val borderShape = (composer.consume(shapesLocal) as ShapeSet).small
                     val brush = SolidBrush(borderColor)
-                    bgModifier = BorderModifierNodeElement(2f, brush, borderShape)
+                    bgModifier = Modifier.border(2.dp, brush, borderShape)
                 } else {
                     bgModifier = EmptyModifier.INSTANCE
                 }
@@ -1770,13 +1772,13 @@ abstract class S_2 {
                         } else {
                             // Below API 29, and for other packages, noteProxyOpNoThrow checks the
                             // op and also records the access.
-                            opCount = context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(
+                            opCount = context.getSystemService(AppOpsManager::class.java)!!.noteProxyOpNoThrow(
                                 opString,
                                 callingPackage
                             )
                         }
                     } else {
-                        opCount = context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(
+                        opCount = context.getSystemService(AppOpsManager::class.java)!!.noteProxyOpNoThrow(
                             opString,
                             callingPackage
                         )
