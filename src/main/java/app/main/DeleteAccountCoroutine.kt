@@ -6,8 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Deletes the account on the backend, then signs out locally. A refused deletion keeps the
- * session and shows the server's mapped message. [completion] is the compiled form's argument
+ * Deletes the account on the backend, then signs out locally and wipes the local data. A refused
+ * deletion keeps the session and shows the server's mapped message. [completion] is the compiled form's argument
  * (always null); launch supplies its own.
  */
 class DeleteAccountCoroutine(
@@ -22,6 +22,9 @@ class DeleteAccountCoroutine(
                 withContext(Dispatchers.IO) { viewModel.authClient.deleteAccount(sessionToken) }
             }
             viewModel.container.signOut()
+            // The account is gone: its meals and every stored preference go with it.
+            viewModel.localDataWiper.clearTables()
+            LocalDataWipeLambda(viewModel).invoke(scope)
         }
     }
 }

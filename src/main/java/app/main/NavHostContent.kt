@@ -29,7 +29,7 @@ class NavHostContent(
         builder.composable(
             TopLevelRoute.Log.route,
             content = composableLambdaInstance(-366387298, true, logContent)
-                as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+                .uncheckedAs<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>(),
         )
         // Kind 1 of ComposableRoute renders the stats screen.
         val statsContent = ComposableRoute(
@@ -40,7 +40,7 @@ class NavHostContent(
         builder.composable(
             TopLevelRoute.Stats.route,
             content = composableLambdaInstance(141875285, true, statsContent)
-                as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+                .uncheckedAs<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>(),
         )
         // Settings gets the UI state captured when this builder ran, not a live flow, so it
         // reflects that snapshot.
@@ -56,7 +56,7 @@ class NavHostContent(
         builder.composable(
             TopLevelRoute.Settings.route,
             content = composableLambdaInstance(-369136874, true, settingsContent)
-                as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+                .uncheckedAs<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>(),
         )
     }
 }

@@ -101,8 +101,6 @@ private fun SettingsTab(
         modifier = modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        Text("Settings", style = MaterialTheme.typography.headlineSmall)
-
         Text("Theme", style = MaterialTheme.typography.titleMedium)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             for (mode in ThemeMode.entries) {
@@ -155,6 +153,9 @@ private fun SettingsTab(
         }
         state.degradedNotice?.let { notice ->
             Text(notice, color = MaterialTheme.colorScheme.tertiary)
+        }
+        state.criticalError?.let { error ->
+            Text(error, color = MaterialTheme.colorScheme.error)
         }
         state.errorMessage?.let { error ->
             Text(error, color = MaterialTheme.colorScheme.error)

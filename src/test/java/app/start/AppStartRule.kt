@@ -1,0 +1,51 @@
+package app.start
+
+import android.content.Context
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.datastore.preferences.core.edit
+import app.api.ApiSettings
+import app.data.meal.dataStore
+import backend.BackendStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Runs before the activity starts: the backend stand-in, the app pointed at it and an empty
+ * preferences store (one per process), so each test starts signed out.
+ */
+class AppStartRule : ExternalResource() {
+    lateinit var backend: BackendStandIn
+
+    override fun before() {
+        backend = BackendStandIn(0)
+        System.setProperty(ApiSettings.BASE_URL_PROPERTY, backend.baseUrl())
+        val context: Context = RuntimeEnvironment.getApplication()
+        runBlocking { context.dataStore.edit { it.clear() } }
+    }
+
+    override fun after() {
+        System.clearProperty(ApiSettings.BASE_URL_PROPERTY)
+        backend.stop()
+    }
+}
+
+/**
+ * Waits until a node with [text] (or, with [substring], containing it) is shown; the app's work
+ * runs on other threads and the main looper.
+ */
+fun AndroidComposeTestRule<*, *>.awaitText(text: String, substring: Boolean = false) {
+    waitUntil(10_000) { onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
+}
+
+/** Signs in with the dev "continue" button and skips onboarding, ending on the Log tab. */
+fun AndroidComposeTestRule<*, *>.signInAndSkipOnboarding() {
+    awaitText("Continue")
+    onNodeWithText("Continue").performClick()
+    awaitText("Skip for now")
+    onNodeWithText("Skip for now").performClick()
+    awaitText("Settings")
+}
