@@ -82,10 +82,10 @@ class SettingsTabTest {
             meals.addEntries("Apple", false, "manual", listOf(MealLogItemInput("Apple", 1.0, "pc", 95, 0.5, 25.0, 0.3)), dayStart + 1)
         }
         click("Delete account")
-        click("Cancel")
+        compose.onNodeWithText("Cancel").performClick()
         compose.awaitText("Check API")
         click("Delete account")
-        click("Confirm")
+        compose.onNodeWithText("Confirm").performClick()
         compose.signInAndSkipOnboarding()
         runBlocking { assertEquals(emptyList<Any>(), meals.observeItemsForDay(dayStart).first()) }
     }
