@@ -1,5 +1,7 @@
 package editor
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import app.meallog.MealItemEditorState
 import app.meallog.NutritionSheet
 
@@ -7,3 +9,15 @@ import app.meallog.NutritionSheet
 typealias EditorState = MealItemEditorState
 
 internal typealias SheetContent = NutritionSheet
+
+/** Whether the sheet adds a new manual item rather than editing a stored one. */
+val EditorState.isNew: Boolean get() = isNewManual
+
+/**
+ * Runs [content] in the composition of [composer]: the sheet content is handed its composer in
+ * compiled form, and draws in source form.
+ */
+internal fun composeSheet(composer: Composer, content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(composer, 1)
+}

@@ -1,13 +1,17 @@
 package app.meallog
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Deletes the pending item or entry and reports the result in the snackbar.
  */
 class DeleteItemSuspend(
     private val pendingDelete: MealLogViewModel.PendingDelete,
-    private val viewModel: MealLogViewModel
-) {
-    suspend operator fun invoke() {
+    private val viewModel: MealLogViewModel,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Only an Accept delete also closes the item editor; a Log delete leaves editing state as
         // it is.
         when (val action = pendingDelete) {

@@ -1,7 +1,9 @@
 package app.meallog
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.compose.foundation.ScrollState
@@ -62,9 +64,9 @@ fun MealEditorScreen(
     onOpenAttachMenu: VoidCallback,
     showAttachMenu: MutableState<Boolean>,
     context: Context,
-    permissionLauncher: ActivityResultLauncher<String>,
-    cameraLauncher: ActivityResultLauncher<Uri>,
-    galleryLauncher: ActivityResultLauncher<PickVisualMediaRequest>,
+    permissionLauncher: ManagedActivityResultLauncher<Void?, Bitmap?>,
+    cameraLauncher: ManagedActivityResultLauncher<String, Boolean>,
+    galleryLauncher: ManagedActivityResultLauncher<String, Uri?>,
     onMenuItemClick: VoidCallback,
     onCancelSubmit: VoidCallback,
     canSubmit: Boolean,

@@ -2,6 +2,8 @@ package app.meallog
 
 import app.data.meal.MealLogItemInput
 import com.lanvarix.app.data.MealLogItemEntity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun saveMealEntry(
     draft: MealItemEditorState,
@@ -28,7 +30,7 @@ internal suspend fun saveMealEntry(
             items = listOf(item),
             timestamp = viewModel.selectedDateMillis(),
         )
-        viewModel.uiState = viewModel.uiState.copy(snackbarMessage = "Entry added", itemEditor = null)
+        viewModel.uiState = viewModel.uiState.copy(snackbarMessage = "Entry added", editingItem = null)
     } else {
         val dao = viewModel.mealLogRepository.mealLogDao
         // If the draft has no itemId or the row is no longer found, the function returns without
@@ -41,6 +43,23 @@ internal suspend fun saveMealEntry(
                 proteinG = protein, carbsG = carbs, fatG = fat,
             ),
         )
-        viewModel.uiState = viewModel.uiState.copy(snackbarMessage = "Saved", itemEditor = null)
+        viewModel.uiState = viewModel.uiState.copy(snackbarMessage = "Saved", editingItem = null)
     }
+}
+
+/** The item editor's save, launched on the view model's scope: runs [saveMealEntry]. */
+class MealEntrySaver(
+    private val draft: MealItemEditorState,
+    private val viewModel: MealLogViewModel,
+    private val name: String,
+    private val quantity: Double,
+    private val unit: String,
+    private val kcal: Int,
+    private val protein: Double,
+    private val carbs: Double,
+    private val fat: Double,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        saveMealEntry(draft, viewModel, name, quantity, unit, kcal, protein, carbs, fat)
 }

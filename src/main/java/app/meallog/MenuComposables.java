@@ -9,10 +9,10 @@ public abstract class MenuComposables {
     static {
         final ActionButtonContent save = ActionButtonContent.SAVE;
         // These entries wrap ActionButtonContent values; only unitComposable uses EntryLambdas.
-        firstIconComposable = new S.a_2(542493230, save, false);
+        firstIconComposable = new S.a_2(542493230, save.getContent(), false);
 
         final ActionButtonContent deleteOutlined = ActionButtonContent.DELETE_OUTLINED;
-        secondIconComposable = new S.a_2(909028939, deleteOutlined, false);
+        secondIconComposable = new S.a_2(909028939, deleteOutlined.getContent(), false);
 
         final EntryLambdas unitLabel = EntryLambdas.unitLabelLambda;
         unitComposable = new S.a_2(1611382838, unitLabel, false);

@@ -24,10 +24,10 @@ class ModalSheetContent(
     private val textFieldStyle: ScrollState,
     private val onTitleChange: (String) -> Unit,
     private val showSuggestions: Boolean,
-    private val onFocusChange: (Boolean) -> Unit,
-    private val onClear: (Boolean) -> Unit,
+    private val onFocusChange: (String) -> Unit,
+    private val onClear: (String) -> Unit,
     private val onDone: (Boolean) -> Unit,
-    private val onDelete: (Boolean) -> Unit,
+    private val onDelete: (String) -> Unit,
     private val onDismiss: () -> Unit
 ) {
     @Composable

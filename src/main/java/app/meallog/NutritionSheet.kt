@@ -12,11 +12,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import H.h
+import editor.composeSheet
 
 // Content of the modal bottom sheet that edits a meal item.
 internal class NutritionSheet(
@@ -28,14 +30,15 @@ internal class NutritionSheet(
     private val onDelete: (() -> Unit)?
 ) : (ColumnScope, Composer?, Int) -> Unit {
     /**
-     * Invoked by the sheet host as its ColumnScope content; composer and changed are not read
-     * here.
+     * Invoked by the sheet host as its ColumnScope content; it draws in composer's composition, and
+     * changed is not read here.
      */
     override fun invoke(
         ColumnScope: ColumnScope,
         composer: Composer?,
         changed: Int
     ) {
+        composeSheet(composer!!) {
         // Bottom padding of 24dp keeps the buttons clear of the sheet's lower edge.
         Column(
             modifier = Modifier
@@ -58,7 +61,10 @@ internal class NutritionSheet(
                 food.name,
                 null,
                 0,
-                nameOnChange
+                nameOnChange,
+                currentComposer,
+                0,
+                4
             )
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -76,7 +82,10 @@ internal class NutritionSheet(
                     Modifier
                         .weight(1f),
                     9,
-                    quantityOnChange
+                    quantityOnChange,
+                    currentComposer,
+                    0,
+                    0
                 )
                 val unitOnChange =
                     remember<EditorFieldHandler>(
@@ -93,7 +102,9 @@ internal class NutritionSheet(
                     (remember {
                         { expanded: Boolean -> checked.value = expanded }
                     }),
-                    Modifier.weight(1f)
+                    Modifier.weight(1f),
+                    currentComposer,
+                    0
                 )
             }
             val kcalOnChange =
@@ -106,7 +117,10 @@ internal class NutritionSheet(
                 food.kcal,
                 null,
                 3,
-                kcalOnChange
+                kcalOnChange,
+                currentComposer,
+                0,
+                4
             )
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -124,7 +138,10 @@ internal class NutritionSheet(
                     Modifier
                         .weight(1f),
                     9,
-                    proteinOnChange
+                    proteinOnChange,
+                    currentComposer,
+                    0,
+                    0
                 )
                 val carbsOnChange =
                     remember<EditorFieldHandler>(
@@ -137,7 +154,10 @@ internal class NutritionSheet(
                     Modifier
                         .weight(1f),
                     9,
-                    carbsOnChange
+                    carbsOnChange,
+                    currentComposer,
+                    0,
+                    0
                 )
                 val fatOnChange =
                     remember<EditorFieldHandler>(
@@ -150,7 +170,10 @@ internal class NutritionSheet(
                     Modifier
                         .weight(1f),
                     9,
-                    fatOnChange
+                    fatOnChange,
+                    currentComposer,
+                    0,
+                    0
                 )
             }
             Row(
@@ -176,6 +199,7 @@ internal class NutritionSheet(
                     )
                 }
             }
+        }
         }
     }
 }

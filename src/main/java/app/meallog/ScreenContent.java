@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * recomposed; every field is passed through unchanged.
  */
 public final class ScreenContent implements Function2 {
-    public final EditingBlock state;
+    public final MealBlockEditorState state;
     public final boolean enabled;
     public final Function1 onSelect;
     public final Function1 onDismiss;
@@ -22,7 +22,7 @@ public final class ScreenContent implements Function2 {
     public final Function0 onDone;
     public final int changed;
 
-    public ScreenContent(EditingBlock state, boolean enabled, Function1 onSelect, Function1 onDismiss, Function1 onConfirm, Function1 onEdit, Function1 onClose, Function0 onBack, Function0 onDone, int changed) {
+    public ScreenContent(MealBlockEditorState state, boolean enabled, Function1 onSelect, Function1 onDismiss, Function1 onConfirm, Function1 onEdit, Function1 onClose, Function0 onBack, Function0 onDone, int changed) {
         this.state = state;
         this.enabled = enabled;
         this.onSelect = onSelect;

@@ -10,10 +10,10 @@ public abstract class SheetComposables {
     static {
         final ActionButtonContent deleteText = ActionButtonContent.DELETE_TEXT;
         // Despite the field names, these hold the delete-text and cancel button contents.
-        firstScreenIcon = new S.a_2(-2130160981, deleteText, false);
+        firstScreenIcon = new S.a_2(-2130160981, deleteText.getContent(), false);
 
         final ActionButtonContent cancel = ActionButtonContent.CANCEL;
-        secondScreenIcon = new S.a_2(439964077, cancel, false);
+        secondScreenIcon = new S.a_2(439964077, cancel.getContent(), false);
 
         final EntryLambdas editEntry = EntryLambdas.editEntryLambda;
         editEntryComposable = new S.a_2(-103263858, editEntry, false);

@@ -3,6 +3,8 @@ package app.meallog
 import app.api.AiError
 import app.api.AiSuccess
 import app.api.DraftSubmitter
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,9 +14,10 @@ import kotlinx.coroutines.withContext
 class UpdateEntrySuspend(
     private val viewModel: MealLogViewModel,
     private val text: String,
-    private val entryId: Long
-) {
-    suspend operator fun invoke() {
+    private val entryId: Long,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Marks reparsing and clears any old snackbar and action label before the network call
         // starts.
         viewModel.updateUiState {
@@ -26,7 +29,7 @@ class UpdateEntrySuspend(
         }
         // The submission runs on the IO dispatcher; only text is sent, never an image.
         val outcome = withContext(Dispatchers.IO) {
-            DraftSubmitter(text, imageUri = null, viewModel.api).invoke()
+            DraftSubmitter(text, photo = null, viewModel.api).submit()
         }
         when (outcome) {
             is AiSuccess -> {

@@ -1,4 +1,4 @@
 package ui.theme
 
-/** A callback with no arguments, as the bound method references implement it. */
+/** A callback taking nothing; its result is read by the few callers that want one. */
 typealias VoidCallback = () -> Any?

@@ -590,7 +590,7 @@ class MethodReference(
                         val trim = StringUtils.trim(editorState.c).toString()
                         // A blank name is shown as "this item" in the pending delete.
                         val itemName = if (StringUtils.isBlank(trim)) "this item" else trim
-                        viewModel.setUiState(viewModel.uiState.copy(pendingDelete = Item(itemName, itemIdValue)))
+                        viewModel.setUiState(viewModel.uiState.copy(pendingDelete = Item(itemIdValue, itemName)))
                     }
                 }
             }
