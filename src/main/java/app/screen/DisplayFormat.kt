@@ -1,0 +1,137 @@
+package app.screen
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.goal.DailyNutritionSummary
+import app.meallog.DialogContent
+import app.meallog.MeasuredContent
+import app.meallog.TitledContent
+import kotlin.math.roundToLong
+
+/**
+ * Small Log tab composables in the compiled form their restart lambdas call: each takes the
+ * caller's composer and changed flags, draws in source form and hands its restart lambda to the
+ * runtime.
+ */
+object DisplayFormat {
+    /** [title] as a section title, padded by [horizontalPadding] and [verticalPadding] dp. */
+    @JvmStatic
+    fun TitleText(
+        title: String,
+        horizontalPadding: Float,
+        verticalPadding: Int,
+        modifier: Modifier,
+        composer: Composer,
+        changed: Int,
+    ) {
+        composer.startRestartGroup(-1745315722)
+        draw(composer) {
+            Text(
+                title,
+                modifier.padding(horizontal = horizontalPadding.dp, vertical = verticalPadding.dp),
+                style = MaterialTheme.typography.titleMedium,
+            )
+        }
+        composer.endRestartGroup()?.updateScope(
+            restart(TitledContent(title, horizontalPadding, verticalPadding, modifier, changed)),
+        )
+    }
+
+    /** The range [min] to [max] in [unitLabel], its values rounded to [step], [spacing] dp apart. */
+    @JvmStatic
+    fun MeasurementRow(
+        unitLabel: String,
+        min: Double,
+        max: Double,
+        spacing: Float,
+        step: Double,
+        composer: Composer,
+        changed: Int,
+    ) {
+        composer.startRestartGroup(1324052491)
+        draw(composer) {
+            Row(horizontalArrangement = Arrangement.spacedBy(spacing.dp)) {
+                Text(roundTo(min, step), style = MaterialTheme.typography.bodyMedium)
+                Text("\u2013", style = MaterialTheme.typography.bodyMedium)
+                Text(roundTo(max, step), style = MaterialTheme.typography.bodyMedium)
+                Text(unitLabel, style = MaterialTheme.typography.bodyMedium)
+            }
+        }
+        composer.endRestartGroup()?.updateScope(
+            restart(MeasuredContent(unitLabel, min, max, spacing, step, changed)),
+        )
+    }
+
+    /**
+     * The day's calories against its goal; tapping calls [onToggle], and while [expanded] the
+     * three macros show too.
+     */
+    @JvmStatic
+    fun SummaryDialog(
+        summary: DailyNutritionSummary,
+        expanded: Boolean,
+        onToggle: () -> Unit,
+        modifier: Modifier,
+        composer: Composer,
+        changed: Int,
+    ) {
+        composer.startRestartGroup(-402614338)
+        draw(composer) {
+            Column(
+                modifier.fillMaxWidth().clickable(onClick = onToggle).padding(12.dp),
+                verticalArrangement = Arrangement.spacedBy(6.dp),
+            ) {
+                Text(
+                    "${summary.consumed.calories} / ${summary.goal.kcalTarget} kcal",
+                    style = MaterialTheme.typography.titleSmall,
+                )
+                LinearProgressIndicator(progress = { summary.caloriesProgress }, modifier = Modifier.fillMaxWidth())
+                if (expanded) {
+                    MacroProgress("Protein", summary.consumed.protein, summary.macroTargets.proteinGrams, summary.proteinProgress)
+                    MacroProgress("Carbs", summary.consumed.carbs, summary.macroTargets.carbsGrams, summary.carbsProgress)
+                    MacroProgress("Fat", summary.consumed.fat, summary.macroTargets.fatGrams, summary.fatProgress)
+                }
+            }
+        }
+        composer.endRestartGroup()?.updateScope(
+            restart(DialogContent(summary, expanded, onToggle, modifier, changed)),
+        )
+    }
+
+    /** One macro's grams eaten against its target. */
+    @Composable
+    private fun MacroProgress(label: String, grams: Double, targetGrams: Double, progress: Float) {
+        Text(
+            "$label ${grams.roundToLong()} / ${targetGrams.roundToLong()} g",
+            style = MaterialTheme.typography.bodySmall,
+        )
+        LinearProgressIndicator(progress = { progress }, modifier = Modifier.fillMaxWidth())
+    }
+
+    /** [value] rounded to a multiple of [step], without a trailing ".0". */
+    private fun roundTo(value: Double, step: Double): String {
+        val rounded = if (step > 0) Math.round(value / step) * step else value
+        return if (rounded % 1.0 == 0.0) rounded.toLong().toString() else rounded.toString()
+    }
+
+    /** Runs [content] in [composer]'s composition. */
+    private fun draw(composer: Composer, content: @Composable () -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 1)
+    }
+
+    /** A restart lambda as the runtime takes it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun restart(block: Any): (Composer, Int) -> Unit = block as (Composer, Int) -> Unit
+}
