@@ -12,10 +12,10 @@ class DeleteItemSuspend(
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Only an Accept delete also closes the item editor; a Log delete leaves editing state as
+        // Only an Item delete also closes the item editor; a Log delete leaves editing state as
         // it is.
         when (val action = pendingDelete) {
-            is MealLogViewModel.PendingDelete.Accept -> {
+            is Item -> {
                 // The repository call finishes before the state update, so the snackbar appears
                 // only after the delete returns.
                 viewModel.mealLogRepository.deleteItem(action.itemId)
@@ -27,7 +27,7 @@ class DeleteItemSuspend(
                     )
                 }
             }
-            is MealLogViewModel.PendingDelete.Log -> {
+            is Log -> {
                 // A thrown exception here skips the update, leaving pendingDelete set.
                 viewModel.mealLogRepository.deleteEntry(action.logId)
                 viewModel.updateUiState {
