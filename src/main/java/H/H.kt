@@ -3,6 +3,7 @@
 package H
 
 import androidx.compose.foundation.BorderStroke
+import app.main.uncheckedAs
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
@@ -225,14 +226,14 @@ object j2_2 {
             border = if (default.isDefault(6)) null else border,
             contentPadding = if (default.isDefault(7)) ButtonDefaults.ContentPadding else contentPadding!!,
             interactionSource = if (default.isDefault(8)) null else interactionSource,
-            content = content as @Composable RowScope.() -> Unit,
+            content = content.uncheckedAs<@Composable RowScope.() -> Unit>(),
         )
     }
 
     /** Button in source form. */
     @Composable
     fun b(onClick: () -> Unit, modifier: Modifier, content: (RowScope, Composer, Int) -> Any?) {
-        Button(onClick = onClick, modifier = modifier, content = content as @Composable RowScope.() -> Unit)
+        Button(onClick = onClick, modifier = modifier, content = content.uncheckedAs<@Composable RowScope.() -> Unit>())
     }
 
     /** OutlinedButton. */
@@ -263,14 +264,14 @@ object j2_2 {
             border = if (default.isDefault(6)) ButtonDefaults.outlinedButtonBorder(isEnabled) else border,
             contentPadding = if (default.isDefault(7)) ButtonDefaults.ContentPadding else contentPadding!!,
             interactionSource = if (default.isDefault(8)) null else interactionSource,
-            content = content as @Composable RowScope.() -> Unit,
+            content = content.uncheckedAs<@Composable RowScope.() -> Unit>(),
         )
     }
 
     /** OutlinedButton in source form. */
     @Composable
     fun h(onClick: () -> Unit, modifier: Modifier, content: (RowScope, Composer, Int) -> Any?) {
-        OutlinedButton(onClick = onClick, modifier = modifier, content = content as @Composable RowScope.() -> Unit)
+        OutlinedButton(onClick = onClick, modifier = modifier, content = content.uncheckedAs<@Composable RowScope.() -> Unit>())
     }
 
     /** SnackbarHost; the call lost its default mask, which was 6 (modifier and snackbar). */
@@ -307,7 +308,7 @@ object j2_2 {
             border = if (default.isDefault(6)) null else border,
             contentPadding = if (default.isDefault(7)) ButtonDefaults.TextButtonContentPadding else contentPadding!!,
             interactionSource = if (default.isDefault(8)) null else interactionSource,
-            content = content as @Composable RowScope.() -> Unit,
+            content = content.uncheckedAs<@Composable RowScope.() -> Unit>(),
         )
     }
 }
@@ -369,7 +370,7 @@ object z_2 {
             title = title as @Composable () -> Unit,
             modifier = if (default.isDefault(1)) Modifier else modifier!!,
             navigationIcon = if (default.isDefault(2)) ({}) else navigationIcon as @Composable () -> Unit,
-            actions = if (default.isDefault(3)) ({}) else actions as @Composable RowScope.() -> Unit,
+            actions = if (default.isDefault(3)) ({}) else actions.uncheckedAs<@Composable RowScope.() -> Unit>(),
             expandedHeight = if (default.isDefault(4)) TopAppBarDefaults.TopAppBarExpandedHeight else Dp(expandedHeight),
             windowInsets = if (default.isDefault(5)) TopAppBarDefaults.windowInsets else windowInsets!!,
             colors = if (default.isDefault(6)) TopAppBarDefaults.topAppBarColors() else colors!!,

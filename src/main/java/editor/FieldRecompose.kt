@@ -10,7 +10,7 @@ class FieldRecompose(
     private val value: String,
     private val modifier: UiModifier?,
     private val keyboardType: Int,
-    private val onValueChange: Function1<Any?, Unit>,
+    private val onValueChange: Function1<String, Unit>,
     private val changed: Int,
     private val defaults: Int,
 ) : (Composer, Int) -> Unit {

@@ -3,6 +3,7 @@
 package material
 
 import H.composeIn
+import app.main.uncheckedAs
 import H.isDefault
 import H.T4
 import H.y3_2
@@ -195,7 +196,7 @@ object ScaffoldLayout {
             containerColor = container,
             contentColor = if (default.isDefault(7)) contentColorFor(container) else Color(contentColor.toULong()),
             contentWindowInsets = if (default.isDefault(8)) ScaffoldDefaults.contentWindowInsets else contentWindowInsets!!,
-            content = content as @Composable (PaddingValues) -> Unit,
+            content = content.uncheckedAs<@Composable (PaddingValues) -> Unit>(),
         )
     }
 
@@ -235,7 +236,7 @@ object Sheets {
         ModalBottomSheet(
             onDismissRequest = onDismissRequest,
             sheetState = sheetState,
-            content = content as @Composable ColumnScope.() -> Unit,
+            content = content.uncheckedAs<@Composable ColumnScope.() -> Unit>(),
         )
     }
 
@@ -267,7 +268,7 @@ object Dialogs {
             onDismissRequest = onDismissRequest,
             confirmButton = confirmButton as @Composable () -> Unit,
             dismissButton = dismissButton as (@Composable () -> Unit)?,
-            content = content as @Composable ColumnScope.() -> Unit,
+            content = content.uncheckedAs<@Composable ColumnScope.() -> Unit>(),
         )
     }
 }

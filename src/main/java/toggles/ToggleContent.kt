@@ -20,8 +20,8 @@ import app.main.ComposeContent
 class ToggleContent(
     private val unit: String,
     private val expanded: Boolean,
-    private val onExpandedChange: Function1<Any?, Unit>,
-    private val onUnitChange: Function1<Any?, Unit>,
+    private val onExpandedChange: Function1<Boolean, Unit>,
+    private val onUnitChange: Function1<String, Unit>,
 ) : (ExposedDropdownMenuBoxScope, Composer, Int) -> Unit {
     override fun invoke(scope: ExposedDropdownMenuBoxScope, composer: Composer, changed: Int) {
         if ((changed and 0x11) == 16 && composer.skipping) {

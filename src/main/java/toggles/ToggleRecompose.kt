@@ -7,9 +7,9 @@ import ui.UiModifier
 /** Restart block of the edit-item sheet's unit dropdown ([Y_2.k]): re-runs it with the same arguments. */
 class ToggleRecompose(
     private val label: String,
-    private val action: Function1<Any?, Unit>,
+    private val action: Function1<String, Unit>,
     private val checked: Boolean,
-    private val onCheckedChange: Function1<Any?, Unit>,
+    private val onCheckedChange: Function1<Boolean, Unit>,
     private val modifier: UiModifier?,
     private val changed: Int,
 ) : (Composer, Int) -> Unit {

@@ -5,6 +5,7 @@ package app.export
 import H.s1_2
 import K.b0_2
 import android.content.Context
+import app.core.a
 import app.core.h_2
 import java.time.Instant
 import java.time.ZoneId

@@ -5,4 +5,4 @@ package app.main
  * FunctionN and so reports arity 2, which fails a checked cast to a content type of 3 or more.
  */
 @Suppress("UNCHECKED_CAST")
-internal fun <T> Any.uncheckedAs(): T = this as T
+internal fun <T> Any?.uncheckedAs(): T = this as T

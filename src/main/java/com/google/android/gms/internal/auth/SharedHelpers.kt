@@ -921,7 +921,7 @@ abstract class Y_2 : SegmentBoundaries {
             value: String,
             modifier: UiModifier?,
             maxLines: Int,
-            onValueChange: Function1<Any?, Unit>,
+            onValueChange: Function1<String, Unit>,
             composer: Composer,
             changed: Int,
             defaults: Int
@@ -1636,9 +1636,9 @@ abstract class Y_2 : SegmentBoundaries {
         @JvmStatic
         fun k(
             label: String,
-            action: Function1<Any?, Unit>,
+            action: Function1<String, Unit>,
             checked: Boolean,
-            onCheckedChange: Function1<Any?, Unit>,
+            onCheckedChange: Function1<Boolean, Unit>,
             modifier: UiModifier?,
             composer: Composer,
             changed: Int
