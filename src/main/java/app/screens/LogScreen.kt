@@ -33,13 +33,13 @@ fun LogScreen(
     composer: Composer,
     changed: Int,
 ) {
-    val content: @Composable () -> Unit = { LogScreen(mealRepository, goalRepository, viewModel) }
+    val content: @Composable () -> Unit = { LogScreenContent(mealRepository, goalRepository, viewModel) }
     @Suppress("UNCHECKED_CAST")
     (content as (Composer, Int) -> Unit)(composer, 1)
 }
 
 @Composable
-private fun LogScreen(
+private fun LogScreenContent(
     mealRepository: MealRepository,
     goalRepository: DailyNutritionRepository,
     given: MealLogViewModel?,

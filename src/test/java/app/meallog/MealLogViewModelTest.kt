@@ -2,6 +2,7 @@ package app.meallog
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.material3.SnackbarHostState
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.room.Room
@@ -104,6 +105,33 @@ class MealLogViewModelTest {
         // The day's totals, as the progress panel reads them: 2 x 72 + 80 kcal.
         assertEquals(2 * 72 + 80, viewModel.monthTotals.await { it.kcal > 0 }.kcal)
         assertTrue(runBlocking { meals.logsBetween(today, today).first() }.isEmpty())
+    }
+
+    @Test
+    fun aFailedAnalysisShowsItsMessageWithRetryAndRetrySendsTheTextAgain() {
+        viewModel.onInputChange("qwerty zzz")
+        viewModel.requestParse()
+        val unreadable = awaitState { !it.isLoading && it.snackbarMessage != null }
+        assertEquals("No food found in \"qwerty zzz\".", unreadable.snackbarMessage)
+        assertEquals("Retry", unreadable.snackbarActionLabel)
+        assertEquals("qwerty zzz", unreadable.inputText)
+
+        // Analysis is paused for the first send and back for the retry.
+        backend.degraded = true
+        viewModel.onInputChange("2 eggs and 1 slice toast")
+        viewModel.requestParse()
+        val paused = awaitState { !it.isLoading && it.snackbarMessage != null }
+        assertEquals("Meal analysis is paused for maintenance.", paused.snackbarMessage)
+        backend.degraded = false
+        val snackbar = SnackbarHostState()
+        GlobalScope.launch(Dispatchers.Main) { RetryActionSuspend(paused, snackbar, viewModel)(this) }
+        awaitState { snackbar.currentSnackbarData != null }
+        assertEquals("Retry", snackbar.currentSnackbarData!!.visuals.actionLabel)
+        snackbar.currentSnackbarData!!.performAction()
+
+        assertEquals("Entry added", awaitState { it.snackbarMessage == "Entry added" }.snackbarMessage)
+        val logs = runBlocking { meals.logsBetween(today, today).first() }
+        assertEquals(listOf("2 eggs and 1 slice toast"), logs.map { it.entry.sourceText })
     }
 
     @Test
