@@ -25,19 +25,19 @@ class FunctionReference2(
         // mismatched argument type throws ClassCastException.
         when (kind) {
             0 -> {
-                (e as M.d_2)
+                (receiver as M.d_2)
                     .b(p0 as SubscriptionSetAlias)
                 return Unit
             }
 
             1 -> {
-                (e as MealLogViewModel)
+                (receiver as MealLogViewModel)
                     .showMessage(p0 as String)
                 return Unit
             }
 
             else -> {
-                (e as MealLogViewModel)
+                (receiver as MealLogViewModel)
                     .showMessage(p0 as String)
                 return Unit
             }
