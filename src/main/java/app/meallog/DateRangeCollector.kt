@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.mapLatest
  * expects Pair<Boolean, YearMonth>. Any other type throws a ClassCastException.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
+@Suppress("UNCHECKED_CAST")
 internal suspend fun collectDateRange(
     mode: DateRangeMode,
     params: Any?,
@@ -27,7 +28,6 @@ internal suspend fun collectDateRange(
             viewModel.mealLogRepository.totalsForDay(p).collect { collector.emit(it) }
         }
         DateRangeMode.WindowOrMonth -> {
-            @Suppress("UNCHECKED_CAST")
             val (isMonthMode, month) = params as Pair<Boolean, java.time.YearMonth>
             val today = LocalDate.now(viewModel.zoneId)
             val (start, end) = if (!isMonthMode) {

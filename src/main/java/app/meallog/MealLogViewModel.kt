@@ -494,4 +494,20 @@ class MealLogViewModel(
     }
 
   }
+
+  /** A date in the week that the weekly insight covers: the selected date. */
+  internal val _selectedWeekDate: LocalDate get() = selectedDate.value
+
+  /** This week, Monday to Sunday. */
+  internal val weekRange: Pair<LocalDate, LocalDate> get() = calculateWeekRange(LocalDate.now(zoneId))
+
+  /** The last analysed entry, put back into [_entryInsight] when the week has no insight. */
+  internal var lastEntryAnalysis: Entry? = null
+
+  internal val _entryInsight = MutableStateFlow<Entry?>(null)
+
+  internal val _weekInsight = MutableStateFlow<NutrientTotals?>(null)
+
+  /** The totals of [start] to [end] as one summary. */
+  internal fun rangeSummary(start: LocalDate, end: LocalDate, totals: NutrientTotals) = RangeSummary(start, end, totals)
 }

@@ -13,10 +13,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import android.net.Uri
 import app.goal.DailyNutritionSummary
+import app.meallog.CalendarContent
 import app.meallog.DialogContent
 import app.meallog.MeasuredContent
 import app.meallog.TitledContent
+import com.google.android.gms.internal.auth.S_2
+import java.time.LocalDate
+import java.time.YearMonth
 import kotlin.math.roundToLong
 
 /**
@@ -106,6 +111,47 @@ object DisplayFormat {
         }
         composer.endRestartGroup()?.updateScope(
             restart(DialogContent(summary, expanded, onToggle, modifier, changed)),
+        )
+    }
+
+    /**
+     * The day's calendar: the title, the week strip that expands to the month grid ([S_2.d]) and
+     * the day's summary; the other arguments are handed on to the restart lambda unchanged.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun CalendarScreen(
+        items: List<*>, summary: DailyNutritionSummary?, showSummary: Boolean, onSummaryDismiss: () -> Unit,
+        selectedDate: LocalDate, today: LocalDate?, weekDays: ArrayList<*>, monthExpanded: Boolean, month: YearMonth,
+        monthDays: ArrayList<*>, dayTotals: Map<*, *>, onDateSelected: (Any?) -> Unit, onPreviousMonth: () -> Unit,
+        onNextMonth: () -> Unit, onToggleMonth: () -> Unit, title: String, imageUri: Uri?, showImage: Boolean,
+        subtitle: String?, showSubtitle: Boolean, showHeader: Boolean, onEdit: (Any?) -> Unit, onDelete: (Any?) -> Unit,
+        onAdd: () -> Unit, onBack: () -> Unit, onRefresh: () -> Unit, onSettings: () -> Unit,
+        onEntryClick: (Any?) -> Unit, onEntryLongPress: (Any?) -> Unit, onCopy: (Any?) -> Unit, onShare: (Any?) -> Unit,
+        onMove: (Any?) -> Unit, onFavorite: (Any?) -> Unit, onDayLongPress: (Any?) -> Unit, onDismiss: () -> Unit,
+        composer: Composer, changed: Int, changed1: Int, changed2: Int, changed3: Int, defaultFlags: Int,
+    ) {
+        composer.startRestartGroup(1790241453)
+        draw(composer) {
+            if (showHeader) Text(title, style = MaterialTheme.typography.titleMedium)
+            if (showSubtitle && subtitle != null) Text(subtitle, style = MaterialTheme.typography.bodyMedium)
+        }
+        S_2.d(
+            weekDays as ArrayList<LocalDate>, selectedDate, today, dayTotals as Map<LocalDate, status.DayStatus>,
+            monthExpanded, month, monthDays as ArrayList<LocalDate?>, onDateSelected, onToggleMonth, onPreviousMonth,
+            onNextMonth, Modifier, composer, 0, 0,
+        )
+        if (summary != null) SummaryDialog(summary, showSummary, onSummaryDismiss, Modifier, composer, 0)
+        composer.endRestartGroup()?.updateScope(
+            restart(
+                CalendarContent(
+                    items, summary, showSummary, onSummaryDismiss, selectedDate, today, weekDays, monthExpanded, month,
+                    monthDays, dayTotals, onDateSelected, onPreviousMonth, onNextMonth, onToggleMonth, title, imageUri,
+                    showImage, subtitle, showSubtitle, showHeader, onEdit, onDelete, onAdd, onBack, onRefresh, onSettings,
+                    onEntryClick, onEntryLongPress, onCopy, onShare, onMove, onFavorite, onDayLongPress, onDismiss,
+                    changed, changed1, changed2, changed3, defaultFlags,
+                ),
+            ),
         )
     }
 
