@@ -1,14 +1,13 @@
-// Compile-only stand-ins for activity-compose internals that only the merged rememberLauncherForActivityResult
-// (SharedHelpers.S) reaches.
+// Stand-ins for activity-compose internals that only the merged rememberLauncherForActivityResult
+// (SharedHelpers.S) reaches; LauncherHolder.java holds the real ActivityResultLauncherHolder.
 package launch
+
+import java.util.UUID
 
 /** The rememberSaveable key lambda (a random UUID string). */
 object KeyFactory {
-    val instance: () -> Any? = { throw UnsupportedOperationException() }
+    val instance: () -> Any? = { UUID.randomUUID().toString() }
 }
 
-/** ActivityResultLauncherHolder (Kotlin-internal). */
-class LauncherHolder
-
 /** ManagedActivityResultLauncher's internal constructor. */
-fun Launcher(holder: LauncherHolder): Launcher = throw UnsupportedOperationException()
+fun Launcher(holder: LauncherHolder): Launcher = holder.launcher()
