@@ -1,0 +1,128 @@
+package app.stats
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import app.data.meal.MealLogItemInput
+import app.data.meal.MealRepository
+import app.report.LogGrouper
+import app.report.dayFormatter
+import app.report.weekFormatter
+import app.start.AppStartRule
+import app.start.awaitText
+import app.start.signInAndSkipOnboarding
+import com.lanvarix.app.MainActivity
+import com.lanvarix.app.data.LanvarixDatabase
+import java.io.File
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.time.temporal.TemporalAdjusters
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import kotlin.concurrent.thread
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.printToString
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The Stats tab from MainActivity, with meals logged on up to three days of this week. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class StatsTabTest {
+    private val start = AppStartRule()
+    private val compose = createAndroidComposeRule<MainActivity>()
+    private val folder = TemporaryFolder()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(folder).around(start).around(compose)
+
+    private val zone = ZoneId.systemDefault()
+    private val today = LocalDate.now(zone)
+    private val monday = today.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
+
+    /** Monday, the day after it (or today) and today: three days from Wednesday on. */
+    private val days = listOf(monday, minOf(monday.plusDays(1), today), today).distinct()
+    private val kcals = listOf(500, 700, 900)
+
+    @Before
+    fun logMealsAndOpenStats() {
+        val database = LanvarixDatabase.getInstance(RuntimeEnvironment.getApplication())
+        // The database outlives each test's application: start from empty tables, off the main thread.
+        thread { database.clearAllTables() }.join()
+        val meals = MealRepository(database.mealLogDao())
+        runBlocking {
+            days.forEachIndexed { index, day ->
+                val item = MealLogItemInput("Oats", 1.0, "bowl", kcals[index], 10.0, 50.0, 5.0)
+                meals.addEntries("Oats", false, "manual", listOf(item), day.atTime(9, 0).atZone(zone).toInstant().toEpochMilli())
+            }
+        }
+        compose.signInAndSkipOnboarding()
+        compose.onNode(hasText("Stats") and isSelectable()).performClick()
+        compose.awaitText("Buckets")
+    }
+
+    private fun click(text: String) = compose.onNodeWithText(text).performScrollTo().performClick()
+
+    @Test
+    fun thisWeekShowsEachLoggedDayAndWeekRegroupsThem() {
+        days.forEachIndexed { index, day ->
+            compose.awaitText("${LogGrouper.dayFormatter.format(day)}: ${kcals[index]}/", substring = true)
+        }
+        if (today != monday) {
+            click("week")
+            val week = "${LogGrouper.weekFormatter.format(monday)} to ${LogGrouper.weekFormatter.format(today)}"
+            compose.awaitText("$week: ${kcals.take(days.size).sum()}/", substring = true)
+        }
+    }
+
+    @Test
+    fun aCustomRangePickedInTheDatePickerChangesTheReport() {
+        // The picker opens on the start date (six days ago); the first of that month becomes the start.
+        val first = today.minusDays(6).withDayOfMonth(1)
+        click("Custom")
+        compose.waitForIdle()
+        println(compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE))
+        compose.awaitText("Next")
+        compose.onNode(hasText(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US).format(first), substring = true))
+            .performClick()
+        compose.onNodeWithText("Next").performClick()
+        compose.awaitText("Done")
+        compose.onNodeWithText("Done").performClick()
+        compose.awaitText("Custom: $first to $today")
+        compose.awaitText("${LogGrouper.dayFormatter.format(first)}: ", substring = true)
+    }
+
+    @Test
+    fun markdownExportWritesThePickedFileWithTheRangeAndDayTotals() {
+        val file = File(folder.root, "report.md")
+        click("MD")
+        val activity = compose.activity
+        val request = shadowOf(activity).peekNextStartedActivityForResult()
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.intent.action)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        compose.waitUntil(10_000) { file.length() > 0 }
+        val markdown = file.readText()
+        assertTrue(markdown, markdown.contains("$monday to $today"))
+        days.forEachIndexed { index, day ->
+            assertTrue(markdown, markdown.contains("| ${LogGrouper.dayFormatter.format(day)} | ${kcals[index]} |"))
+        }
+    }
+}
