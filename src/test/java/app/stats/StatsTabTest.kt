@@ -3,6 +3,7 @@ package app.stats
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -26,10 +27,8 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAdjusters
 import java.util.Locale
-import kotlinx.coroutines.runBlocking
 import kotlin.concurrent.thread
-import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.printToString
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -95,19 +94,21 @@ class StatsTabTest {
 
     @Test
     fun aCustomRangePickedInTheDatePickerChangesTheReport() {
-        // The picker opens on the start date (six days ago); the first of that month becomes the start.
+        // The picker opens on the start date (six days ago): the 1st to the 3rd of that month.
         val first = today.minusDays(6).withDayOfMonth(1)
+        val third = first.plusDays(2)
+        val dayCell = DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US)
         click("Custom")
-        compose.waitForIdle()
-        println(compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE))
         compose.awaitText("Next")
-        compose.onNode(hasText(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US).format(first), substring = true))
-            .performClick()
+        compose.onNode(hasText(dayCell.format(first), substring = true)).performClick()
         compose.onNodeWithText("Next").performClick()
         compose.awaitText("Done")
+        compose.onNode(hasText(dayCell.format(third), substring = true)).performClick()
         compose.onNodeWithText("Done").performClick()
-        compose.awaitText("Custom: $first to $today")
-        compose.awaitText("${LogGrouper.dayFormatter.format(first)}: ", substring = true)
+        compose.awaitText("Custom: ", substring = true)
+        compose.onNode(hasText("Custom: ", substring = true)).assertTextEquals("Custom: $first to $third")
+        // The report's own period line follows the new range.
+        compose.awaitText("$first to $third")
     }
 
     @Test
