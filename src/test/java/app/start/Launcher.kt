@@ -7,6 +7,7 @@ import app.api.ApiSettings
 import backend.BackendStandIn
 import com.lanvarix.app.MainActivity
 import java.io.File
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +24,12 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
 class Launcher {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val fonts = NativeFontsRule()
+    }
+
     @Test
     fun start() {
         val backend = BackendStandIn(0)
