@@ -2,6 +2,7 @@ package app.start
 
 import android.content.Context
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -41,9 +42,12 @@ fun AndroidComposeTestRule<*, *>.awaitText(text: String, substring: Boolean = fa
     waitUntil(10_000) { onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
 }
 
-/** Signs in with the dev "continue" button and skips onboarding, ending on the Log tab. */
+/**
+ * Signs in with the dev "continue" button and skips onboarding, ending on the Log tab. The button
+ * is shown disabled while a sign-out or wipe still runs, so it waits until it is enabled.
+ */
 fun AndroidComposeTestRule<*, *>.signInAndSkipOnboarding() {
-    awaitText("Continue")
+    waitUntil(10_000) { onAllNodes(hasText("Continue") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
     onNodeWithText("Continue").performClick()
     awaitText("Skip for now")
     onNodeWithText("Skip for now").performClick()
