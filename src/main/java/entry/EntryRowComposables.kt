@@ -9,12 +9,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Send
-import androidx.compose.material3.AssistChip
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -26,9 +27,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.meallog.MealInputDecorationBox
+import app.meallog.VoiceInputControls
+import coil3.compose.AsyncImage
 
 /** The meal composer row of the Log tab, in the compiled form its restart lambda calls. */
 object EntryRowComposables {
@@ -71,6 +76,12 @@ object EntryRowComposables {
                 { onImageRemoved() },
                 isParsing,
                 enabled && !isEditing && !isDictating,
+                enabled && !isEditing,
+                isDictating,
+                onDictationListeningChanged as (Boolean) -> Unit,
+                onDictationPartial as (String) -> Unit,
+                onDictationResult as (String) -> Unit,
+                onShowMessage as (String) -> Unit,
                 { onCommit() },
                 { onCancel() },
                 { onManualEntry() },
@@ -91,6 +102,12 @@ private fun ComposerRow(
     onImageRemoved: () -> Unit,
     isParsing: Boolean,
     enabled: Boolean,
+    voiceEnabled: Boolean,
+    isDictating: Boolean,
+    onDictationListeningChanged: (Boolean) -> Unit,
+    onDictationPartial: (String) -> Unit,
+    onDictationResult: (String) -> Unit,
+    onShowMessage: (String) -> Unit,
     onCommit: () -> Unit,
     onCancel: () -> Unit,
     onManualEntry: () -> Unit,
@@ -111,11 +128,12 @@ private fun ComposerRow(
                 decorationBox = { inner -> MealInputDecorationBox(text, inner) },
             )
             if (imageUri != null) {
-                AssistChip(
-                    onClick = onImageRemoved,
-                    label = { Text("Photo attached") },
-                    trailingIcon = { Icon(Icons.Filled.Close, contentDescription = "Remove photo") },
-                )
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    AsyncImage(imageUri, "Attached photo", Modifier.size(40.dp).clip(RoundedCornerShape(8.dp)), contentScale = ContentScale.Crop)
+                    IconButton(onClick = onImageRemoved, enabled = !isParsing) {
+                        Icon(Icons.Filled.Close, contentDescription = "Remove photo")
+                    }
+                }
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
                 TextButton(onClick = onManualEntry, enabled = enabled && !isParsing) {
@@ -128,6 +146,8 @@ private fun ComposerRow(
                 ) {
                     Text("Photo")
                 }
+                // The microphone stays on while dictating so a second tap can stop it.
+                VoiceInputControls(voiceEnabled && !isParsing, isDictating, onDictationPartial, onDictationResult, onDictationListeningChanged, onShowMessage)
                 Row(Modifier.weight(1f), horizontalArrangement = Arrangement.End, verticalAlignment = Alignment.CenterVertically) {
                     if (isParsing) {
                         // While the meal is analysed the send button becomes cancel.

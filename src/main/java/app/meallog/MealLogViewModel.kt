@@ -7,9 +7,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.AiError
-import app.api.AiSuccess
-import app.api.DraftSubmitter
 import app.data.MealRepository
 import app.data.meal.DayDigest
 import app.data.meal.MealItem
@@ -23,7 +20,6 @@ import app.text.joinDictationText
 import app.units.NutrientTotals
 import app.units.UnitNormalizer
 import com.lanvarix.app.data.MealLogItemEntity
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,7 +32,6 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.ZoneId
@@ -320,38 +315,7 @@ class MealLogViewModel(
    * Analyses the text and photo, then saves the recognized items to the selected day, or shows the
    * error with Retry.
    */
-  suspend fun parseInput(text: String, image: Uri?) {
-    uiState =
-        uiState.copy(
-            isLoading = true,
-            snackbarMessage = null,
-            snackbarActionLabel = null,
-            pendingAnalyzingText = text.ifBlank { "Photo meal" },
-        )
-    val photo = image?.let { withContext(Dispatchers.IO) { CopyImageToCacheSuspend(this@MealLogViewModel, it)() } }
-    // A photo that cannot be copied stops the request, so the meal is never analysed without it.
-    if (image != null && photo == null) {
-      uiState =
-          uiState.copy(
-              isLoading = false,
-              snackbarMessage = "Could not read the attached photo. Try another image.",
-              snackbarActionLabel = "Retry",
-              pendingAnalyzingText = null,
-          )
-      return
-    }
-    when (val result = withContext(Dispatchers.IO) { DraftSubmitter(text, photo, mealRepository).submit() }) {
-      is AiSuccess -> submitMealEntry(text, image != null, "ai", result.items)
-      is AiError ->
-          uiState =
-              uiState.copy(
-                  isLoading = false,
-                  snackbarMessage = result.message,
-                  snackbarActionLabel = "Retry",
-                  pendingAnalyzingText = null,
-              )
-    }
-  }
+  suspend fun parseInput(text: String, image: Uri?) = submitMealPhoto(this, text, image)
 
   suspend fun submitMealEntry(rawText: String, hasAttachedPhoto: Boolean, source: String, items: ArrayList<MealItem>) =
       submitMealEntry(this, rawText, hasAttachedPhoto, null, items)

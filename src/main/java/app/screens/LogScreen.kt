@@ -17,6 +17,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.data.meal.MealRepository
 import app.export.ReportViewModelFactory
 import app.goal.DailyNutritionRepository
+import app.mealedit.MealEditor
 import app.meallog.MealLogViewModel
 import app.meallog.MealScreenContent
 import app.meallog.RetryActionSuspend
@@ -75,4 +76,6 @@ private fun LogScreenContent(
     Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }) { padding ->
         Box(Modifier.padding(padding)) { screen(padding) }
     }
+    // The item and meal editor sheets and the delete confirmation, over the list.
+    MealEditor.Editors(viewModel)
 }
