@@ -35,7 +35,8 @@ class Launcher {
         val backend = BackendStandIn(0)
         System.setProperty(ApiSettings.BASE_URL_PROPERTY, backend.baseUrl())
         try {
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val activity = controller.get()
             // The first frames wait on the stored state, read off the main thread.
             repeat(50) {
                 shadowOf(Looper.getMainLooper()).idle()
@@ -46,6 +47,8 @@ class Launcher {
             decorView.draw(Canvas(bitmap))
             File("target").mkdirs()
             File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            // Closed, so its composition does not stay registered for the tests run after it.
+            controller.pause().stop().destroy()
         } finally {
             System.clearProperty(ApiSettings.BASE_URL_PROPERTY)
             backend.stop()
