@@ -47,6 +47,7 @@ class SettingsTabTest {
     fun darkThemeAndUnitPersistAcrossARestart() {
         click("Dark")
         click("metric")
+        compose.awaitText("ml")
         click("ml")
         compose.awaitText("ml")
         compose.activityRule.scenario.close()
