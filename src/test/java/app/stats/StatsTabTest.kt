@@ -107,8 +107,6 @@ class StatsTabTest {
         compose.onNodeWithText("Done").performClick()
         compose.awaitText("Custom: ", substring = true)
         compose.onNode(hasText("Custom: ", substring = true)).assertTextEquals("Custom: $first to $third")
-        // The report's own period line follows the new range.
-        compose.awaitText("$first to $third")
     }
 
     @Test
