@@ -11,11 +11,7 @@ import com.lanvarix.app.data.LanvarixDatabase
 import com.lanvarix.app.data.MealLogItemEntity
 import java.time.Duration
 import java.time.LocalDate
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,35 +52,6 @@ class MealEditorTest {
         EditorFieldHandler({ viewModel.uiState = viewModel.uiState.copy(editingItem = it) }, viewModel.uiState.editingItem!!, fieldIndex)(text)
     }
 
-    /** Runs the main looper until [done] holds for the view model's UI state. */
-    private fun awaitState(done: (MealLogUiState) -> Boolean): MealLogUiState {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val state = viewModel.uiState
-            if (done(state)) return state
-            if (System.currentTimeMillis() > deadline) throw AssertionError("state never reached: $state")
-            Thread.sleep(10)
-        }
-    }
-
-    /** Collects the flow on the main thread, as the screen does, until it gives a value that [done] accepts. */
-    private fun <T> Flow<T>.await(done: (T) -> Boolean): T {
-        var latest: T? = null
-        val job = GlobalScope.launch(Dispatchers.Main) { collect { latest = it } }
-        val deadline = System.currentTimeMillis() + 10_000
-        try {
-            while (true) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                latest?.let { if (done(it)) return it }
-                if (System.currentTimeMillis() > deadline) throw AssertionError("flow never reached a value: $latest")
-                Thread.sleep(10)
-            }
-        } finally {
-            job.cancel()
-        }
-    }
-
     /** Logs one meal of [items] on the selected day and returns its items as the day's list shows them. */
     private fun logMeal(text: String, vararg items: MealLogItemInput): List<MealLogItemEntity> {
         runBlocking { meals.addEntries(text, false, "manual", items.toList(), viewModel.selectedDateMillis()) }
@@ -103,7 +70,7 @@ class MealEditorTest {
         type(3, "200")
         act(19)
 
-        val saved = awaitState { it.snackbarMessage == "Saved" }
+        val saved = viewModel.awaitState { it.snackbarMessage == "Saved" }
         assertNull(saved.editingItem)
         // The list and the total change together, from 140 to 200.
         assertEquals(200, viewModel.dayTotals.await { it.singleOrNull()?.kcal !in setOf(null, 140) }.single().kcal)
@@ -125,7 +92,7 @@ class MealEditorTest {
 
         act(20)
         act(25)
-        val deleted = awaitState { it.snackbarMessage == "Item deleted" }
+        val deleted = viewModel.awaitState { it.snackbarMessage == "Item deleted" }
         assertNull(deleted.pendingDelete)
         assertNull(deleted.editingItem)
         assertEquals(listOf("Egg"), viewModel.dayTotals.await { it.size == 1 }.map { it.name })
@@ -139,7 +106,7 @@ class MealEditorTest {
         assertEquals(Log(details.entry.id, "eggs and toast"), viewModel.uiState.pendingDelete)
 
         act(25)
-        awaitState { it.snackbarMessage == "Entry deleted" && it.pendingDelete == null }
+        viewModel.awaitState { it.snackbarMessage == "Entry deleted" && it.pendingDelete == null }
         assertTrue(viewModel.dayTotals.await { it.isEmpty() }.isEmpty())
         assertTrue(runBlocking { meals.logsBetween(today, today).first() }.isEmpty())
     }
@@ -157,7 +124,7 @@ class MealEditorTest {
         type(3, "95")
         act(19)
 
-        awaitState { it.snackbarMessage == "Entry added" && it.editingItem == null }
+        viewModel.awaitState { it.snackbarMessage == "Entry added" && it.editingItem == null }
         val added = viewModel.dayTotals.await { it.isNotEmpty() }.single()
         assertEquals(listOf("Apple", "95", "serving"), listOf(added.name, "${added.kcal}", added.unit))
         val logs = runBlocking { meals.logsBetween(yesterday, yesterday).first() }
@@ -183,7 +150,7 @@ class MealEditorTest {
         type(3, "abc")
         type(1, "two")
         act(19)
-        awaitState { it.snackbarMessage == "Saved" }
+        viewModel.awaitState { it.snackbarMessage == "Saved" }
         val saved = viewModel.dayTotals.await { it.singleOrNull()?.kcal == 0 }.single()
         assertEquals(listOf(0.0, 1.0), listOf(saved.kcal.toDouble(), saved.quantity))
     }

@@ -21,7 +21,6 @@ import java.time.LocalTime
 import java.time.YearMonth
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -55,35 +54,6 @@ class MealLogViewModelTest {
         database.close()
     }
 
-    /** Runs the main looper until [done] holds for the view model's UI state. */
-    private fun awaitState(done: (MealLogUiState) -> Boolean): MealLogUiState {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val state = viewModel.uiState
-            if (done(state)) return state
-            if (System.currentTimeMillis() > deadline) throw AssertionError("state never reached: $state")
-            Thread.sleep(10)
-        }
-    }
-
-    /** Collects the flow on the main thread, as the screen does, until it gives a value that [done] accepts. */
-    private fun <T> Flow<T>.await(done: (T) -> Boolean): T {
-        var latest: T? = null
-        val job = GlobalScope.launch(Dispatchers.Main) { collect { latest = it } }
-        val deadline = System.currentTimeMillis() + 10_000
-        try {
-            while (true) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                latest?.let { if (done(it)) return it }
-                if (System.currentTimeMillis() > deadline) throw AssertionError("flow never reached a value: $latest")
-                Thread.sleep(10)
-            }
-        } finally {
-            job.cancel()
-        }
-    }
-
     private fun logOn(date: LocalDate, kcal: Int, atEpochMs: Long = date.atTime(12, 0).atZone(viewModel.zoneId).toInstant().toEpochMilli()) =
         runBlocking {
             meals.addEntries("meal", false, "manual", listOf(MealLogItemInput("food", 1.0, "pc", kcal, 1.0, 1.0, 1.0)), atEpochMs)
@@ -96,7 +66,7 @@ class MealLogViewModelTest {
         viewModel.onInputChange("2 eggs and 1 slice toast")
         viewModel.requestParse()
 
-        val state = awaitState { !it.isLoading && it.snackbarMessage != null }
+        val state = viewModel.awaitState { !it.isLoading && it.snackbarMessage != null }
         assertEquals("Entry added", state.snackbarMessage)
         assertEquals("", state.inputText)
         val logs = runBlocking { meals.logsBetween(yesterday, yesterday).first() }
@@ -111,7 +81,7 @@ class MealLogViewModelTest {
     fun aFailedAnalysisShowsItsMessageWithRetryAndRetrySendsTheTextAgain() {
         viewModel.onInputChange("qwerty zzz")
         viewModel.requestParse()
-        val unreadable = awaitState { !it.isLoading && it.snackbarMessage != null }
+        val unreadable = viewModel.awaitState { !it.isLoading && it.snackbarMessage != null }
         assertEquals("No food found in \"qwerty zzz\".", unreadable.snackbarMessage)
         assertEquals("Retry", unreadable.snackbarActionLabel)
         assertEquals("qwerty zzz", unreadable.inputText)
@@ -120,16 +90,16 @@ class MealLogViewModelTest {
         backend.degraded = true
         viewModel.onInputChange("2 eggs and 1 slice toast")
         viewModel.requestParse()
-        val paused = awaitState { !it.isLoading && it.snackbarMessage != null }
+        val paused = viewModel.awaitState { !it.isLoading && it.snackbarMessage != null }
         assertEquals("Meal analysis is paused for maintenance.", paused.snackbarMessage)
         backend.degraded = false
         val snackbar = SnackbarHostState()
         GlobalScope.launch(Dispatchers.Main) { RetryActionSuspend(paused, snackbar, viewModel)(this) }
-        awaitState { snackbar.currentSnackbarData != null }
+        viewModel.awaitState { snackbar.currentSnackbarData != null }
         assertEquals("Retry", snackbar.currentSnackbarData!!.visuals.actionLabel)
         snackbar.currentSnackbarData!!.performAction()
 
-        assertEquals("Entry added", awaitState { it.snackbarMessage == "Entry added" }.snackbarMessage)
+        assertEquals("Entry added", viewModel.awaitState { it.snackbarMessage == "Entry added" }.snackbarMessage)
         val logs = runBlocking { meals.logsBetween(today, today).first() }
         assertEquals(listOf("2 eggs and 1 slice toast"), logs.map { it.entry.sourceText })
     }
