@@ -1,10 +1,12 @@
 package app.goal
 
+import androidx.room.CoroutinesRoom
 import app.units.NutrientTotals
 import com.lanvarix.app.data.goal.DailyGoalSnapshotEntity
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
+import kotlinx.coroutines.flow.Flow
 
 class DailyNutritionRepository(private val dailyGoalDao: DailyGoalDao) {
     val zoneId: ZoneId = ZoneId.systemDefault()
@@ -51,6 +53,10 @@ class DailyNutritionRepository(private val dailyGoalDao: DailyGoalDao) {
         )
         dailyGoalDao.upsert(snapshot)
     }
+
+    /** Emits once, then again each time the saved goals change. */
+    fun observeGoalChanges(): Flow<Unit> =
+        CoroutinesRoom.createFlow(dailyGoalDao.database, false, arrayOf("daily_goal_snapshots")) {}
 
     suspend fun summarizeDay(date: LocalDate, consumed: NutrientTotals): DailyNutritionSummary {
         val goal = findGoalForDate(date)

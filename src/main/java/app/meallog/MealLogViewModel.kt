@@ -191,13 +191,16 @@ class MealLogViewModel(
           .flatMapLatest { date -> mealLogRepository.logsBetween(date, date) }
           .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
-  /** The selected day's totals against the goal that applied that day, for the progress panel. */
+  /**
+   * The selected day's totals against the goal that applied that day, for the progress panel; a
+   * saved goal is looked up again at once.
+   */
   val daySummary: StateFlow<DailyNutritionSummary> =
       selectedDate
           .flatMapLatest { date ->
             mealLogRepository
                 .observeTotalsForDay(date.atStartOfDay(zoneId).toInstant().toEpochMilli())
-                .map { totals -> goalRepository.summarizeDay(date, totals) }
+                .combine(goalRepository.observeGoalChanges()) { totals, _ -> goalRepository.summarizeDay(date, totals) }
           }
           .stateIn(
               viewModelScope,

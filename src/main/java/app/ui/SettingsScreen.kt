@@ -133,7 +133,6 @@ private fun SettingsTab(
             )
         }
 
-        Text("Daily goal", style = MaterialTheme.typography.titleMedium)
         // Kind 2 is the goal pane over the goal view model's state.
         Card(
             modifier = Modifier.fillMaxWidth(),

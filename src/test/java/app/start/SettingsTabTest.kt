@@ -1,12 +1,14 @@
 package app.start
 
 import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import app.data.meal.MealLogItemInput
 import app.data.meal.MealRepository
@@ -57,6 +59,14 @@ class SettingsTabTest {
             compose.awaitText("ml")
             compose.onNodeWithText("Dark").assertIsSelected()
         }
+    }
+
+    @Test
+    fun aChangedGoalIsTheLogTabsTargetWithoutAMealLogged() {
+        compose.onNode(hasSetTextAction() and hasText("Calories (kcal)")).performScrollTo().performTextReplacement("2500")
+        compose.awaitText("Saved at", substring = true)
+        compose.onNode(hasText("Log") and isSelectable()).performClick()
+        compose.awaitText("/ 2500 kcal", substring = true)
     }
 
     @Test
