@@ -1,46 +1,33 @@
 package entry
 
+import android.content.Context
+import android.graphics.Bitmap
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.BasicTextField
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.Send
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.OutlinedCard
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.meallog.MealInputDecorationBox
-import app.meallog.VoiceInputControls
-import coil3.compose.AsyncImage
+import app.meallog.LocalDictationRequest
+import app.meallog.MealEditorScreen
+import java.io.File
+import java.util.UUID
 
 /** The meal composer row of the Log tab, in the compiled form its restart lambda calls. */
 object EntryRowComposables {
     /**
-     * The text field, the attached photo, send (or cancel while the meal is analysed) and manual
-     * entry. The dictation callbacks belong to the voice controls.
+     * The composer card ([MealEditorScreen]) over the row's state and callbacks, with the
+     * launchers of its attach menu: the camera (after the CAMERA permission) and the gallery.
      */
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun ItemRow(
         text: String,
@@ -66,100 +53,61 @@ object EntryRowComposables {
         changed1: Int,
         defaults: Int,
     ) {
-        @Suppress("UNCHECKED_CAST")
         val content: @Composable () -> Unit = {
-            ComposerRow(
-                text,
-                onTextChange as (String) -> Unit,
-                imageUri,
-                onImageAttached as (Uri?) -> Unit,
-                { onImageRemoved() },
-                isParsing,
-                enabled && !isEditing && !isDictating,
-                enabled && !isEditing,
-                isDictating,
-                onDictationListeningChanged as (Boolean) -> Unit,
-                onDictationPartial as (String) -> Unit,
-                onDictationResult as (String) -> Unit,
-                onShowMessage as (String) -> Unit,
-                { onCommit() },
-                { onCancel() },
-                { onManualEntry() },
-                if (defaults and 0x20000 != 0 || modifier == null) Modifier else modifier,
-            )
+            val context = LocalContext.current
+            val attach = onImageAttached as (Uri?) -> Unit
+            val showMessage = onShowMessage as (String) -> Unit
+            val showAttachMenu = remember { mutableStateOf(false) }
+            val dictationRequest = remember { mutableStateOf(false) }
+            val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicturePreview()) { picture ->
+                if (picture != null) attach(cachePicture(context, picture))
+            }
+            val cameraPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+                if (granted) camera.launch(null) else showMessage("Camera permission is needed to take a photo.")
+            }
+            // A closed picker gives null and leaves any attached photo as it is.
+            val gallery = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+                if (uri != null) attach(uri)
+            }
+            OutlinedCard((if (defaults and 0x20000 != 0 || modifier == null) Modifier else modifier).fillMaxWidth()) {
+                CompositionLocalProvider(LocalDictationRequest provides dictationRequest) {
+                    MealEditorScreen(
+                        maxInputHeight = 120.dp,
+                        inputScrollState = rememberScrollState(),
+                        isEditable = enabled && !isEditing,
+                        isSubmitting = isParsing,
+                        isListening = isDictating,
+                        sourceText = text,
+                        onSourceTextChange = onTextChange as (String) -> Unit,
+                        photoUri = imageUri,
+                        onRemovePhoto = { onImageRemoved() },
+                        onVoicePartialResult = onDictationPartial as (String) -> Unit,
+                        onVoiceFinalResult = onDictationResult as (String) -> Unit,
+                        onListeningChange = onDictationListeningChanged as (Boolean) -> Unit,
+                        onVoiceError = showMessage,
+                        // Opening the menu and each pick stop a running dictation first.
+                        onOpenAttachMenu = { onDictationAbort() },
+                        showAttachMenu = showAttachMenu,
+                        context = context,
+                        permissionLauncher = camera,
+                        cameraLauncher = cameraPermission,
+                        galleryLauncher = gallery,
+                        onMenuItemClick = { dictationRequest.value = true },
+                        onCancelSubmit = { onCancel() },
+                        canSubmit = enabled && !isEditing && (text.isNotBlank() || imageUri != null),
+                        onSubmit = { onCommit() },
+                        onManualEntry = { onManualEntry() },
+                    )
+                }
+            }
         }
-        @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, 1)
     }
-}
 
-@Composable
-private fun ComposerRow(
-    text: String,
-    onTextChange: (String) -> Unit,
-    imageUri: Uri?,
-    onImageAttached: (Uri?) -> Unit,
-    onImageRemoved: () -> Unit,
-    isParsing: Boolean,
-    enabled: Boolean,
-    voiceEnabled: Boolean,
-    isDictating: Boolean,
-    onDictationListeningChanged: (Boolean) -> Unit,
-    onDictationPartial: (String) -> Unit,
-    onDictationResult: (String) -> Unit,
-    onShowMessage: (String) -> Unit,
-    onCommit: () -> Unit,
-    onCancel: () -> Unit,
-    onManualEntry: () -> Unit,
-    modifier: Modifier,
-) {
-    val pickPhoto = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
-        // A closed picker gives null and leaves any attached photo as it is.
-        if (uri != null) onImageAttached(uri)
-    }
-    OutlinedCard(modifier.fillMaxWidth()) {
-        Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            BasicTextField(
-                value = text,
-                onValueChange = onTextChange,
-                enabled = enabled && !isParsing,
-                textStyle = MaterialTheme.typography.bodyLarge.merge(TextStyle(color = MaterialTheme.colorScheme.onSurface)),
-                modifier = Modifier.fillMaxWidth(),
-                decorationBox = { inner -> MealInputDecorationBox(text, inner) },
-            )
-            if (imageUri != null) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    AsyncImage(imageUri, "Attached photo", Modifier.size(40.dp).clip(RoundedCornerShape(8.dp)), contentScale = ContentScale.Crop)
-                    IconButton(onClick = onImageRemoved, enabled = !isParsing) {
-                        Icon(Icons.Filled.Close, contentDescription = "Remove photo")
-                    }
-                }
-            }
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                TextButton(onClick = onManualEntry, enabled = enabled && !isParsing) {
-                    Icon(Icons.Filled.Add, contentDescription = null)
-                    Text("Add manually")
-                }
-                TextButton(
-                    onClick = { pickPhoto.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) },
-                    enabled = enabled && !isParsing,
-                ) {
-                    Text("Photo")
-                }
-                // The microphone stays on while dictating so a second tap can stop it.
-                VoiceInputControls(voiceEnabled && !isParsing, isDictating, onDictationPartial, onDictationResult, onDictationListeningChanged, onShowMessage)
-                Row(Modifier.weight(1f), horizontalArrangement = Arrangement.End, verticalAlignment = Alignment.CenterVertically) {
-                    if (isParsing) {
-                        // While the meal is analysed the send button becomes cancel.
-                        CircularProgressIndicator(Modifier.padding(end = 8.dp).padding(2.dp))
-                        TextButton(onClick = onCancel) { Text("Cancel") }
-                    } else {
-                        IconButton(onClick = onCommit, enabled = enabled && (text.isNotBlank() || imageUri != null)) {
-                            Icon(Icons.Filled.Send, contentDescription = "Send")
-                        }
-                    }
-                }
-            }
-        }
+    /** Keeps the camera's preview picture in the draft image cache and returns its file Uri. */
+    private fun cachePicture(context: Context, picture: Bitmap): Uri {
+        val file = File(File(context.cacheDir, "draft-images").apply { mkdirs() }, "${UUID.randomUUID()}.jpg")
+        file.outputStream().use { picture.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return Uri.fromFile(file)
     }
 }

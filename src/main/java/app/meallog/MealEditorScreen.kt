@@ -26,6 +26,7 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -71,6 +72,7 @@ fun MealEditorScreen(
     onCancelSubmit: VoidCallback,
     canSubmit: Boolean,
     onSubmit: VoidCallback,
+    onManualEntry: VoidCallback,
 ) {
     Column(
         modifier = Modifier.padding(horizontal = 12.dp, vertical = 10.dp),
@@ -158,6 +160,14 @@ fun MealEditorScreen(
                             galleryLauncher,
                             onMenuItemClick,
                             showAttachMenu,
+                        )
+                        DropdownMenuItem(
+                            text = ScreenComposables.addManuallyComposable as @Composable () -> Unit,
+                            onClick = {
+                                showAttachMenu.value = false
+                                onManualEntry()
+                            },
+                            leadingIcon = ScreenComposables.editIconComposable as @Composable () -> Unit,
                         )
                     }
                 }

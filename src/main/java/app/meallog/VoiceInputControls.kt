@@ -12,6 +12,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -21,6 +23,9 @@ import app.ui.SpeechCallbacks
 import app.voice.SpeechInputController
 import com.lanvarix.app.R
 import kotlinx.coroutines.CoroutineScope
+
+/** Set by the attach menu's Dictate; [VoiceInputControls] below it starts dictation and clears it. */
+internal val LocalDictationRequest = compositionLocalOf<MutableState<Boolean>?> { null }
 
 /**
  * The microphone button: a tap starts dictation (after the availability check and the
@@ -64,8 +69,17 @@ fun VoiceInputControls(
     DisposableEffect(controller) {
         onDispose { controller.stop() }
     }
+    val starter = VoiceInputStarter(isListening, controller, context, permissionLauncher, errorCallback, pendingStart)
+    // The attach menu's Dictate starts dictation as a tap on the microphone does.
+    val dictationRequest = LocalDictationRequest.current
+    LaunchedEffect(dictationRequest?.value) {
+        if (dictationRequest?.value == true) {
+            dictationRequest.value = false
+            if (enabled && !isListening) starter()
+        }
+    }
     IconButton(
-        onClick = VoiceInputStarter(isListening, controller, context, permissionLauncher, errorCallback, pendingStart),
+        onClick = starter,
         modifier = modifier,
         enabled = enabled,
     ) {

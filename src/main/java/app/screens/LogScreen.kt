@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -73,8 +74,12 @@ private fun LogScreenContent(
         visibleMonth,
         statuses,
     )
-    Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }) { padding ->
-        Box(Modifier.padding(padding)) { screen(padding) }
+    // The snackbar shows at the top, so the composer at the bottom stays usable while it shows.
+    Scaffold { padding ->
+        Box(Modifier.padding(padding)) {
+            screen(padding)
+            SnackbarHost(snackbarHostState, Modifier.align(Alignment.TopCenter))
+        }
     }
     // The item and meal editor sheets and the delete confirmation, over the list.
     MealEditor.Editors(viewModel)

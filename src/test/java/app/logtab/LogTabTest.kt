@@ -1,19 +1,28 @@
 package app.logtab
 
 import android.Manifest
+import android.app.Activity
 import android.content.ComponentName
+import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Bitmap
 import android.os.Bundle
+import android.provider.MediaStore
 import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
 import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import app.data.meal.MealLogItemInput
@@ -25,6 +34,7 @@ import com.lanvarix.app.MainActivity
 import java.time.LocalDate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -57,14 +67,16 @@ class LogTabTest {
         compose.signInAndSkipOnboarding()
         val before = todaysKcal()
         compose.onNode(hasSetTextAction()).performTextInput("2 eggs and 1 slice toast")
-        compose.onNodeWithContentDescription("Send").performClick()
+        composerButtons().onLast().performClick()
 
         compose.awaitText("Entry added")
-        compose.awaitText("2 eggs and 1 slice toast", substring = true)
-        // 2 x 72 kcal of egg and 80 of toast.
-        compose.onNodeWithText("144 kcal").assertExists()
-        compose.onNodeWithText("80 kcal").assertExists()
         compose.awaitText("${before + 224} / ", substring = true)
+        // The day's newest meal is the list's last; earlier tests may have logged more today.
+        val list = compose.onNode(hasScrollToIndexAction())
+        compose.waitUntil(10_000) { runCatching { list.performScrollToNode(hasText("2 eggs and 1 slice toast", substring = true)) }.isSuccess }
+        // 2 x 72 kcal of egg and 80 of toast.
+        list.performScrollToNode(hasText("144 kcal"))
+        list.performScrollToNode(hasText("80 kcal"))
     }
 
     @Test
@@ -96,6 +108,40 @@ class LogTabTest {
         compose.onNode(hasText("Delete") and hasAnySibling(hasText("Delete Apple?"))).performClick()
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Apple")).fetchSemanticsNodes().isEmpty() }
         compose.awaitText("${before + 60 - 95} / ", substring = true)
+    }
+
+    /** The composer's buttons without a label: attach first, send (or cancel) last. */
+    private fun composerButtons() =
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("What did you eat?")) and !hasSetTextAction() and !hasContentDescription("Dictate meal"))
+
+    @Test
+    fun aPhotoTakenWithTheCameraIsAttachedAndSentAsAMeal() {
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
+        compose.signInAndSkipOnboarding()
+        val before = todaysKcal()
+        compose.onNode(hasSetTextAction()).performTextInput("1 apple")
+        composerButtons().onFirst().performClick()
+        compose.onNodeWithText("Take photo").performClick()
+        val request = shadowOf(compose.activity).peekNextStartedActivityForResult()
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.action)
+        val picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
+        shadowOf(compose.activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("data", picture))
+        compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("Meal photo")).fetchSemanticsNodes().isNotEmpty() }
+        composerButtons().onLast().performClick()
+        compose.awaitText("Entry added")
+        compose.awaitText("${before + 95} / ", substring = true)
+    }
+
+    @Test
+    fun aSecondMealCanBeSentWhileTheFirstOnesMessageShows() {
+        compose.signInAndSkipOnboarding()
+        val before = todaysKcal()
+        compose.onNode(hasSetTextAction()).performTextInput("1 apple")
+        composerButtons().onLast().performClick()
+        compose.awaitText("Entry added")
+        compose.onNode(hasSetTextAction()).performTextInput("2 eggs")
+        composerButtons().onLast().performClick()
+        compose.awaitText("${before + 95 + 144} / ", substring = true)
     }
 
     @Test
