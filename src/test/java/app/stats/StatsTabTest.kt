@@ -12,6 +12,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import app.data.meal.MealLogItemInput
 import app.data.meal.MealRepository
+import app.format.DisplayFormat
+import app.report.DateRange
 import app.report.LogGrouper
 import app.report.dayFormatter
 import app.report.weekFormatter
@@ -29,6 +31,8 @@ import java.time.temporal.TemporalAdjusters
 import java.util.Locale
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
+import org.apache.pdfbox.Loader
+import org.apache.pdfbox.text.PDFTextStripper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -41,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The Stats tab from MainActivity, with meals logged on up to three days of this week. */
 @RunWith(RobolectricTestRunner::class)
@@ -109,19 +114,39 @@ class StatsTabTest {
         compose.onNode(hasText("Custom: ", substring = true)).assertTextEquals("Custom: $first to $third")
     }
 
-    @Test
-    fun markdownExportWritesThePickedFileWithTheRangeAndDayTotals() {
-        val file = File(folder.root, "report.md")
-        click("MD")
+    /**
+     * Exports with the [label] button into [file], given back by the document picker, and waits for
+     * the status toast: "Saved" once the file is written and closed.
+     */
+    private fun exportThroughPicker(label: String, file: File) {
+        click(label)
         val activity = compose.activity
         val request = shadowOf(activity).peekNextStartedActivityForResult()
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.intent.action)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        compose.waitUntil(10_000) { file.length() > 0 }
+        // The toast shows from an effect of the next composition: idle the main looper while waiting.
+        compose.waitUntil(10_000) { compose.waitForIdle(); ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun markdownExportWritesThePickedFileWithTheRangeAndDayTotals() {
+        val file = File(folder.root, "report.md")
+        exportThroughPicker("MD", file)
         val markdown = file.readText()
         assertTrue(markdown, markdown.contains("$monday to $today"))
         days.forEachIndexed { index, day ->
             assertTrue(markdown, markdown.contains("| ${LogGrouper.dayFormatter.format(day)} | ${kcals[index]} |"))
         }
+    }
+
+    @Test
+    fun pdfExportWritesAPdfWithThePeriodLine() {
+        val file = File(folder.root, "report.pdf")
+        exportThroughPicker("PDF", file)
+        val bytes = file.readBytes()
+        assertEquals("%PDF", String(bytes, 0, 4, Charsets.US_ASCII))
+        val text = Loader.loadPDF(bytes).use { PDFTextStripper().getText(it) }
+        assertTrue(text, text.contains("Period: " + DisplayFormat.formatPeriod(DateRange(monday, today))))
     }
 }
