@@ -48,6 +48,8 @@ class SettingsTabTest {
     @Test
     fun darkThemeAndUnitPersistAcrossARestart() {
         click("Dark")
+        // The theme is stored first and the screen drawn again in it; the unit menu opens after that.
+        compose.waitUntil(10_000) { runCatching { compose.onNodeWithText("Dark").assertIsSelected() }.isSuccess }
         click("metric")
         compose.awaitText("ml")
         click("ml")
