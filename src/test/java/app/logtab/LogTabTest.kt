@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.provider.MediaStore
@@ -133,6 +134,31 @@ class LogTabTest {
     }
 
     @Test
+    fun anItemAddedManuallyFromTheAttachMenuCountsToday() {
+        compose.signInAndSkipOnboarding()
+        val before = todaysKcal()
+        composerButtons().onFirst().performClick()
+        compose.onNodeWithText("Add manually").performClick()
+        compose.awaitText("Save")
+        compose.onNode(hasSetTextAction() and hasText("Name")).performTextInput("Plum")
+        compose.onNode(hasSetTextAction() and hasText("kcal")).performTextInput("30")
+        compose.onNodeWithText("Save").performClick()
+        compose.awaitText("${before + 30} / ", substring = true)
+    }
+
+    @Test
+    fun aRefusedCameraPermissionShowsAMessageAndAttachesNothing() {
+        compose.signInAndSkipOnboarding()
+        composerButtons().onFirst().performClick()
+        compose.onNodeWithText("Take photo").performClick()
+        val request = shadowOf(compose.activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        compose.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        compose.awaitText("Camera permission is needed to take a photo.")
+        assertEquals(0, compose.onAllNodes(hasContentDescription("Meal photo")).fetchSemanticsNodes().size)
+    }
+
+    @Test
     fun aSecondMealCanBeSentWhileTheFirstOnesMessageShows() {
         compose.signInAndSkipOnboarding()
         val before = todaysKcal()
@@ -144,17 +170,33 @@ class LogTabTest {
         compose.awaitText("${before + 95 + 144} / ", substring = true)
     }
 
-    @Test
-    fun theMicrophoneWritesTheRecognisedTextIntoTheComposer() {
-        // The device's speech service, as SpeechRecognizer.isRecognitionAvailable looks it up.
+    /** The device's speech service, as SpeechRecognizer.isRecognitionAvailable looks it up, and the microphone allowed. */
+    private fun installRecogniser() {
         val service = ComponentName("com.example.speech", "com.example.speech.Recognizer")
         shadowOf(application.packageManager).addServiceIfNotPresent(service)
         shadowOf(application.packageManager).addIntentFilterForService(service, IntentFilter(RecognitionService.SERVICE_INTERFACE))
         shadowOf(application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+    }
+
+    private fun awaitListening() =
+        compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("Stop dictation")).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun dictateFromTheAttachMenuStartsListening() {
+        installRecogniser()
+        compose.signInAndSkipOnboarding()
+        composerButtons().onFirst().performClick()
+        compose.onNodeWithText("Dictate").performClick()
+        awaitListening()
+    }
+
+    @Test
+    fun theMicrophoneWritesTheRecognisedTextIntoTheComposer() {
+        installRecogniser()
         compose.signInAndSkipOnboarding()
 
         compose.onNodeWithContentDescription("Dictate meal").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("Stop dictation")).fetchSemanticsNodes().isNotEmpty() }
+        awaitListening()
         val results = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("two eggs and toast")) }
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results)
         compose.awaitText("two eggs and toast")
