@@ -134,7 +134,7 @@ class StatsTabTest {
         val file = File(folder.root, "report.md")
         exportThroughPicker("MD", file)
         val markdown = file.readText()
-        assertTrue(markdown, markdown.contains("$monday to $today"))
+        assertTrue(markdown, markdown.contains("Period: " + DisplayFormat.formatPeriod(DateRange(monday, today))))
         days.forEachIndexed { index, day ->
             assertTrue(markdown, markdown.contains("| ${LogGrouper.dayFormatter.format(day)} | ${kcals[index]} |"))
         }
