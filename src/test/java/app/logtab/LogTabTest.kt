@@ -28,6 +28,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import app.data.meal.MealLogItemInput
 import app.start.AppStartRule
+import app.start.SCREEN_WAIT_MS
 import app.start.awaitText
 import app.start.signInAndSkipOnboarding
 import com.lanvarix.app.LanvarixApplication
@@ -74,7 +75,7 @@ class LogTabTest {
         compose.awaitText("${before + 224} / ", substring = true)
         // The day's newest meal is the list's last; earlier tests may have logged more today.
         val list = compose.onNode(hasScrollToIndexAction())
-        compose.waitUntil(10_000) { runCatching { list.performScrollToNode(hasText("2 eggs and 1 slice toast", substring = true)) }.isSuccess }
+        compose.waitUntil(SCREEN_WAIT_MS) { runCatching { list.performScrollToNode(hasText("2 eggs and 1 slice toast", substring = true)) }.isSuccess }
         // 2 x 72 kcal of egg and 80 of toast.
         list.performScrollToNode(hasText("144 kcal"))
         list.performScrollToNode(hasText("80 kcal"))
@@ -107,7 +108,7 @@ class LogTabTest {
         compose.onNodeWithText("Delete").performClick()
         compose.awaitText("Delete Apple?")
         compose.onNode(hasText("Delete") and hasAnySibling(hasText("Delete Apple?"))).performClick()
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Apple")).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(SCREEN_WAIT_MS) { compose.onAllNodes(hasText("Apple")).fetchSemanticsNodes().isEmpty() }
         compose.awaitText("${before + 60 - 95} / ", substring = true)
     }
 
@@ -127,7 +128,7 @@ class LogTabTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.action)
         val picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
         shadowOf(compose.activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("data", picture))
-        compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("Meal photo")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(SCREEN_WAIT_MS) { compose.onAllNodes(hasContentDescription("Meal photo")).fetchSemanticsNodes().isNotEmpty() }
         composerButtons().onLast().performClick()
         compose.awaitText("Entry added")
         compose.awaitText("${before + 95} / ", substring = true)
@@ -179,7 +180,7 @@ class LogTabTest {
     }
 
     private fun awaitListening() =
-        compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("Stop dictation")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(SCREEN_WAIT_MS) { compose.onAllNodes(hasContentDescription("Stop dictation")).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun dictateFromTheAttachMenuStartsListening() {

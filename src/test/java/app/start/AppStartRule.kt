@@ -35,11 +35,17 @@ class AppStartRule : ExternalResource() {
 }
 
 /**
+ * How long a test waits for the screen to show something. The first test in a JVM starts cold
+ * (class loading, the first composition) and takes several seconds before its first screen.
+ */
+const val SCREEN_WAIT_MS = 30_000L
+
+/**
  * Waits until a node with [text] (or, with [substring], containing it) is shown; the app's work
  * runs on other threads and the main looper.
  */
 fun AndroidComposeTestRule<*, *>.awaitText(text: String, substring: Boolean = false) {
-    waitUntil(10_000) { onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
+    waitUntil(SCREEN_WAIT_MS) { onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
 }
 
 /**
@@ -47,7 +53,7 @@ fun AndroidComposeTestRule<*, *>.awaitText(text: String, substring: Boolean = fa
  * is shown disabled while a sign-out or wipe still runs, so it waits until it is enabled.
  */
 fun AndroidComposeTestRule<*, *>.signInAndSkipOnboarding() {
-    waitUntil(10_000) { onAllNodes(hasText("Continue") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+    waitUntil(SCREEN_WAIT_MS) { onAllNodes(hasText("Continue") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
     onNodeWithText("Continue").performClick()
     awaitText("Skip for now")
     onNodeWithText("Skip for now").performClick()

@@ -1,5 +1,6 @@
 package app.start
 
+import android.os.Looper
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -14,6 +15,7 @@ import app.data.meal.MealLogItemInput
 import app.data.meal.MealRepository
 import com.lanvarix.app.MainActivity
 import com.lanvarix.app.data.LanvarixDatabase
+import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.flow.first
@@ -26,6 +28,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The Settings tab from MainActivity, signed in with the dev session. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +52,7 @@ class SettingsTabTest {
     fun darkThemeAndUnitPersistAcrossARestart() {
         click("Dark")
         // The theme is stored first and the screen drawn again in it; the unit menu opens after that.
-        compose.waitUntil(10_000) { runCatching { compose.onNodeWithText("Dark").assertIsSelected() }.isSuccess }
+        compose.waitUntil(SCREEN_WAIT_MS) { runCatching { compose.onNodeWithText("Dark").assertIsSelected() }.isSuccess }
         click("metric")
         compose.awaitText("ml")
         click("ml")
@@ -66,6 +69,8 @@ class SettingsTabTest {
     @Test
     fun aChangedGoalIsTheLogTabsTargetWithoutAMealLogged() {
         compose.onNode(hasSetTextAction() and hasText("Calories (kcal)")).performScrollTo().performTextReplacement("2500")
+        // The goal is saved 450 ms after the last edit, on the main looper's clock.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(450))
         compose.awaitText("Saved at", substring = true)
         compose.onNode(hasText("Log") and isSelectable()).performClick()
         compose.awaitText("/ 2500 kcal", substring = true)

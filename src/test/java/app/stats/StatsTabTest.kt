@@ -18,6 +18,7 @@ import app.report.LogGrouper
 import app.report.dayFormatter
 import app.report.weekFormatter
 import app.start.AppStartRule
+import app.start.SCREEN_WAIT_MS
 import app.start.awaitText
 import app.start.signInAndSkipOnboarding
 import com.lanvarix.app.MainActivity
@@ -125,7 +126,7 @@ class StatsTabTest {
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.intent.action)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         // The toast shows from an effect of the next composition: idle the main looper while waiting.
-        compose.waitUntil(10_000) { compose.waitForIdle(); ShadowToast.getTextOfLatestToast() != null }
+        compose.waitUntil(SCREEN_WAIT_MS) { compose.waitForIdle(); ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Saved", ShadowToast.getTextOfLatestToast())
     }
 
