@@ -68,8 +68,7 @@ class LogTabTest {
     fun aTypedMealIsAnalysedAndShownWithItsItemsAndTotalOnToday() {
         compose.signInAndSkipOnboarding()
         val before = todaysKcal()
-        compose.onNode(hasSetTextAction()).performTextInput("2 eggs and 1 slice toast")
-        composerButtons().onLast().performClick()
+        sendMeal("2 eggs and 1 slice toast")
 
         compose.awaitText("Entry added")
         compose.awaitText("${before + 224} / ", substring = true)
@@ -115,6 +114,12 @@ class LogTabTest {
     /** The composer's buttons without a label: attach first, send (or cancel) last. */
     private fun composerButtons() =
         compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("What did you eat?")) and !hasSetTextAction() and !hasContentDescription("Dictate meal"))
+
+    /** Types [text] into the composer and taps send. */
+    private fun sendMeal(text: String) {
+        compose.onNode(hasSetTextAction()).performTextInput(text)
+        composerButtons().onLast().performClick()
+    }
 
     @Test
     fun aPhotoTakenWithTheCameraIsAttachedAndSentAsAMeal() {
@@ -163,11 +168,9 @@ class LogTabTest {
     fun aSecondMealCanBeSentWhileTheFirstOnesMessageShows() {
         compose.signInAndSkipOnboarding()
         val before = todaysKcal()
-        compose.onNode(hasSetTextAction()).performTextInput("1 apple")
-        composerButtons().onLast().performClick()
+        sendMeal("1 apple")
         compose.awaitText("Entry added")
-        compose.onNode(hasSetTextAction()).performTextInput("2 eggs")
-        composerButtons().onLast().performClick()
+        sendMeal("2 eggs")
         compose.awaitText("${before + 95 + 144} / ", substring = true)
     }
 
