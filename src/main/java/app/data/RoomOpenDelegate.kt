@@ -385,7 +385,7 @@ class RoomOpenDelegate : v.B_2 {
 							db.h("CREATE INDEX IF NOT EXISTS index_meal_log_items_logId ON meal_log_items(logId)")
 
 							val cursor = db.q("SELECT * FROM diary_entries ORDER BY id ASC")
-							while (cursor.moveToNext()) {
+							cursor.use { while (cursor.moveToNext()) {
 								val name = cursor.getString(cursor.getColumnIndexOrThrow("name"))
 								val serving = cursor.getString(cursor.getColumnIndexOrThrow("serving"))
 								val kcal = cursor.getInt(cursor.getColumnIndexOrThrow("kcal"))
@@ -423,14 +423,13 @@ class RoomOpenDelegate : v.B_2 {
 											") VALUES (?, ?, 1, ?, NULL, ?, ?, ?, ?, NULL)",
 									arrayOf<Any?>(logId, name, unit, kcal, protein, carbs, fat)
 								)
-							}
-							cursor.close()
+							} }
 							db.h("DROP TABLE IF EXISTS diary_entries")
 						}
 
 						1 -> {
 							val cursor = db.q("SELECT id, name, quantity, unit FROM meal_log_items")
-							while (cursor.moveToNext()) {
+							cursor.use { while (cursor.moveToNext()) {
 								val id = cursor.getLong(cursor.getColumnIndexOrThrow("id"))
 								val name = cursor.getString(cursor.getColumnIndexOrThrow("name"))
 								val quantity = cursor.getDouble(cursor.getColumnIndexOrThrow("quantity"))
@@ -442,8 +441,7 @@ class RoomOpenDelegate : v.B_2 {
 									"UPDATE meal_log_items SET name = ?, quantity = ?, unit = ? WHERE id = ?",
 									arrayOf<Any?>(RetrieveResult(name!!), display.quantity, display.unit, id)
 								)
-							}
-							cursor.close()
+							} }
 						}
 
 						else -> {

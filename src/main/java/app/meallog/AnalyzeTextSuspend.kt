@@ -41,7 +41,7 @@ class AnalyzeTextSuspend(private val viewModel: MealLogViewModel) {
                         )
                     }
                     if (insights != null) {
-                        viewModel._weekInsight.value = entries
+                        viewModel._weekInsight.value = insights
                     }
                 }
             }

@@ -331,8 +331,7 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
                 val iterator = extrasMap.entries.iterator()
                 while (iterator.hasNext()) {
                     val pair = iterator.next()
-                    pair.value.javaClass
-                    throw ClassCastException()
+                    pairsList[pair.key] = pair.value
                 }
                 pairsList
             }

@@ -143,4 +143,18 @@ class MealLogViewModelTest {
         viewModel.selectDate(today)
         assertTrue(viewModel.selectedDateMillis() - System.currentTimeMillis() in -1000L..0L)
     }
+
+    @Test
+    fun theWeekInsightIsTheSelectedWeeksTotals() {
+        val lastWeek = today.minusDays(7)
+        logOn(lastWeek, 640)
+        viewModel.selectDate(lastWeek)
+        val job = GlobalScope.launch(Dispatchers.Main) { AnalyzeTextSuspend(viewModel)() }
+        try {
+            // This week has nothing logged: the insight is last week's, the selected one.
+            assertEquals(640, viewModel._weekInsight.await { it != null }!!.kcal)
+        } finally {
+            job.cancel()
+        }
+    }
 }

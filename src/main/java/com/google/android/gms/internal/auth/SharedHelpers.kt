@@ -1827,7 +1827,7 @@ abstract class Y_2 : SegmentBoundaries {
                 val type = down.type
                 val slopFactor = Gestures.mouseSlopFactor
                 val slop = if (PointerChecks.typeEquals(type, 2)) config.touchSlop() * Gestures.mouseSlopFactor else config.touchSlop()
-                if (!(Offsets.distance(Offsets.minus(down.position, position)) < slop)) {
+                if (Offsets.distance(Offsets.minus(down.position, position)) < slop) {
                     return
                 }
                 observer.onStart(position)
