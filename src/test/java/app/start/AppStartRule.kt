@@ -1,6 +1,5 @@
 package app.start
 
-import android.content.Context
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
@@ -9,8 +8,12 @@ import androidx.compose.ui.test.performClick
 import androidx.datastore.preferences.core.edit
 import app.api.ApiSettings
 import app.data.meal.dataStore
+import app.preferences.AppState
 import backend.BackendStandIn
+import com.lanvarix.app.LanvarixApplication
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 
@@ -24,8 +27,17 @@ class AppStartRule : ExternalResource() {
     override fun before() {
         backend = BackendStandIn(0)
         System.setProperty(ApiSettings.BASE_URL_PROPERTY, backend.baseUrl())
-        val context: Context = RuntimeEnvironment.getApplication()
-        runBlocking { context.dataStore.edit { it.clear() } }
+        val application = RuntimeEnvironment.getApplication() as LanvarixApplication
+        runBlocking {
+            // The application's preferences start their first read of the store when it is
+            // created. A collector whose first read overlaps a write can miss that write (seen with
+            // DataStore 1.1.1: the app kept the last test's sign-in), so a stored state is cleared
+            // only once that read has landed.
+            if (application.dataStore.data.first().asMap().isNotEmpty()) {
+                withTimeoutOrNull(5_000) { application.userPreferences.state.first { it != AppState() } }
+                application.dataStore.edit { it.clear() }
+            }
+        }
     }
 
     override fun after() {
