@@ -14,7 +14,7 @@ typealias Report = ReportData
 
 typealias Summary = ReportSummary
 
-typealias GoalValues = app.report.GoalTotals
+typealias GoalValues = app.report.NutritionGoals
 
 typealias Period = app.report.RangeType
 

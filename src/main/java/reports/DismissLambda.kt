@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 /**
  * Closes the reports date picker: kind 0 is the dialog's dismiss request, kind 1 its Cancel
- * button (as app.components.StateAction), and both clear [showPicker].
+ * button, and both clear [showPicker].
  */
 class DismissLambda(private val showPicker: MutableState<*>, private val kind: Int) : () -> Unit {
     @Suppress("UNCHECKED_CAST")

@@ -10,7 +10,7 @@ object ExportJob {
         val report = vm.report ?: return
         // Any failure, including the unopenable file, is caught here and reported through
         // exportStatus rather than thrown to the caller.
-        val result = runCatching { withContext(Dispatchers.IO) { ExportWriter.write(vm, uri, format, report, report.dateRange) } }
+        val result = runCatching { withContext(Dispatchers.IO) { ExportWriter.write(vm, uri, format, report, report.range) } }
         vm.exportStatus = if (result.isSuccess) "Saved" else result.exceptionOrNull()?.message ?: "Export failed"
     }
 }

@@ -6,8 +6,8 @@ import app.report.DateRange
 import app.report.LogGrouper
 import app.report.MarkdownExporter
 import app.report.ReportData
-import app.report.buildLogMarkdown
 import app.lanvarix.support.LanvarixUtils
+import app.shared.NutrientMath
 import kotlinx.coroutines.flow.first
 
 object ExportWriter {
@@ -27,7 +27,7 @@ object ExportWriter {
                     // Totals are summed per date bucket so each day's heading in the log can carry
                     // its own sums.
                     val totalsByDate = groupedByDate.mapValues { (_, v) ->
-                        LanvarixUtils.sumMealLogTotals(v.flatMap { it.items })
+                        NutrientMath.sum(v.flatMap { it.items })
                     }
                     out.write(MarkdownExporter.buildLogMarkdown(dateRangeSnapshot, snapshot, totalsByDate, vm.zoneId).toByteArray())
                 }

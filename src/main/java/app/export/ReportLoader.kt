@@ -3,12 +3,9 @@ package app.export
 import app.data.meal.MealLogDetails
 import app.goal.MacroCalculator
 import app.report.BucketSpan
-import app.report.GoalTotals
 import app.report.Granularity
 import app.report.LogGrouper
-import app.report.dayFormatter
-import app.report.monthFormatter
-import app.report.weekFormatter
+import app.report.NutritionGoals
 import app.report.ReportBucket
 import app.report.ReportData
 import app.report.ReportSummary
@@ -46,7 +43,7 @@ internal class ReportLoader(private val viewModel: ReportViewModel) {
             }
         val buckets = when (granularity) {
             Granularity.Day -> range.toDayList().map { date ->
-                BucketSpan(date, date, LogGrouper.dayFormatter.format(date))
+                BucketSpan(date, date, LogGrouper.dayFormat.format(date))
             }
 
             // Example: a range from a Wednesday to the Sunday eleven days later gives Wed–Sun
@@ -58,7 +55,7 @@ internal class ReportLoader(private val viewModel: ReportViewModel) {
                     var end = start.plusDays(6)
                     if (start < range.start) start = range.start
                     if (end > range.endInclusive) end = range.endInclusive
-                    add(BucketSpan(start, end, "${LogGrouper.weekFormatter.format(start)} to ${LogGrouper.weekFormatter.format(end)}"))
+                    add(BucketSpan(start, end, "${LogGrouper.dayLabelFormat.format(start)} to ${LogGrouper.dayLabelFormat.format(end)}"))
                     // Stepping one day past the clipped end means every bucket after the first
                     // starts on a Monday.
                     cursor = end.plusDays(1)
@@ -75,7 +72,7 @@ internal class ReportLoader(private val viewModel: ReportViewModel) {
                     if (start < range.start) start = range.start
                     var endInclusive = month.atEndOfMonth()
                     if (endInclusive > range.endInclusive) endInclusive = range.endInclusive
-                    add(BucketSpan(start, endInclusive, LogGrouper.monthFormatter.format(start)))
+                    add(BucketSpan(start, endInclusive, LogGrouper.monthFormat.format(start)))
                     month = month.plusMonths(1)
                 }
             }
@@ -120,7 +117,7 @@ internal class ReportLoader(private val viewModel: ReportViewModel) {
                 bucket.start,
                 bucket.end,
                 consumed,
-                GoalTotals(target, protein, carbs, fat),
+                NutritionGoals(target, protein, carbs, fat),
                 hasEntries,
             )
         }

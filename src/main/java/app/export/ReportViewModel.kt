@@ -8,7 +8,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.TextUtil
 import app.data.repository.MealRepository
-import app.display.DisplayFormat
+import app.format.DisplayFormat
 import app.goal.DailyNutritionRepository
 import app.report.Granularity
 import app.report.RangeType
@@ -64,8 +64,8 @@ class ReportViewModel(
         startDate = start
         endDate = end
         rangeType = RangeType.Custom
-        val resolved = RoomDatabaseUtils.resolveDateRange(rangeType, LocalDate.now(zoneId), startDate, endDate)
-        val allowed = RoomDatabaseUtils.availableGranularities(rangeType, resolved)
+        val resolved = RoomDatabaseUtils.resolveRange(rangeType, LocalDate.now(zoneId), startDate, endDate)
+        val allowed = RoomDatabaseUtils.granularitiesFor(rangeType, resolved)
         // Falls back to the first allowed granularity when the current one is not offered for the
         // new range.
         if (granularity !in allowed) granularity = allowed.first()
@@ -74,7 +74,7 @@ class ReportViewModel(
 
     fun buildFileName(format: ExportFormat): String {
         // A label like "A to B" becomes "A_B"; without a report or label the name uses "report".
-        val label = report?.let { DisplayFormat.rangeLabel(it.dateRange)?.replace(" to ", "_") } ?: "report"
+        val label = report?.let { DisplayFormat.formatPeriod(it.range).replace(" to ", "_") } ?: "report"
         return when (format) {
             ExportFormat.Pdf -> TextUtil.joinParts("lanvarix_report_", label, ".pdf")
             ExportFormat.Markdown -> TextUtil.joinParts("lanvarix_report_", label, ".md")

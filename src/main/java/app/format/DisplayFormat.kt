@@ -8,8 +8,5 @@ object DisplayFormat {
     fun formatPeriod(range: DateRange): String =
         if (range.start == range.endInclusive) "${range.start}" else "${range.start} to ${range.endInclusive}"
 
-    /** [formatPeriod] under the name the report view model reads. */
-    fun rangeLabel(range: DateRange): String? = formatPeriod(range)
-
     fun formatWhole(value: Double): Long = value.roundToLong()
 }

@@ -1,7 +1,7 @@
 package app.main
 
 import app.export.ReportViewModel
-import app.reports.model.Granularity
+import app.report.Granularity
 import app.ui.allowedGranularities
 import app.ui.calculateDateRange
 import com.google.android.gms.internal.auth.Y_2

@@ -15,7 +15,7 @@ import K.b0
 import K.q
 import K.y
 import app.components.IconContents
-import app.components.StateAction
+import reports.DismissLambda
 import app.model.Category
 import app.model.DateRange
 import java.util.Locale
@@ -60,7 +60,7 @@ class ScreenContent(@JvmField val source: Any, @JvmField val kind: Int) : (p_2, 
                     // The action is rebuilt only on the first pass; later passes reuse it even if
                     // source has changed, because source is not checked as a key.
                     if (remembered === K.l_2.a) {
-                        remembered = StateAction(source as b0_2<*>, 1)
+                        remembered = DismissLambda(source as b0_2<*>, 1)
                         composer.b0(remembered)
                     }
                     val onClick = remembered as () -> Unit

@@ -20,7 +20,7 @@ object MarkdownExporter {
     fun buildLogMarkdown(
         range: DateRange,
         logs: List<MealLogDetails>,
-        totalsByDate: LinkedHashMap<LocalDate, NutrientTotals>,
+        totalsByDate: Map<LocalDate, NutrientTotals>,
         zoneId: ZoneId
     ): String {
         val builder = StringBuilder()

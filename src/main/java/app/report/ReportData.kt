@@ -5,7 +5,4 @@ data class ReportData(
     val granularity: Granularity,
     val buckets: List<ReportBucket>,
     val summary: ReportSummary
-) {
-    /** The range under the name the export reads. */
-    val dateRange: DateRange get() = range
-}
+)

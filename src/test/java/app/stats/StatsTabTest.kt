@@ -15,8 +15,6 @@ import app.data.meal.MealRepository
 import app.format.DisplayFormat
 import app.report.DateRange
 import app.report.LogGrouper
-import app.report.dayFormatter
-import app.report.weekFormatter
 import app.start.AppStartRule
 import app.start.SCREEN_WAIT_MS
 import app.start.awaitText
@@ -89,11 +87,11 @@ class StatsTabTest {
     @Test
     fun thisWeekShowsEachLoggedDayAndWeekRegroupsThem() {
         days.forEachIndexed { index, day ->
-            compose.awaitText("${LogGrouper.dayFormatter.format(day)}: ${kcals[index]}/", substring = true)
+            compose.awaitText("${LogGrouper.dayFormat.format(day)}: ${kcals[index]}/", substring = true)
         }
         if (today != monday) {
             click("week")
-            val week = "${LogGrouper.weekFormatter.format(monday)} to ${LogGrouper.weekFormatter.format(today)}"
+            val week = "${LogGrouper.dayLabelFormat.format(monday)} to ${LogGrouper.dayLabelFormat.format(today)}"
             compose.awaitText("$week: ${kcals.take(days.size).sum()}/", substring = true)
         }
     }
@@ -137,7 +135,7 @@ class StatsTabTest {
         val markdown = file.readText()
         assertTrue(markdown, markdown.contains("Period: " + DisplayFormat.formatPeriod(DateRange(monday, today))))
         days.forEachIndexed { index, day ->
-            assertTrue(markdown, markdown.contains("| ${LogGrouper.dayFormatter.format(day)} | ${kcals[index]} |"))
+            assertTrue(markdown, markdown.contains("| ${LogGrouper.dayFormat.format(day)} | ${kcals[index]} |"))
         }
     }
 

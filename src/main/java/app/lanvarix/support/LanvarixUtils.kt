@@ -6,20 +6,10 @@ import android.graphics.pdf.PdfDocument
 import app.format.DisplayFormat
 import app.report.MarkdownExporter
 import app.report.ReportData
-import app.shared.NutrientMath
-import app.units.NutrientTotals
-import com.google.android.gms.common.api.Status
-import com.google.android.gms.common.api.internal.TaskUtil
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.lanvarix.app.data.MealLogItemEntity
 import java.io.ByteArrayOutputStream
 
-/** The report's PDF and the item sums of the exported log. */
+/** The report as a PDF. */
 object LanvarixUtils {
-    /** The summed calories and macro grams of [items]. */
-    @JvmStatic
-    fun sumMealLogTotals(items: List<MealLogItemEntity>): NutrientTotals = NutrientMath.sum(items)
-
     /**
      * The report as A4 PDF pages: the period, granularity and summary, then one line per bucket
      * with its kcal and macro grams against the goal; a full page continues on a new one.
@@ -78,9 +68,4 @@ object LanvarixUtils {
     private const val PAGE_HEIGHT = 842
     private const val MARGIN = 40f
     private const val LINE_HEIGHT = 16f
-
-    /** Sets [result] on [source] when [status] succeeded, else fails it with the status's ApiException. */
-    @JvmStatic
-    fun handleStatusResult(status: Status, result: Any?, source: TaskCompletionSource<Any?>) =
-        TaskUtil.setResultOrApiException(status, result, source)
 }

@@ -36,11 +36,6 @@ object RoomDatabaseUtils {
             RangeType.Custom -> if (end < start) DateRange(end, start) else DateRange(start, end)
         }
 
-    /** [resolveRange] under the name the view model calls. */
-    @JvmStatic
-    fun resolveDateRange(rangeType: RangeType, today: LocalDate, start: LocalDate, end: LocalDate): DateRange =
-        resolveRange(rangeType, today, start, end)
-
     /**
      * The granularities offered for [range], the default first: one day gives Day only, the week
      * presets add Week, the month presets add Month; a custom range adds Week past 7 days and Month
@@ -61,9 +56,4 @@ object RoomDatabaseUtils {
             }
         }
     }
-
-    /** [granularitiesFor] under the name the view model calls. */
-    @JvmStatic
-    fun availableGranularities(rangeType: RangeType, range: DateRange): List<Granularity> =
-        granularitiesFor(rangeType, range)
 }

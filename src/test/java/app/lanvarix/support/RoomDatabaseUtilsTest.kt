@@ -47,8 +47,8 @@ class RoomDatabaseUtilsTest {
     fun customTakesThePickedDatesInEitherOrder() {
         val start = LocalDate.of(2024, 3, 10)
         val end = LocalDate.of(2024, 3, 20)
-        assertEquals(DateRange(start, end), RoomDatabaseUtils.resolveDateRange(RangeType.Custom, today, start, end))
-        assertEquals(DateRange(start, end), RoomDatabaseUtils.resolveDateRange(RangeType.Custom, today, end, start))
+        assertEquals(DateRange(start, end), RoomDatabaseUtils.resolveRange(RangeType.Custom, today, start, end))
+        assertEquals(DateRange(start, end), RoomDatabaseUtils.resolveRange(RangeType.Custom, today, end, start))
     }
 
     @Test
@@ -67,7 +67,7 @@ class RoomDatabaseUtilsTest {
     @Test
     fun customGranularitiesGrowWithLength() {
         val start = LocalDate.of(2024, 1, 1)
-        fun allowed(days: Long) = RoomDatabaseUtils.availableGranularities(RangeType.Custom, DateRange(start, start.plusDays(days - 1)))
+        fun allowed(days: Long) = RoomDatabaseUtils.granularitiesFor(RangeType.Custom, DateRange(start, start.plusDays(days - 1)))
         assertEquals(listOf(Granularity.Day), allowed(7))
         assertEquals(listOf(Granularity.Day, Granularity.Week), allowed(8))
         assertEquals(listOf(Granularity.Day, Granularity.Week), allowed(31))

@@ -6,7 +6,7 @@ import binder.BinderStub;
 
 import com.google.android.gms.common.api.Status;
 
-import app.lanvarix.support.LanvarixUtils;
+import com.google.android.gms.common.api.internal.TaskUtil;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -52,7 +52,7 @@ public final class x1_2 extends BinderStub implements com.google.android.gms.com
                 break;
             }
             case 1: {
-                LanvarixUtils.handleStatusResult(status, null, this.e);
+                TaskUtil.setResultOrApiException(status, null, this.e);
                 break;
             }
             case 2: {
@@ -60,7 +60,7 @@ public final class x1_2 extends BinderStub implements com.google.android.gms.com
                 if (status.getStatusCode() == 6) {
                     this.e.setException(com.google.android.gms.common.internal.r_2.k(status));
                 } else {
-                    LanvarixUtils.handleStatusResult(status, null, this.e);
+                    TaskUtil.setResultOrApiException(status, null, this.e);
                 }
                 break;
             }
@@ -68,7 +68,7 @@ public final class x1_2 extends BinderStub implements com.google.android.gms.com
                 if (status.getStatusCode() == 6) {
                     this.e.setException(com.google.android.gms.common.internal.r_2.k(status));
                 } else {
-                    LanvarixUtils.handleStatusResult(status, null, this.e);
+                    TaskUtil.setResultOrApiException(status, null, this.e);
                 }
                 break;
             }

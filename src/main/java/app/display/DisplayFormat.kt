@@ -1,4 +1,0 @@
-package app.display
-
-/** The report formatter under the name the view model uses. */
-typealias DisplayFormat = app.format.DisplayFormat

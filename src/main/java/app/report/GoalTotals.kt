@@ -1,4 +1,0 @@
-package app.report
-
-/** The bucket goals under the name the report loader builds. */
-typealias GoalTotals = NutritionGoals
