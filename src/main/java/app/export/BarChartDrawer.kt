@@ -4,7 +4,6 @@ import app.report.ReportBucket
 import app.lanvarix.support.RoomDatabaseUtils
 import com.google.android.gms.internal.auth.Y_2
 import f0.D
-import f0.j
 import f0.o0
 
 internal class BarChartDrawer(
@@ -23,21 +22,21 @@ internal class BarChartDrawer(
         // Each bar is w wide and each gap is 0.6w, so n bars with their leading gaps span exactly
         // 1.6·n·w. For example, width 320 with 4 bars gives w=50 and gap=30, and the last bar ends
         // at 3·80+30+50=320.
-        val barWidth = c0.f_2.d(drawScope.j()) / (entries.size * 1.6f)
+        val barWidth = drawScope.size.width / (entries.size * 1.6f)
         val gap = barWidth * 0.6f
         for ((index, bucket) in entries.withIndex()) {
             val barX = index * (barWidth + gap) + gap
             // 16 px of headroom is reserved, so a bucket at maxKcal tops out 16 px below the top
             // edge.
-            val consumedHeight = (bucket.consumed.kcal / maxKcal) * (c0.f_2.b(drawScope.j()) - 16f)
-            val goalLineY = c0.f_2.b(drawScope.j()) - ((bucket.goal.kcal / maxKcal) * (c0.f_2.b(drawScope.j()) - 16f))
+            val consumedHeight = (bucket.consumed.kcal / maxKcal) * (drawScope.size.height - 16f)
+            val goalLineY = drawScope.size.height - ((bucket.goal.kcal / maxKcal) * (drawScope.size.height - 16f))
             // The full-height bar is drawn first, so the consumed bar and the goal line paint over
             // it.
             f0.d_2.D(
                 drawScope,
                 primaryColor,
                 RoomDatabaseUtils.offset(barX, 0f),
-                Y_2.j(barWidth, c0.f_2.b(drawScope.j())),
+                Y_2.j(barWidth, drawScope.size.height),
                 0f,
                 120,
             )
@@ -46,7 +45,7 @@ internal class BarChartDrawer(
                 f0.d_2.D(
                     drawScope,
                     secondaryColor,
-                    RoomDatabaseUtils.offset(barX, c0.f_2.b(drawScope.j()) - consumedHeight),
+                    RoomDatabaseUtils.offset(barX, drawScope.size.height - consumedHeight),
                     Y_2.j(barWidth, consumedHeight),
                     0f,
                     120,

@@ -4,12 +4,13 @@ package app.export
 
 import H.s1_2
 import K.b0_2
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import app.core.a
 import app.core.h_2
 import java.time.Instant
 import java.time.ZoneId
-import H.b
 
 /**
  * Two unrelated callbacks share one class. Id 0 handles a custom-range date pick and id 1 a camera
@@ -60,21 +61,21 @@ internal class CallbackAction private constructor(
     override fun invoke(): Any {
         when (id) {
             0 -> {
-                (source as s1_2).b()?.let {
+                (source as s1_2).selectedDateMillis?.let {
                     // The epoch millis are converted in the report's zone, so the calendar day
                     // follows that zone and not UTC.
                     val localDate = Instant.ofEpochMilli(it).atZone(zone as ZoneId).toLocalDate()
-                    val value = selectingCustom.getValue() as Boolean
+                    val value = selectingCustom.value
                     val reportViewModel = handler as ReportViewModel
                     // The first pick sets the start and keeps the old end. The second pick sets
                     // the end, then clears both flags so the next pick starts a new range.
                     if (!value) {
                         reportViewModel.setCustomRange(localDate, reportViewModel.endDate)
-                        selectingCustom.setValue(true)
+                        selectingCustom.value = true
                     } else {
                         reportViewModel.setCustomRange(reportViewModel.startDate, localDate)
-                        (fallbackHandler as b0_2<Boolean>).setValue(false)
-                        selectingCustom.setValue(false)
+                        (fallbackHandler as b0_2<Boolean>).value = false
+                        selectingCustom.value = false
                     }
                 }
                 return Unit
@@ -84,10 +85,10 @@ internal class CallbackAction private constructor(
                 a.a_2.d(selectingCustom, false)
                 (source as () -> Any?).invoke()
                 val context = zone as Context
-                val cameraPermission = "android.permission.CAMERA"
-                // A result of 0 calls handler with null; any other result passes the permission
+                val cameraPermission = Manifest.permission.CAMERA
+                // A granted result calls handler with null; any other result passes the permission
                 // name to fallbackHandler.
-                if (a.a_2.k(context, cameraPermission) == 0) {
+                if (a.a_2.k(context, cameraPermission) == PackageManager.PERMISSION_GRANTED) {
                     (handler as h_2).a(null)
                 } else {
                     (fallbackHandler as h_2).a(cameraPermission)

@@ -17,7 +17,7 @@ internal class PresetSelectAction(
         // stay untouched on this path.
         if (preset == RangeType.Custom) {
             Y_2.f(showDatePicker, true)
-            showCustomDialog.setValue(false)
+            showCustomDialog.value = false
         } else {
             viewModel.rangeType = preset
             // The range type is read back after it is set, so the range resolves for the
