@@ -3,8 +3,8 @@
 package app.util2
 
 import androidx.lifecycle.p_2
-import app.lanvarix.support.RoomDatabaseUtils
+import app.lanvarix.support.ReportPeriods
 import kotlin.coroutines.Continuation
 
-fun RoomDatabaseUtils.awaitLifecycle(owner: p_2?, continuation: Continuation<Any?>): Any? =
+fun ReportPeriods.awaitLifecycle(owner: p_2?, continuation: Continuation<Any?>): Any? =
     throw UnsupportedOperationException()

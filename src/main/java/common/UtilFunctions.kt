@@ -1,6 +1,6 @@
 package common
 
-import app.lanvarix.support.RoomDatabaseUtils
+import app.lanvarix.support.ReportPeriods
 import app.report.DateRange
 import app.report.Granularity
 import app.report.RangeType
@@ -11,10 +11,10 @@ object UtilFunctions {
     /** Offset(x, y), packed: [x] in the high 32 bits, [y] in the low. */
     fun packFloats(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
 
-    /** The date range of [period] on [today] ([RoomDatabaseUtils.resolveRange]). */
+    /** The date range of [period] on [today] ([ReportPeriods.resolveRange]). */
     fun periodRange(period: RangeType, today: LocalDate, start: LocalDate, end: LocalDate): DateRange =
-        RoomDatabaseUtils.resolveRange(period, today, start, end)
+        ReportPeriods.resolveRange(period, today, start, end)
 
-    /** The granularities that [range] of [period] splits into ([RoomDatabaseUtils.granularitiesFor]). */
-    fun subPeriods(period: RangeType, range: DateRange): List<Granularity> = RoomDatabaseUtils.granularitiesFor(period, range)
+    /** The granularities that [range] of [period] splits into ([ReportPeriods.granularitiesFor]). */
+    fun subPeriods(period: RangeType, range: DateRange): List<Granularity> = ReportPeriods.granularitiesFor(period, range)
 }

@@ -1,7 +1,7 @@
 package app.export
 
 import app.report.ReportBucket
-import app.lanvarix.support.RoomDatabaseUtils
+import app.lanvarix.support.ReportPeriods
 import com.google.android.gms.internal.auth.Y_2
 import f0.D
 import f0.o0
@@ -35,7 +35,7 @@ internal class BarChartDrawer(
             f0.d_2.D(
                 drawScope,
                 primaryColor,
-                RoomDatabaseUtils.offset(barX, 0f),
+                ReportPeriods.offset(barX, 0f),
                 Y_2.j(barWidth, drawScope.size.height),
                 0f,
                 120,
@@ -45,7 +45,7 @@ internal class BarChartDrawer(
                 f0.d_2.D(
                     drawScope,
                     secondaryColor,
-                    RoomDatabaseUtils.offset(barX, drawScope.size.height - consumedHeight),
+                    ReportPeriods.offset(barX, drawScope.size.height - consumedHeight),
                     Y_2.j(barWidth, consumedHeight),
                     0f,
                     120,
@@ -54,8 +54,8 @@ internal class BarChartDrawer(
             f0.d_2.o0(
                 drawScope,
                 lineColor,
-                RoomDatabaseUtils.offset(barX, goalLineY),
-                RoomDatabaseUtils.offset(barX + barWidth, goalLineY),
+                ReportPeriods.offset(barX, goalLineY),
+                ReportPeriods.offset(barX + barWidth, goalLineY),
                 3f,
                 0,
                 496,

@@ -2,7 +2,7 @@ package app.export
 
 import K.b0_2
 import app.report.RangeType
-import app.lanvarix.support.RoomDatabaseUtils
+import app.lanvarix.support.ReportPeriods
 import com.google.android.gms.internal.auth.Y_2
 import java.time.LocalDate
 
@@ -24,9 +24,9 @@ internal class PresetSelectAction(
             // new preset.
             val rangeType = viewModel.rangeType
             val localDate = LocalDate.now(viewModel.zoneId)
-            val dateRange = RoomDatabaseUtils.resolveRange(rangeType, localDate, viewModel.startDate, viewModel.endDate)
+            val dateRange = ReportPeriods.resolveRange(rangeType, localDate, viewModel.startDate, viewModel.endDate)
             val rangeType2 = viewModel.rangeType
-            val granularity = f3.m_2.q0(RoomDatabaseUtils.granularitiesFor(rangeType2, dateRange))
+            val granularity = f3.m_2.q0(ReportPeriods.granularitiesFor(rangeType2, dateRange))
             viewModel.granularity = granularity
             // Refresh runs last, once both range type and granularity hold their new values.
             viewModel.refresh()

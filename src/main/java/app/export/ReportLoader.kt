@@ -10,7 +10,7 @@ import app.report.ReportBucket
 import app.report.ReportData
 import app.report.ReportSummary
 import app.shared.NutrientMath
-import app.lanvarix.support.RoomDatabaseUtils
+import app.lanvarix.support.ReportPeriods
 import app.units.NutrientTotals
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -25,7 +25,7 @@ internal class ReportLoader(private val viewModel: ReportViewModel) {
         val rangeType = viewModel.rangeType
         // Today is taken in viewModel.zoneId, the same zone used to group logs by date.
         val localDate = LocalDate.now(viewModel.zoneId)
-        val range = RoomDatabaseUtils.resolveRange(rangeType, localDate, viewModel.startDate, viewModel.endDate)
+        val range = ReportPeriods.resolveRange(rangeType, localDate, viewModel.startDate, viewModel.endDate)
         val logs = E3.I_2.j(viewModel.mealLogRepository.logsBetween(range.start, range.endInclusive)) as List<MealLogDetails>
         // Every day in the range gets a key up front. The !! reads below throw if findGoalForDate
         // returned null for that day.

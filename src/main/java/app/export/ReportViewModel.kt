@@ -13,7 +13,7 @@ import app.goal.DailyNutritionRepository
 import app.report.Granularity
 import app.report.RangeType
 import app.report.ReportData
-import app.lanvarix.support.RoomDatabaseUtils
+import app.lanvarix.support.ReportPeriods
 import kotlinx.coroutines.launch
 import java.time.LocalDate
 import java.time.ZoneId
@@ -64,8 +64,8 @@ class ReportViewModel(
         startDate = start
         endDate = end
         rangeType = RangeType.Custom
-        val resolved = RoomDatabaseUtils.resolveRange(rangeType, LocalDate.now(zoneId), startDate, endDate)
-        val allowed = RoomDatabaseUtils.granularitiesFor(rangeType, resolved)
+        val resolved = ReportPeriods.resolveRange(rangeType, LocalDate.now(zoneId), startDate, endDate)
+        val allowed = ReportPeriods.granularitiesFor(rangeType, resolved)
         // Falls back to the first allowed granularity when the current one is not offered for the
         // new range.
         if (granularity !in allowed) granularity = allowed.first()

@@ -1,11 +1,11 @@
 package app.util2
 
 import androidx.lifecycle.p_2
-import app.lanvarix.support.RoomDatabaseUtils
+import app.lanvarix.support.ReportPeriods
 import kotlin.coroutines.Continuation
 import continuations.ContinuationImpl
 
-// Continuation state for RoomDatabaseUtils.awaitLifecycle; the sign bit of state marks a resumed call.
+// Continuation state for ReportPeriods.awaitLifecycle; the sign bit of state marks a resumed call.
 internal class ResultContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var ref: kotlin.jvm.internal.w_2? = null
     var owner: p_2? = null
@@ -19,6 +19,6 @@ internal class ResultContinuation(completion: Continuation<Any?>?) : Continuatio
         this.state = this.state or Int.MIN_VALUE
         // Null as the first argument works because the resumed call reads its inputs from this
         // continuation.
-        return RoomDatabaseUtils.awaitLifecycle(null, this)
+        return ReportPeriods.awaitLifecycle(null, this)
     }
 }

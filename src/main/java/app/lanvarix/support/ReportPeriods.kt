@@ -12,7 +12,7 @@ import java.time.temporal.TemporalAdjusters
  * Report period rules (the dates a range type covers, the granularities that fit it) and the
  * chart's packed offsets.
  */
-object RoomDatabaseUtils {
+object ReportPeriods {
     /** The packed value of Offset(x, y): x's float bits high, y's low. */
     @JvmStatic
     fun offset(x: Float, y: Float): Long =

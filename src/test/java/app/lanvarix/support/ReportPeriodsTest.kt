@@ -7,12 +7,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.time.LocalDate
 
-class RoomDatabaseUtilsTest {
+class ReportPeriodsTest {
     // A Thursday, early in a month that follows a 31-day one.
     private val today = LocalDate.of(2024, 5, 2)
     private val unused = LocalDate.of(2000, 1, 1)
 
-    private fun range(type: RangeType) = RoomDatabaseUtils.resolveRange(type, today, unused, unused)
+    private fun range(type: RangeType) = ReportPeriods.resolveRange(type, today, unused, unused)
 
     @Test
     fun presetsResolveAroundToday() {
@@ -28,10 +28,10 @@ class RoomDatabaseUtilsTest {
     @Test
     fun weekPresetsOnASundayAndMonday() {
         val sunday = LocalDate.of(2024, 5, 5)
-        assertEquals(DateRange(LocalDate.of(2024, 4, 29), sunday), RoomDatabaseUtils.resolveRange(RangeType.ThisWeek, sunday, unused, unused))
+        assertEquals(DateRange(LocalDate.of(2024, 4, 29), sunday), ReportPeriods.resolveRange(RangeType.ThisWeek, sunday, unused, unused))
         val monday = LocalDate.of(2024, 5, 6)
-        assertEquals(DateRange(monday, monday), RoomDatabaseUtils.resolveRange(RangeType.ThisWeek, monday, unused, unused))
-        assertEquals(DateRange(LocalDate.of(2024, 4, 29), sunday), RoomDatabaseUtils.resolveRange(RangeType.LastWeek, monday, unused, unused))
+        assertEquals(DateRange(monday, monday), ReportPeriods.resolveRange(RangeType.ThisWeek, monday, unused, unused))
+        assertEquals(DateRange(LocalDate.of(2024, 4, 29), sunday), ReportPeriods.resolveRange(RangeType.LastWeek, monday, unused, unused))
     }
 
     @Test
@@ -39,7 +39,7 @@ class RoomDatabaseUtilsTest {
         val march31 = LocalDate.of(2024, 3, 31)
         assertEquals(
             DateRange(LocalDate.of(2024, 2, 1), LocalDate.of(2024, 2, 29)),
-            RoomDatabaseUtils.resolveRange(RangeType.LastMonth, march31, unused, unused),
+            ReportPeriods.resolveRange(RangeType.LastMonth, march31, unused, unused),
         )
     }
 
@@ -47,27 +47,27 @@ class RoomDatabaseUtilsTest {
     fun customTakesThePickedDatesInEitherOrder() {
         val start = LocalDate.of(2024, 3, 10)
         val end = LocalDate.of(2024, 3, 20)
-        assertEquals(DateRange(start, end), RoomDatabaseUtils.resolveRange(RangeType.Custom, today, start, end))
-        assertEquals(DateRange(start, end), RoomDatabaseUtils.resolveRange(RangeType.Custom, today, end, start))
+        assertEquals(DateRange(start, end), ReportPeriods.resolveRange(RangeType.Custom, today, start, end))
+        assertEquals(DateRange(start, end), ReportPeriods.resolveRange(RangeType.Custom, today, end, start))
     }
 
     @Test
     fun granularitiesFitTheRange() {
-        assertEquals(listOf(Granularity.Day), RoomDatabaseUtils.granularitiesFor(RangeType.Today, range(RangeType.Today)))
-        assertEquals(listOf(Granularity.Day, Granularity.Week), RoomDatabaseUtils.granularitiesFor(RangeType.ThisWeek, range(RangeType.ThisWeek)))
+        assertEquals(listOf(Granularity.Day), ReportPeriods.granularitiesFor(RangeType.Today, range(RangeType.Today)))
+        assertEquals(listOf(Granularity.Day, Granularity.Week), ReportPeriods.granularitiesFor(RangeType.ThisWeek, range(RangeType.ThisWeek)))
         assertEquals(
             listOf(Granularity.Day, Granularity.Week, Granularity.Month),
-            RoomDatabaseUtils.granularitiesFor(RangeType.LastMonth, range(RangeType.LastMonth)),
+            ReportPeriods.granularitiesFor(RangeType.LastMonth, range(RangeType.LastMonth)),
         )
         // On a Monday this week is one day, so only Day fits.
         val monday = LocalDate.of(2024, 5, 6)
-        assertEquals(listOf(Granularity.Day), RoomDatabaseUtils.granularitiesFor(RangeType.ThisWeek, DateRange(monday, monday)))
+        assertEquals(listOf(Granularity.Day), ReportPeriods.granularitiesFor(RangeType.ThisWeek, DateRange(monday, monday)))
     }
 
     @Test
     fun customGranularitiesGrowWithLength() {
         val start = LocalDate.of(2024, 1, 1)
-        fun allowed(days: Long) = RoomDatabaseUtils.granularitiesFor(RangeType.Custom, DateRange(start, start.plusDays(days - 1)))
+        fun allowed(days: Long) = ReportPeriods.granularitiesFor(RangeType.Custom, DateRange(start, start.plusDays(days - 1)))
         assertEquals(listOf(Granularity.Day), allowed(7))
         assertEquals(listOf(Granularity.Day, Granularity.Week), allowed(8))
         assertEquals(listOf(Granularity.Day, Granularity.Week), allowed(31))
