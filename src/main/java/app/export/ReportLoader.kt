@@ -21,7 +21,7 @@ import kotlin.math.roundToInt
 internal class ReportLoader(private val viewModel: ReportViewModel) {
 
     suspend fun load() {
-        viewModel.exporting = true
+        viewModel.isLoading = true
         val rangeType = viewModel.rangeType
         // Today is taken in viewModel.zoneId, the same zone used to group logs by date.
         val localDate = LocalDate.now(viewModel.zoneId)
@@ -158,6 +158,6 @@ internal class ReportLoader(private val viewModel: ReportViewModel) {
                 ),
             )
         )
-        viewModel.exporting = false
+        viewModel.isLoading = false
     }
 }

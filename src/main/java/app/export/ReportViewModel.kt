@@ -41,7 +41,7 @@ class ReportViewModel(
     var granularity by mutableStateOf(Granularity.Day)
     var report by mutableStateOf<ReportData?>(null)
         internal set
-    var exporting by mutableStateOf(false)
+    var isLoading by mutableStateOf(false)
         internal set
     var exportStatus by mutableStateOf<String?>(null)
         internal set

@@ -1386,7 +1386,7 @@ abstract class Y_2 : SegmentBoundaries {
                 composer.startReplaceableGroup(418670482)
                 // The spinner shows only while loading with no report yet, so an earlier report
                 // stays on screen during a reload.
-                if (screenModel.exporting as Boolean && report == null) {
+                if (screenModel.isLoading as Boolean && report == null) {
                     Progress.indicator(null, 0L, 0.0f, 0L, 0, composer, 0, 31)
                 }
                 composer.endGroup(false)
