@@ -2,11 +2,11 @@
 // classes, whose JVM names are mangled), in the shape the merged AndroidPath implements.
 package app.graphics
 
-import app.core.GeometryRect
+import androidx.compose.ui.geometry.Rect
 
 interface PathShape {
     /** The path's bounds. */
-    val bounds: GeometryRect
+    val bounds: Rect
 
     /** Writes [first] combined with [second] by [mode] into this path; false when that fails. */
     fun combine(first: PathShape, second: PathShape, mode: Int): Boolean

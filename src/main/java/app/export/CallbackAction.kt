@@ -5,8 +5,7 @@ package app.export
 import H.s1_2
 import K.b0_2
 import android.content.Context
-import app.core.a
-import app.core.h_2
+import androidx.activity.result.ActivityResultLauncher
 import java.time.Instant
 import java.time.ZoneId
 import H.b
@@ -45,8 +44,8 @@ internal class CallbackAction private constructor(
     constructor(
         source: () -> Any?,
         zone: Context,
-        handler: h_2,
-        fallbackHandler: h_2,
+        handler: ActivityResultLauncher<*>,
+        fallbackHandler: ActivityResultLauncher<*>,
         selectingCustom: b0_2<Boolean>,
     ) : this(
         1,
@@ -88,9 +87,9 @@ internal class CallbackAction private constructor(
                 // A result of 0 calls handler with null; any other result passes the permission
                 // name to fallbackHandler.
                 if (a.a_2.k(context, cameraPermission) == 0) {
-                    (handler as h_2).a(null)
+                    (handler as ActivityResultLauncher<Any?>).launch(null)
                 } else {
-                    (fallbackHandler as h_2).a(cameraPermission)
+                    (fallbackHandler as ActivityResultLauncher<Any?>).launch(cameraPermission)
                 }
                 return Unit
             }

@@ -2,13 +2,13 @@ package app.graphics
 
 import android.graphics.Path
 import android.graphics.RectF
-import app.core.GeometryRect
+import androidx.compose.ui.geometry.Rect
 
 class AndroidPath(val path: Path) : PathShape {
     var boundsRect: RectF? = null
     var scratch: FloatArray? = null
 
-    override val bounds: GeometryRect
+    override val bounds: Rect
         get() {
             // The RectF is created once and reused, but the bounds are recomputed on every read.
             if (boundsRect == null) {
@@ -16,7 +16,7 @@ class AndroidPath(val path: Path) : PathShape {
             }
             val computedBounds = boundsRect!!
             path.computeBounds(computedBounds, true)
-            return GeometryRect(
+            return Rect(
                 left = computedBounds.left,
                 top = computedBounds.top,
                 right = computedBounds.right,

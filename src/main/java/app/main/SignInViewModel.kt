@@ -3,7 +3,7 @@ package app.main
 import app.api.AuthApi
 import app.auth.CredentialSignInClient
 import app.auth.SignInException
-import app.core.AppContainer
+import app.preferences.UserPreferences
 import app.data.meal.HealthApiClient
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,11 +16,11 @@ import kotlinx.coroutines.flow.update
 import ui.theme.ThemeMode
 
 class SignInViewModel(
-    val container: AppContainer,
+    val container: UserPreferences,
     val signInHelper: CredentialSignInClient,
     val healthClient: HealthApiClient,
     val authClient: AuthApi,
-    val localDataWiper: AppContainer,
+    val localDataWiper: UserPreferences,
 ) : ViewModel() {
 
     val uiState = MutableStateFlow(TransientUi())

@@ -2,15 +2,15 @@ package app.main
 
 import app.api.AuthApi
 import app.auth.CredentialSignInClient
-import app.core.AppContainer
+import app.preferences.UserPreferences
 import app.data.meal.HealthApiClient
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 class SignInViewModelFactory(
-    val container: AppContainer,
-    val localDataWiper: AppContainer,
+    val container: UserPreferences,
+    val localDataWiper: UserPreferences,
     context: Context,
 ) : ViewModelProvider.Factory {
 

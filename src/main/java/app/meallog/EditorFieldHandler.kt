@@ -1,16 +1,14 @@
 package app.meallog
 
-import app.core.ValueCallback
-
 /**
  * One handler per field; fieldIndex picks which MealItemEditorState field the typed text replaces,
  * and the updated copy goes to onUpdate.
  */
 class EditorFieldHandler(
-    private val onUpdate: ValueCallback<MealItemEditorState>,
+    private val onUpdate: (MealItemEditorState) -> Unit,
     private val state: MealItemEditorState,
     private val fieldIndex: Int,
-) : ValueCallback<String> {
+) : (String) -> Unit {
     override fun invoke(text: String) {
         // Copies from the state captured at construction, so the handler must be rebuilt whenever
         // state changes or earlier edits are lost.

@@ -43,8 +43,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.core.ValueCallback
-import app.core.VoidCallback
 import coil3.compose.AsyncImage
 
 @Composable
@@ -55,24 +53,24 @@ fun MealEditorScreen(
     isSubmitting: Boolean,
     isListening: Boolean,
     sourceText: String,
-    onSourceTextChange: ValueCallback<String>,
+    onSourceTextChange: (String) -> Unit,
     photoUri: Uri?,
-    onRemovePhoto: VoidCallback,
-    onVoicePartialResult: ValueCallback<String>,
-    onVoiceFinalResult: ValueCallback<String>,
-    onListeningChange: ValueCallback<Boolean>,
-    onVoiceError: ValueCallback<String>,
-    onOpenAttachMenu: VoidCallback,
+    onRemovePhoto: () -> Unit,
+    onVoicePartialResult: (String) -> Unit,
+    onVoiceFinalResult: (String) -> Unit,
+    onListeningChange: (Boolean) -> Unit,
+    onVoiceError: (String) -> Unit,
+    onOpenAttachMenu: () -> Unit,
     showAttachMenu: MutableState<Boolean>,
     context: Context,
     permissionLauncher: ManagedActivityResultLauncher<Void?, Bitmap?>,
     cameraLauncher: ManagedActivityResultLauncher<String, Boolean>,
     galleryLauncher: ManagedActivityResultLauncher<String, Uri?>,
-    onMenuItemClick: VoidCallback,
-    onCancelSubmit: VoidCallback,
+    onMenuItemClick: () -> Unit,
+    onCancelSubmit: () -> Unit,
     canSubmit: Boolean,
-    onSubmit: VoidCallback,
-    onManualEntry: VoidCallback,
+    onSubmit: () -> Unit,
+    onManualEntry: () -> Unit,
 ) {
     Column(
         modifier = Modifier.padding(horizontal = 12.dp, vertical = 10.dp),

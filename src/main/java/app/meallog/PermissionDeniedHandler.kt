@@ -2,8 +2,7 @@ package app.meallog
 
 import android.content.Context
 import android.widget.Toast
-import app.core.ComposeState
-import app.core.ValueCallback
+import androidx.compose.runtime.MutableState
 import app.voice.SpeechInputController
 import com.lanvarix.app.R
 
@@ -11,8 +10,8 @@ import com.lanvarix.app.R
 internal class PermissionDeniedHandler(
     private val callbacks: SpeechInputController,
     private val context: Context,
-    private val pendingFlag: ComposeState<Boolean>,
-    private val errorHandler: ComposeState<ValueCallback<String>>,
+    private val pendingFlag: MutableState<Boolean>,
+    private val errorHandler: MutableState<(String) -> Unit>,
 ) : (Boolean) -> Unit {
     override fun invoke(granted: Boolean) {
         // If permission was granted but no start was pending, nothing is started.

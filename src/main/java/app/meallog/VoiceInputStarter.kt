@@ -6,10 +6,8 @@ import android.content.pm.PackageManager
 import android.speech.SpeechRecognizer
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.core.ComposeState
-import app.core.PermissionRequester
-import app.core.request
-import app.core.ValueCallback
+import androidx.compose.runtime.MutableState
+import androidx.activity.result.ActivityResultLauncher
 import app.voice.SpeechInputController
 import com.lanvarix.app.R
 
@@ -18,9 +16,9 @@ internal class VoiceInputStarter(
     private val enabled: Boolean,
     private val callbacks: SpeechInputController,
     private val context: Context,
-    private val permissionLauncher: PermissionRequester,
-    private val errorHandler: ComposeState<ValueCallback<String>>,
-    private val listeningState: ComposeState<Boolean>,
+    private val permissionLauncher: ActivityResultLauncher<String>,
+    private val errorHandler: MutableState<(String) -> Unit>,
+    private val listeningState: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
         // When enabled is true, a tap stops the recognition that is running instead of starting a
@@ -45,7 +43,7 @@ internal class VoiceInputStarter(
                     // The flag is set before the request, so PermissionDeniedHandler starts
                     // recognition once the permission is granted.
                     listeningState.value = true
-                    permissionLauncher.request(Manifest.permission.RECORD_AUDIO)
+                    permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
                 }
             }
         }

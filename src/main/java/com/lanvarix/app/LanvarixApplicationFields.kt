@@ -1,6 +1,6 @@
 package com.lanvarix.app
 
-import app.core.AppContainer
+import app.preferences.UserPreferences
 import app.goal.DailyNutritionRepository
 import app.meal.MealRepository
 
@@ -13,5 +13,5 @@ val LanvarixApplication.goalRepository: DailyNutritionRepository
     get() = entryRepository
 
 /** The preferences, whose wipe also empties the tables through the sync manager. */
-val LanvarixApplication.localDataWiper: AppContainer
+val LanvarixApplication.localDataWiper: UserPreferences
     get() = userPreferences
