@@ -2,9 +2,6 @@ package app.modifier
 
 import androidx.compose.ui.Modifier
 
-/** A node of a modifier chain. */
-typealias ModifierNode = Modifier.Node
-
 /** The node kinds this node is. */
 val Modifier.Node.kindSet: Int
     get() = NodeInternals.kindSet(this)

@@ -32,16 +32,16 @@ import app.meallog.MealItemEditorState
 import app.meallog.MealLogViewModel
 import app.meallog.MealPhotoSubmitter
 import app.meallog.UpdateEntrySuspend
-import app.modifier.ModifierNode
+import androidx.compose.ui.Modifier
 import app.modifier.aggregateChildKindSet
 import app.modifier.child
 import app.modifier.kindSet
-import app.node.DelegatingNode
+import androidx.compose.ui.node.DelegatingNode
 import app.node.NodeTraversal
 import app.node.delegate
 import app.units.UnitNormalizer
 import app.util.Checks
-import app.vector.MutableVector
+import androidx.compose.runtime.collection.MutableVector
 import java.time.YearMonth
 import kotlin.jvm.internal.FunctionReferenceImpl as j_2
 import ui.theme.VoidCallback
@@ -121,12 +121,12 @@ class MethodReference(
                                 if ((word and 0xffL) < 128L) {
                                     // The element index is group * 8 + slot, so group 2, slot 5
                                     // reads element 21.
-                                    val propertiesNode = propertiesElements[(group shl 3) + slot] as FocusPropertiesNode as ModifierNode
+                                    val propertiesNode = propertiesElements[(group shl 3) + slot] as FocusPropertiesNode as Modifier.Node
                                     val self = propertiesNode.node
                                     if (self.isAttached) {
                                         // 0x400 is the focus target node kind bit
-                                        var node: ModifierNode? = self
-                                        var branches: MutableVector<ModifierNode>? = null
+                                        var node: Modifier.Node? = self
+                                        var branches: MutableVector<Modifier.Node>? = null
                                         // Walks self and its delegate chain, adding every
                                         // FocusTargetNode to targetNodes. With exactly one
                                         // matching delegate the walk follows it in place. With two
@@ -145,7 +145,7 @@ class MethodReference(
                                                             node = delegate
                                                         } else {
                                                             if (branches == null) {
-                                                                branches = MutableVector(arrayOfNulls<ModifierNode>(16))
+                                                                branches = MutableVector<Modifier.Node>(16)
                                                             }
                                                             // On the second match, the node that was about to be
                                                             // followed is pushed too, so it is not lost.
@@ -172,7 +172,7 @@ class MethodReference(
                                         if (!root.isAttached) {
                                             throw IllegalStateException("visitChildren called on an unattached node")
                                         }
-                                        val stack = MutableVector(arrayOfNulls<ModifierNode>(16))
+                                        val stack = MutableVector<Modifier.Node>(16)
                                         val firstChild = root.child
                                         // Without a direct child the stack is seeded by
                                         // addChildren; otherwise it starts from that child alone.
@@ -182,21 +182,21 @@ class MethodReference(
                                             stack.add(firstChild)
                                         }
                                         while (stack.isNotEmpty()) {
-                                            val next = stack.removeAt(stack.size - 1) as ModifierNode
+                                            val next = stack.removeAt(stack.size - 1)
                                             // A node whose aggregateChildKindSet lacks the bit is
                                             // not searched itself; only its children are queued.
                                             if ((next.aggregateChildKindSet and 0x400) == 0) {
                                                 NodeTraversal.addChildren(stack, next)
                                                 continue
                                             }
-                                            var current: ModifierNode? = next
+                                            var current: Modifier.Node? = next
                                             // Follows the child chain to the first node carrying
                                             // the bit. That node and its delegates are collected,
                                             // then break ends the chain, so later nodes on it are
                                             // not visited from here.
                                             while (current != null) {
                                                 if ((current.kindSet and 0x400) != 0) {
-                                                    var nested: MutableVector<ModifierNode>? = null
+                                                    var nested: MutableVector<Modifier.Node>? = null
                                                     while (current != null) {
                                                         if (current is FocusTargetNode) {
                                                             targetNodes.add(current)
@@ -210,7 +210,7 @@ class MethodReference(
                                                                         current = delegate
                                                                     } else {
                                                                         if (nested == null) {
-                                                                            nested = MutableVector(arrayOfNulls<ModifierNode>(16))
+                                                                            nested = MutableVector<Modifier.Node>(16)
                                                                         }
                                                                         if (current != null) {
                                                                             nested.add(current)
@@ -266,7 +266,7 @@ class MethodReference(
                             for (slot in 0 until slots) {
                                 if ((word and 0xffL) < 128L) {
                                     val eventNode = eventElements[(group shl 3) + slot] as FocusEventNode
-                                    val eventModifier = eventNode as ModifierNode
+                                    val eventModifier = eventNode as Modifier.Node
                                     val self = eventModifier.node
                                     // A detached event node is told Inactive without any
                                     // traversal.
@@ -274,14 +274,14 @@ class MethodReference(
                                         eventNode.onFocusEvent(FocusState.Inactive)
                                     } else {
                                         var lastTarget: FocusTargetNode? = null
-                                        var branches: MutableVector<ModifierNode>? = null
+                                        var branches: MutableVector<Modifier.Node>? = null
                                         // requiresUpdate drops to false when a reached target is
                                         // also in targetNodes. That target is recorded in
                                         // invalidatedTargets, and the event is left to the target
                                         // pass, which refreshes it.
                                         var requiresUpdate = true
                                         var multipleTargets = false
-                                        var node: ModifierNode? = self
+                                        var node: Modifier.Node? = self
                                         while (node != null) {
                                             if (node is FocusTargetNode) {
                                                 val target = node
@@ -305,7 +305,7 @@ class MethodReference(
                                                             node = delegate
                                                         } else {
                                                             if (branches == null) {
-                                                                branches = MutableVector(arrayOfNulls<ModifierNode>(16))
+                                                                branches = MutableVector<Modifier.Node>(16)
                                                             }
                                                             if (node != null) {
                                                                 branches.add(node)
@@ -326,7 +326,7 @@ class MethodReference(
                                         if (!root.isAttached) {
                                             throw IllegalStateException("visitChildren called on an unattached node")
                                         }
-                                        val stack = MutableVector(arrayOfNulls<ModifierNode>(16))
+                                        val stack = MutableVector<Modifier.Node>(16)
                                         val firstChild = root.child
                                         if (firstChild == null) {
                                             NodeTraversal.addChildren(stack, root)
@@ -334,14 +334,14 @@ class MethodReference(
                                             stack.add(firstChild)
                                         }
                                         while (stack.isNotEmpty()) {
-                                            val next = stack.removeAt(stack.size - 1) as ModifierNode
+                                            val next = stack.removeAt(stack.size - 1)
                                             if ((next.aggregateChildKindSet and 0x400) == 0) {
                                                 NodeTraversal.addChildren(stack, next)
                                             } else {
-                                                var current: ModifierNode? = next
+                                                var current: Modifier.Node? = next
                                                 while (current != null) {
                                                     if ((current.kindSet and 0x400) != 0) {
-                                                        var nested: MutableVector<ModifierNode>? = null
+                                                        var nested: MutableVector<Modifier.Node>? = null
                                                         while (current != null) {
                                                             if (current is FocusTargetNode) {
                                                                 val target = current
@@ -363,7 +363,7 @@ class MethodReference(
                                                                             current = delegate
                                                                         } else {
                                                                             if (nested == null) {
-                                                                                nested = MutableVector(arrayOfNulls<ModifierNode>(16))
+                                                                                nested = MutableVector<Modifier.Node>(16)
                                                                             }
                                                                             if (current != null) {
                                                                                 nested.add(current)
