@@ -2,13 +2,15 @@
 // removeMenuProvider), in the shape the merged lifecycle observer LifecycleStateObserver reaches.
 package app.lifecycle
 
+import androidx.core.view.MenuProvider
+
 abstract class ObserverRegistry {
     /** Runs when the registered callbacks change (the menu invalidation). */
     abstract val onChange: Runnable
 
     /** The registered callbacks. */
-    abstract val callbacks: MutableList<LifecycleCallback>
+    abstract val callbacks: MutableList<MenuProvider>
 
     /** Takes [observer] out of the registry with its lifecycle observer. */
-    abstract fun safeRemoveIgnoringReaderState(observer: LifecycleCallback)
+    abstract fun safeRemoveIgnoringReaderState(observer: MenuProvider)
 }

@@ -3,6 +3,7 @@ package app.lifecycle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.core.view.MenuProvider
 
 /**
  * A [LifecycleEventObserver] that adds [observer] to the [ObserverRegistry] when the lifecycle
@@ -12,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 class LifecycleStateObserver(
     val registry: ObserverRegistry,
     val targetState: Lifecycle.State,
-    val observer: LifecycleCallback
+    val observer: MenuProvider
 ) : LifecycleEventObserver {
 
     override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {

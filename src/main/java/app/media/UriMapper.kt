@@ -4,8 +4,8 @@ import android.content.ContentResolver
 import android.content.res.Resources
 import android.net.Uri
 import androidx.core.net.toUri
-import app.tags.RequestContext
-import app.util.isAssetUri
+import app.util2.ImageDefaults
+import coil3.request.Options
 import okhttp3.HttpUrl
 import java.io.File
 import java.nio.ByteBuffer
@@ -15,12 +15,12 @@ import java.nio.ByteBuffer
  * ClassCastException instead of returning null.
  */
 class UriMapper(val kind: Int) {
-    fun map(data: Any, options: RequestContext): Any? = when (kind) {
+    fun map(data: Any, options: Options): Any? = when (kind) {
         0 -> ByteBuffer.wrap(data as ByteArray)
         1 -> {
             val uri = data as Uri
             // Only absolute paths with a "file" (or missing) scheme map to a File.
-            if (!isAssetUri(uri) &&
+            if (!ImageDefaults.isAssetUri(uri) &&
                 uri.scheme.let { it == null || it == ContentResolver.SCHEME_FILE } &&
                 uri.path.orEmpty().startsWith('/') &&
                 uri.pathSegments.firstOrNull() != null
