@@ -7,7 +7,6 @@ import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.auth.CollectionFactory
 import com.lanvarix.app.data.MealLogEntity
 import com.lanvarix.app.data.MealLogItemEntity
 import commands.FocusSearchRequest
@@ -394,7 +393,7 @@ class BoundMethodReference(
             // Text is sent only while isComposing. Otherwise the event is reported unconsumed so
             // it can propagate.
             if (isComposing) {
-                receiver.send(CollectionFactory.listOf(fullResult))
+                receiver.send(listOf(fullResult))
                 inputState.pendingText = null
             } else {
                 handled = false

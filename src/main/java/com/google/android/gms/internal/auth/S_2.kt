@@ -794,14 +794,14 @@ abstract class S_2 {
             }
             val scopeUpdate = composer.endRestartGroup()
             if (scopeUpdate != null) {
-                scopeUpdate.updateBlock = SignInRestart(
+                scopeUpdate.updateScope(SignInRestart(
                     isLoading,
                     error,
                     webClientId,
                     onDevContinue,
                     onGoogleSignIn,
                     changed
-                )
+                ))
             }
         }
 
@@ -1041,7 +1041,7 @@ abstract class S_2 {
             if (scopeUpdate != null) {
                 // When only this scope is invalidated, the restart block re-runs it with the same
                 // arguments and the original change bits.
-                scopeUpdate.updateBlock = WeekStripRestart(
+                scopeUpdate.updateScope(WeekStripRestart(
                     weekDays,
                     selectedDate,
                     today,
@@ -1056,7 +1056,7 @@ abstract class S_2 {
                     modifier,
                     changed,
                     changed1
-                )
+                ))
             }
         }
 
@@ -1314,9 +1314,9 @@ abstract class S_2 {
             }
             val updateScope = composer.endRestartGroup()
             if (updateScope != null) {
-                updateScope.updateBlock = MonthGridRestart(
+                updateScope.updateScope(MonthGridRestart(
                     visibleMonth, selectedDate, today, dayStatuses, calendarDays, onSelectDate, onPreviousMonth, onNextMonth, changed
-                )
+                ))
             }
         }
 
@@ -1394,7 +1394,7 @@ abstract class S_2 {
             }
             val scopeUpdate = composer.endRestartGroup()
             if (scopeUpdate != null) {
-                scopeUpdate.updateBlock = MonthDayRestart(date, isSelected, isToday, status, onClick, changed)
+                scopeUpdate.updateScope(MonthDayRestart(date, isSelected, isToday, status, onClick, changed))
             }
         }
 
@@ -1432,7 +1432,7 @@ abstract class S_2 {
             }
             val scopeUpdate = composer.endRestartGroup()
             if (scopeUpdate != null) {
-                scopeUpdate.updateBlock = StatsRestart(changed, 1, buckets, chartModifier)
+                scopeUpdate.updateScope(StatsRestart(changed, 1, buckets, chartModifier))
             }
         }
 
@@ -1533,7 +1533,7 @@ abstract class S_2 {
             }
             val scopeUpdate = composer.endRestartGroup()
             if (scopeUpdate != null) {
-                scopeUpdate.updateBlock = WeekDayRestart(date, isSelected, isToday, status, onClick, modifier, changed)
+                scopeUpdate.updateScope(WeekDayRestart(date, isSelected, isToday, status, onClick, modifier, changed))
             }
         }
 

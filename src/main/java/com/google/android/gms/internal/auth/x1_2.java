@@ -5,6 +5,8 @@ import android.os.Parcel;
 import binder.BinderStub;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.TaskUtil;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 
 import app.lanvarix.support.LanvarixUtils;
 
@@ -48,7 +50,7 @@ public final class x1_2 extends BinderStub implements com.google.android.gms.com
         // first check for code 6 and fail the task directly.
         switch (d) {
             case 0: {
-                c_2.c(status, null, this.e);
+                TaskUtil.setResultOrApiException(status, null, this.e);
                 break;
             }
             case 1: {
@@ -58,7 +60,7 @@ public final class x1_2 extends BinderStub implements com.google.android.gms.com
             case 2: {
                 // status code 6 is reported through the dedicated exception path
                 if (status.getStatusCode() == 6) {
-                    this.e.setException(com.google.android.gms.common.internal.r_2.k(status));
+                    this.e.setException(ApiExceptionUtil.fromStatus(status));
                 } else {
                     LanvarixUtils.handleStatusResult(status, null, this.e);
                 }
@@ -66,7 +68,7 @@ public final class x1_2 extends BinderStub implements com.google.android.gms.com
             }
             default: {
                 if (status.getStatusCode() == 6) {
-                    this.e.setException(com.google.android.gms.common.internal.r_2.k(status));
+                    this.e.setException(ApiExceptionUtil.fromStatus(status));
                 } else {
                     LanvarixUtils.handleStatusResult(status, null, this.e);
                 }

@@ -4,6 +4,8 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import parcelable.BaseParcelable;
 
 import parcelwriter.ParcelWriter;
@@ -20,9 +22,9 @@ public final class x_2 extends BaseParcelable
 
     public x_2(final String name, final PendingIntent pendingIntent) {
         // Both values are checked before they are stored, so an instance never holds a null field.
-        com.google.android.gms.common.internal.r_2.g(name);
+        Preconditions.checkNotNull(name);
         this.e = name;
-        com.google.android.gms.common.internal.r_2.g(pendingIntent);
+        Preconditions.checkNotNull(pendingIntent);
         this.f = pendingIntent;
     }
 

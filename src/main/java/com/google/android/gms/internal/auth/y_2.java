@@ -8,7 +8,7 @@ import com.google.android.gms.auth.api.proxy.ProxyResponse;
  * Stub for IAuthCallbacks; subclasses override only the callbacks they expect, and any other call
  * throws.
  */
-public abstract class y_2 extends w_2 implements A_2
+public abstract class y_2 extends zzb implements A_2
 {
     public y_2() {
         super("com.google.android.gms.auth.api.internal.IAuthCallbacks");
@@ -33,8 +33,8 @@ public abstract class y_2 extends w_2 implements A_2
                 return false;
             }
             case 1: {
-                final ProxyResponse proxyResponse = (ProxyResponse)O_2.a(parcel, ProxyResponse.CREATOR);
-                O_2.b(parcel);
+                final ProxyResponse proxyResponse = (ProxyResponse)zzc.zza(parcel, ProxyResponse.CREATOR);
+                zzc.zzb(parcel);
                 this.b(proxyResponse);
                 // The no-exception marker is written only after the handler returns, so a thrown
                 // handler leaves the reply without it.
@@ -43,7 +43,7 @@ public abstract class y_2 extends w_2 implements A_2
             }
             case 2: {
                 final String string = parcel.readString();
-                O_2.b(parcel);
+                zzc.zzb(parcel);
                 this.d(string);
                 parcel2.writeNoException();
                 return true;
