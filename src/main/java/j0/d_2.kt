@@ -48,7 +48,7 @@ class d_2(name: String, autoMirror: Boolean) {
     companion object {
         /** Adds the path [nodes] filled with [fill] (from Java). */
         @JvmStatic
-        fun a(builder: d_2, nodes: List<*>, fill: app.graphics.P_2) = builder.add(nodes, fill.brush)
+        fun a(builder: d_2, nodes: List<*>, fill: app.graphics.SolidColorFill) = builder.add(nodes, fill.brush)
 
         /** Adds the path [nodes] filled with [fill]. */
         fun addPath(builder: d_2, nodes: List<*>, fill: Brush) = builder.add(nodes, fill)

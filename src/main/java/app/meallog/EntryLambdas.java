@@ -71,7 +71,7 @@ public final class EntryLambdas implements Function2 {
                     if (addIcon == null) {
                         j0.d_2 builder = new j0.d_2("Filled.Add", false);
                         int tint = j0.A_2.a;
-                        app.graphics.P_2 fill = new app.graphics.P_2(d0.u_2.b);
+                        app.graphics.SolidColorFill fill = new app.graphics.SolidColorFill(d0.u_2.b);
                         U0_2 pathBuilder = new U0_2(2);
                         // Path coordinates are absolute for i (move) and relative for f
                         // (horizontal) and l (vertical); the HorizontalTo and VerticalTo nodes are added straight
@@ -123,7 +123,7 @@ public final class EntryLambdas implements Function2 {
                         final j0.d_2 builder = new j0.d_2("Filled.PhotoCamera", false);
                         final int color = j0.A_2.a;
                         final long color_two = d0.u_2.b;
-                        final app.graphics.P_2 fill = new app.graphics.P_2(color_two);
+                        final app.graphics.SolidColorFill fill = new app.graphics.SolidColorFill(color_two);
                         final ArrayList nodes = new ArrayList(32);
                         // The first path is built node by node rather than through U0_2, and it
                         // gets its own fill object, separate from the body path.
@@ -132,7 +132,7 @@ public final class EntryLambdas implements Function2 {
                         nodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeArcTo(3.2f, 3.2f, 0.0f, true, true, 6.4f, 0.0f));
                         nodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeArcTo(3.2f, 3.2f, 0.0f, true, true, -6.4f, 0.0f));
                         j0.d_2.a(builder, nodes, fill);
-                        final app.graphics.P_2 fillTwo = new app.graphics.P_2(color_two);
+                        final app.graphics.SolidColorFill fillTwo = new app.graphics.SolidColorFill(color_two);
                         final U0_2 pathBuilder = new U0_2(2);
                         pathBuilder.i(9.0f, 2.0f);
                         pathBuilder.g(7.17f, 4.0f);
@@ -184,7 +184,7 @@ public final class EntryLambdas implements Function2 {
                     if (photoLibraryIcon == null) {
                         j0.d_2 builder = new j0.d_2("Filled.PhotoLibrary", false);
                         int tint = j0.A_2.a;
-                        app.graphics.P_2 fill = new app.graphics.P_2(d0.u_2.b);
+                        app.graphics.SolidColorFill fill = new app.graphics.SolidColorFill(d0.u_2.b);
                         U0_2 pathBuilder = new U0_2(2);
                         pathBuilder.i(22.0f, 16.0f);
                         pathBuilder.g(22.0f, 4.0f);
@@ -299,7 +299,7 @@ public final class EntryLambdas implements Function2 {
                     if (deleteIcon == null) {
                         j0.d_2 builder = new j0.d_2("Filled.Delete", false);
                         int tint = j0.A_2.a;
-                        app.graphics.P_2 fill = new app.graphics.P_2(d0.u_2.b);
+                        app.graphics.SolidColorFill fill = new app.graphics.SolidColorFill(d0.u_2.b);
                         U0_2 pathBuilder = new U0_2(2);
                         pathBuilder.i(6.0f, 19.0f);
                         pathBuilder.e(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
