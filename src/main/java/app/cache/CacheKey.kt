@@ -18,8 +18,7 @@ class CacheKey(val key: String, val extras: Map<String, String>) : Parcelable {
             return true
         }
         if (other is CacheKey) {
-            val e = other
-            return this.key == e.key && extras == other.extras
+            return key == other.key && extras == other.extras
         }
         return false
     }
@@ -51,6 +50,6 @@ class CacheKey(val key: String, val extras: Map<String, String>) : Parcelable {
     companion object {
         @Deprecated("Deprecated in Java")
         @JvmField
-        val CREATOR = KeyCreator(1)
+        val CREATOR = KeyCreator()
     }
 }

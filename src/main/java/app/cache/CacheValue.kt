@@ -12,8 +12,7 @@ class CacheValue(val bitmap: Bitmap, val extras: Map<String, String>) {
             return true
         }
         if (other is CacheValue) {
-            val e = other
-            return this.bitmap == e.bitmap && extras == other.extras
+            return bitmap == other.bitmap && extras == other.extras
         }
         return false
     }

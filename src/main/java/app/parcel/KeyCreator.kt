@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.cache.CacheKey
 
 /** Reads a [CacheKey] back in the order [CacheKey.writeToParcel] writes it. */
-class KeyCreator(kind: Int) : Parcelable.Creator<CacheKey> {
+class KeyCreator : Parcelable.Creator<CacheKey> {
     override fun createFromParcel(parcel: Parcel): CacheKey {
         val key = parcel.readString()!!
         val size = parcel.readInt()
