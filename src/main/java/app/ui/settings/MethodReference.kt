@@ -7,17 +7,13 @@ import app.activity.ActionHost
 import app.capture.ContentCaptureApi29
 import app.capture.ContentCaptureApi30
 import app.capture.ContentCaptureSessionWrapper
-import app.dispatch.CoroutineLauncher
 import app.focus.FocusEventNode
 import app.focus.FocusEvents
 import app.focus.FocusInvalidationManager
 import app.focus.FocusPropertiesNode
 import app.focus.FocusState
 import app.focus.FocusTargetNode
-import app.lifecycle.DoubleParser
 import app.lifecycle.FocusableView
-import app.lifecycle.IntParser
-import app.lifecycle.StringUtils
 import app.main.DeleteAccountCoroutine
 import app.main.HealthCheckCoroutine
 import app.main.InitCoroutine
@@ -40,9 +36,9 @@ import androidx.compose.ui.node.DelegatingNode
 import app.node.NodeTraversal
 import app.node.delegate
 import app.units.UnitNormalizer
-import app.util.Checks
 import androidx.compose.runtime.collection.MutableVector
 import java.time.YearMonth
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.FunctionReferenceImpl as j_2
 import ui.theme.VoidCallback
 
@@ -69,27 +65,27 @@ class MethodReference(
                 val viewModel = receiver as SignInViewModel
                 // Kinds 0 to 5 only start a coroutine on the view model's scope and return at
                 // once, without waiting for that work.
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, InitCoroutine(viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = InitCoroutine(viewModel, null))
             }
             1 -> {
                 val viewModel = receiver as SignInViewModel
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, RefreshCoroutine(viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = RefreshCoroutine(viewModel, null))
             }
             2 -> {
                 val viewModel = receiver as SignInViewModel
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, SignOutLambda(viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = SignOutLambda(viewModel, null))
             }
             3 -> {
                 val viewModel = receiver as SignInViewModel
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, DeleteAccountCoroutine(viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = DeleteAccountCoroutine(viewModel, null))
             }
             4 -> {
                 val viewModel = receiver as SignInViewModel
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, LocalDataWipeLambda(viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = LocalDataWipeLambda(viewModel, null))
             }
             5 -> {
                 val viewModel = receiver as SignInViewModel
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, HealthCheckCoroutine(viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = HealthCheckCoroutine(viewModel, null))
             }
             // Kinds 6 and 7 run the same action.
             6, 7 -> (receiver as ActionHost).perform()
@@ -458,13 +454,13 @@ class MethodReference(
                 // These checks run after onChangesApplied, so nodes queued during event dispatch
                 // or that callback are reported as unprocessed.
                 if (!propertiesNodes.isEmpty()) {
-                    Checks.fail("Unprocessed FocusProperties nodes")
+                    error("Unprocessed FocusProperties nodes")
                 }
                 if (!eventNodes.isEmpty()) {
-                    Checks.fail("Unprocessed FocusEvent nodes")
+                    error("Unprocessed FocusEvent nodes")
                 }
                 if (!targetNodes.isEmpty()) {
-                    Checks.fail("Unprocessed FocusTarget nodes")
+                    error("Unprocessed FocusTarget nodes")
                 }
             }
             9 -> {
@@ -530,11 +526,11 @@ class MethodReference(
             }
             18 -> {
                 val viewModel = receiver as MealLogViewModel
-                val trimmedInput = StringUtils.trim(viewModel.uiState.inputText).toString()
+                val trimmedInput = viewModel.uiState.inputText.trim()
                 val imageUri = viewModel.uiState.attachedImageUri
                 // Submits only when there is text after trimming or an attached image; an image
                 // alone is enough.
-                if (StringUtils.isBlank(trimmedInput) && imageUri == null) {
+                if (trimmedInput.isBlank() && imageUri == null) {
                     return Unit
                 }
                 viewModel.cancelDictation()
@@ -546,7 +542,7 @@ class MethodReference(
                 // Any earlier submission is cancelled and replaced, so pendingSave holds the
                 // newest job.
                 viewModel.pendingSave?.cancel(null)
-                viewModel.pendingSave = CoroutineLauncher.launch(viewModel.viewModelScope, null, null, MealPhotoSubmitter(viewModel, inputText, imageUri, null), 3)
+                viewModel.pendingSave = viewModel.viewModelScope.launch(block = MealPhotoSubmitter(viewModel, inputText, imageUri, null))
             }
             19 -> {
                 val viewModel = receiver as MealLogViewModel
@@ -554,11 +550,11 @@ class MethodReference(
                 if (editorState != null) {
                     // The name is trimmed. A blank name stops here with a message, and nothing is
                     // saved.
-                    val trim = StringUtils.trim(editorState.c).toString()
-                    if (StringUtils.isBlank(trim)) {
+                    val trim = editorState.c.trim()
+                    if (trim.isBlank()) {
                         viewModel.setUiState(viewModel.uiState.copy(snackbarMessage = "Name is required"))
                     } else {
-                        val quantity = DoubleParser.parse(editorState.d)
+                        val quantity = editorState.d.toDoubleOrNull()
                         // An unparsable or empty quantity falls back to 1.0. For example, "abc"
                         // gives 1.0 and "2.5" gives 2.5.
                         val dOrNull = if (quantity != null) quantity else 1.0
@@ -566,16 +562,16 @@ class MethodReference(
                         // A unit outside UnitNormalizer.units is mapped through unitOf; known
                         // units pass through unchanged.
                         val servingUnit = if (!UnitNormalizer.units.contains(rawServingUnit)) UnitNormalizer.unitOf(rawServingUnit) else rawServingUnit
-                        val parsedInt = IntParser.parse(editorState.f)
+                        val parsedInt = editorState.f.toIntOrNull()
                         // Unparsable whole-number and decimal fields fall back to 0 and 0.0 rather
                         // than blocking the save.
                         val iOrNull = parsedInt ?: 0
-                        val calories = DoubleParser.parse(editorState.g)
+                        val calories = editorState.g.toDoubleOrNull()
                         val calOrNull = calories ?: 0.0
-                        val protein = DoubleParser.parse(editorState.h)
+                        val protein = editorState.h.toDoubleOrNull()
                         val protOrNull = protein ?: 0.0
-                        val lastValue = DoubleParser.parse(editorState.i)
-                        CoroutineLauncher.launch(viewModel.viewModelScope, null, null, MealEntrySaver(editorState, viewModel, trim, dOrNull, servingUnit, iOrNull, calOrNull, protOrNull, lastValue ?: 0.0, null), 3)
+                        val lastValue = editorState.i.toDoubleOrNull()
+                        viewModel.viewModelScope.launch(block = MealEntrySaver(editorState, viewModel, trim, dOrNull, servingUnit, iOrNull, calOrNull, protOrNull, lastValue ?: 0.0, null))
                     }
                 }
             }
@@ -587,9 +583,9 @@ class MethodReference(
                     // Only an editor whose item has an id can queue a deletion.
                     if (itemId != null) {
                         val itemIdValue: Long = itemId
-                        val trim = StringUtils.trim(editorState.c).toString()
+                        val trim = editorState.c.trim()
                         // A blank name is shown as "this item" in the pending delete.
-                        val itemName = if (StringUtils.isBlank(trim)) "this item" else trim
+                        val itemName = if (trim.isBlank()) "this item" else trim
                         viewModel.setUiState(viewModel.uiState.copy(pendingDelete = Item(itemIdValue, itemName)))
                     }
                 }
@@ -604,14 +600,14 @@ class MethodReference(
                 if (editingBlock != null) {
                     val note = editingBlock.b
                     // A blank note is ignored, and the editor stays open.
-                    if (!StringUtils.isBlank(StringUtils.trim(note).toString())) {
+                    if (!note.trim().isBlank()) {
                         val mealId = editingBlock.a
                         viewModel.pendingMealId = mealId
                         viewModel.draftNote = note
                         // Any job held in pendingDelete is cancelled and replaced by this update
                         // job.
                         viewModel.pendingDelete?.cancel(null)
-                        viewModel.pendingDelete = CoroutineLauncher.launch(viewModel.viewModelScope, null, null, UpdateEntrySuspend(viewModel, note, mealId, null), 3)
+                        viewModel.pendingDelete = viewModel.viewModelScope.launch(block = UpdateEntrySuspend(viewModel, note, mealId, null))
                     }
                 }
             }
@@ -634,7 +630,7 @@ class MethodReference(
                 // Nothing happens when no delete is pending. pendingDelete itself is not cleared
                 // here.
                 if (item != null) {
-                    CoroutineLauncher.launch(viewModel.viewModelScope, null, null, DeleteItemSuspend(item, viewModel, null), 3)
+                    viewModel.viewModelScope.launch(block = DeleteItemSuspend(item, viewModel, null))
                 }
             }
             26 -> {
