@@ -1,13 +1,13 @@
 package app.ui;
 
-import app.collections.InteractionSource;
+import app.collections.StaticComposableLambda;
 
 public abstract class DefaultWindowContent {
-    public static final InteractionSource content;
+    public static final StaticComposableLambda content;
 
     static {
         WindowContentLambdas lambda = WindowContentLambdas.defaultContent;
         // The numeric key is fixed; keep it as it is.
-        content = new InteractionSource(210148896, lambda, false);
+        content = new StaticComposableLambda(210148896, lambda, false);
     }
 }

@@ -1,13 +1,13 @@
 package app.ui;
 
-import app.collections.InteractionSource;
+import app.collections.StaticComposableLambda;
 
 public abstract class SecondaryWindowContent {
-    public static final InteractionSource content;
+    public static final StaticComposableLambda content;
 
     static {
         WindowContentLambdas lambda = WindowContentLambdas.secondaryContent;
         // The numeric key is fixed, and it differs from the key the default content uses.
-        content = new InteractionSource(-1131826196, lambda, false);
+        content = new StaticComposableLambda(-1131826196, lambda, false);
     }
 }

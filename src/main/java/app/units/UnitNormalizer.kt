@@ -1,6 +1,5 @@
 package app.units
 
-import app.util.LambdaTransform
 import java.util.Locale
 
 object UnitNormalizer {
@@ -46,7 +45,7 @@ object UnitNormalizer {
         }
         return trimmed
             .split(Regex("""\s+"""))
-            .joinToString(" ", transform = LambdaTransform(5))
+            .joinToString(" ")
     }
 
     /**

@@ -4,5 +4,5 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 /** A composable lambda held in a static field (the window contents), as [S.a_2]. */
-class InteractionSource(key: Int, block: Any, tracked: Boolean) :
+class StaticComposableLambda(key: Int, block: Any, tracked: Boolean) :
     ComposableLambda by composableLambdaInstance(key, tracked, block)
