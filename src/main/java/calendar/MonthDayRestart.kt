@@ -6,7 +6,7 @@ import com.google.android.gms.internal.auth.S_2
 import java.time.LocalDate
 import status.DayStatus
 
-/** Restart block of a month-grid day cell ([S_2.f]): re-runs it with the same arguments. */
+/** Restart block of a month-grid day cell ([S_2.MonthDayCell]): re-runs it with the same arguments. */
 class MonthDayRestart(
     private val date: LocalDate,
     private val isSelected: Boolean,
@@ -16,6 +16,6 @@ class MonthDayRestart(
     private val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        S_2.f(date, isSelected, isToday, status, onClick, composer, K.d_2.W(this.changed or 1))
+        S_2.MonthDayCell(date, isSelected, isToday, status, onClick, composer, K.d_2.W(this.changed or 1))
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.auth.S_2
 import java.time.LocalDate
 import status.DayStatus
 
-/** Restart block of a week-strip day cell ([S_2.h]): re-runs it with the same arguments. */
+/** Restart block of a week-strip day cell ([S_2.WeekDayCell]): re-runs it with the same arguments. */
 class WeekDayRestart(
     private val date: LocalDate,
     private val isSelected: Boolean,
@@ -18,6 +18,6 @@ class WeekDayRestart(
     private val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        S_2.h(date, isSelected, isToday, status, onClick, modifier, composer, K.d_2.W(this.changed or 1))
+        S_2.WeekDayCell(date, isSelected, isToday, status, onClick, modifier, composer, K.d_2.W(this.changed or 1))
     }
 }

@@ -10,7 +10,7 @@ import java.time.YearMonth
 import status.DayStatus
 
 /**
- * Restart block of the week strip with its expandable month ([S_2.d]): re-runs it with the same
+ * Restart block of the week strip with its expandable month ([S_2.WeekStrip]): re-runs it with the same
  * arguments; the second changed value is passed on without the forced bit.
  */
 class WeekStripRestart(
@@ -30,7 +30,7 @@ class WeekStripRestart(
     private val changed1: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        S_2.d(
+        S_2.WeekStrip(
             weekDays, selectedDate, today, dayStatuses, isCalendarExpanded, visibleMonth, monthDays, onSelectDate,
             onToggleCalendarExpanded, onPreviousMonth, onNextMonth, modifier, composer,
             K.d_2.W(this.changed or 1), K.d_2.W(changed1)

@@ -8,7 +8,7 @@ import java.time.LocalDate
 import java.time.YearMonth
 import status.DayStatus
 
-/** Restart block of the month grid ([S_2.e]): re-runs it with the same arguments. */
+/** Restart block of the month grid ([S_2.MonthGrid]): re-runs it with the same arguments. */
 class MonthGridRestart(
     private val visibleMonth: YearMonth,
     private val selectedDate: LocalDate,
@@ -21,7 +21,7 @@ class MonthGridRestart(
     private val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        S_2.e(
+        S_2.MonthGrid(
             visibleMonth, selectedDate, today, dayStatuses, calendarDays, onSelectDate, onPreviousMonth, onNextMonth,
             composer, K.d_2.W(this.changed or 1)
         )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import callbacks.NoArgCallback
 import com.google.android.gms.internal.auth.S_2
 
-/** Restart block of the sign-in screen ([S_2.a]): re-runs it with the same arguments. */
+/** Restart block of the sign-in screen ([S_2.SignInScreen]): re-runs it with the same arguments. */
 class SignInRestart(
     private val isLoading: Boolean,
     private val error: String?,
@@ -14,6 +14,6 @@ class SignInRestart(
     private val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        S_2.a(isLoading, error, webClientId, onDevContinue, onGoogleSignIn, composer, K.d_2.W(this.changed or 1))
+        S_2.SignInScreen(isLoading, error, webClientId, onDevContinue, onGoogleSignIn, composer, K.d_2.W(this.changed or 1))
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import com.google.android.gms.internal.auth.S_2
 
 /**
- * Restart block of the stats screen's kcal bar chart ([S_2.g]) when [kind] is 1, the only kind
+ * Restart block of the stats screen's kcal bar chart ([S_2.KcalBarChart]) when [kind] is 1, the only kind
  * the chart uses: re-runs it with the same buckets and modifier.
  */
 class StatsRestart(
@@ -16,6 +16,6 @@ class StatsRestart(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         check(kind == 1) { "Unknown restart kind $kind" }
-        S_2.g(buckets, modifier, composer, K.d_2.W(this.changed or 1))
+        S_2.KcalBarChart(buckets, modifier, composer, K.d_2.W(this.changed or 1))
     }
 }

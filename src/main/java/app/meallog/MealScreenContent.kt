@@ -37,7 +37,7 @@ internal class MealScreenContent(
         val expanded = progressExpanded.value
         val month = visibleMonth.value
         // Day list for the visible month, rebuilt on each recomposition.
-        val monthDays = S_2.S(visibleMonth.value)
+        val monthDays = S_2.monthGridDays(visibleMonth.value)
         val totals = dailyTotals.value
         // Today stays the fixed anchor for the week strip, while selectedDate only marks the
         // chosen day.

@@ -115,7 +115,7 @@ object DisplayFormat {
     }
 
     /**
-     * The day's calendar: the title, the week strip that expands to the month grid ([S_2.d]) and
+     * The day's calendar: the title, the week strip that expands to the month grid ([S_2.WeekStrip]) and
      * the day's summary; the other arguments are handed on to the restart lambda unchanged.
      */
     @JvmStatic
@@ -136,7 +136,7 @@ object DisplayFormat {
             if (showHeader) Text(title, style = MaterialTheme.typography.titleMedium)
             if (showSubtitle && subtitle != null) Text(subtitle, style = MaterialTheme.typography.bodyMedium)
         }
-        S_2.d(
+        S_2.WeekStrip(
             weekDays as ArrayList<LocalDate>, selectedDate, today, dayTotals as Map<LocalDate, status.DayStatus>,
             monthExpanded, month, monthDays as ArrayList<LocalDate?>, onDateSelected, onToggleMonth, onPreviousMonth,
             onNextMonth, Modifier, composer, 0, 0,

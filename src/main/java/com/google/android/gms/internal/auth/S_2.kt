@@ -530,7 +530,7 @@ abstract class S_2 {
         }
 
         @JvmStatic
-        fun S(month: YearMonth): ArrayList<LocalDate?> {
+        fun monthGridDays(month: YearMonth): ArrayList<LocalDate?> {
             val firstDay = DayOfWeek.MONDAY
             val firstDate = month.atDay(1)
             // Weeks start on Monday, so this counts the leading blank cells. Example: a 30-day
@@ -659,7 +659,7 @@ abstract class S_2 {
         }
 
         @JvmStatic
-        fun X(
+        fun rememberSaveable(
             inputs: Array<Any?>,
             saver: StateSaver?,
             key: String?,
@@ -742,7 +742,7 @@ abstract class S_2 {
         fun Z(value: Int): Int = (value ushr 1) xor -(value and 1)
 
         @JvmStatic
-        fun a(
+        fun SignInScreen(
             isLoading: Boolean,
             error: String?,
             webClientId: String?,
@@ -849,7 +849,7 @@ abstract class S_2 {
         }
 
         @JvmStatic
-        fun d(
+        fun WeekStrip(
             weekDays: ArrayList<LocalDate>,
             selectedDate: LocalDate,
             today: LocalDate?,
@@ -999,7 +999,7 @@ abstract class S_2 {
                     }
                     val onClickDate = onClickSlot as NoArgCallback
                     composer.endGroup(false)
-                    h(day, isSelected, isToday, scheduleState, onClickDate, RowWeights.weight(rowScope, empty, 1.0f), composer, 0)
+                    WeekDayCell(day, isSelected, isToday, scheduleState, onClickDate, RowWeights.weight(rowScope, empty, 1.0f), composer, 0)
                 }
                 composer.endGroup(false)
                 composer.endGroup(true)
@@ -1027,7 +1027,7 @@ abstract class S_2 {
                     // from 7 to 5, onPreviousMonth from 9 to 6, and onNextMonth from changed1 slot
                     // 0 to slot 7. selectedDate, today and dayStatuses keep slots 1–3. This must
                     // change whenever either parameter list changes.
-                    e(
+                    MonthGrid(
                         visibleMonth, selectedDate, today, dayStatuses, monthDays, onSelectDate, onPreviousMonth, onNextMonth, composer,
                         ((dirtyAll shr 15) and 0xe) or (dirtyAll and 0x70) or (dirtyAll and 0x380) or (dirtyAll and 0x1c00) or
                             (0xe000 and shifted) or (shifted and 0x70000) or ((dirtyAll shr 9) and 0x380000) or
@@ -1061,7 +1061,7 @@ abstract class S_2 {
         }
 
         @JvmStatic
-        fun e(
+        fun MonthGrid(
             visibleMonth: YearMonth,
             selectedDate: LocalDate,
             today: LocalDate?,
@@ -1300,7 +1300,7 @@ abstract class S_2 {
                             }
                             val onClickDate = onClickSlot as NoArgCallback
                             composer.endGroup(false)
-                            f(day, isSelected, isToday, scheduleState, onClickDate, composer, 0)
+                            MonthDayCell(day, isSelected, isToday, scheduleState, onClickDate, composer, 0)
                         }
                         composer.endGroup(false)
                         composer.endGroup(true)
@@ -1321,7 +1321,7 @@ abstract class S_2 {
         }
 
         @JvmStatic
-        fun f(
+        fun MonthDayCell(
             date: LocalDate,
             isSelected: Boolean,
             isToday: Boolean,
@@ -1399,7 +1399,7 @@ abstract class S_2 {
         }
 
         @JvmStatic
-        fun g(
+        fun KcalBarChart(
             buckets: List<*>,
             modifier: UiModifier?,
             composer: ComposeContext,
@@ -1437,7 +1437,7 @@ abstract class S_2 {
         }
 
         @JvmStatic
-        fun h(
+        fun WeekDayCell(
             date: LocalDate,
             isSelected: Boolean,
             isToday: Boolean,
@@ -1538,12 +1538,12 @@ abstract class S_2 {
         }
 
         @JvmStatic
-        fun i(start: Int, end: Int): Long {
+        fun packTextRange(start: Int, end: Int): Long {
             require(start >= 0) { "start cannot be negative. [start: $start, end: $end]" }
             require(end >= 0) { "end cannot be negative. [start: $start, end: $end]" }
             val marker = TextRanges.rangeMarker
             // Start goes in the high 32 bits and end in the low 32. start > end is allowed, for a
-            // reversed range. Example: i(3, 7) = 0x0000000300000007.
+            // reversed range. Example: packTextRange(3, 7) = 0x0000000300000007.
             return (end.toLong() and 0xffffffffL) or (start.toLong() shl 32)
         }
 
@@ -1798,13 +1798,13 @@ abstract class S_2 {
             val max = TextRanges.rangeMarker
             // The high half is taken as the range start and the low half as the end. Each is
             // clamped to 0..minWidth, and the same value is returned when nothing moved. Example:
-            // u(5, i(3, 9)) gives i(3, 5).
+            // u(5, packTextRange(3, 9)) gives packTextRange(3, 5).
             val rangeLength = (value shr 32)
             val adjustedRangeStart = RangeOps.clamp(rangeLength.toInt(), 0, minWidth)
             val rangeStart = (value and 0xffffffffL)
             val adjustedRangeEnd = RangeOps.clamp(rangeStart.toInt(), 0, minWidth)
             return if (adjustedRangeStart == rangeLength.toInt() && adjustedRangeEnd == rangeStart.toInt())
-                value else i(adjustedRangeStart, adjustedRangeEnd)
+                value else packTextRange(adjustedRangeStart, adjustedRangeEnd)
         }
 
         @JvmStatic

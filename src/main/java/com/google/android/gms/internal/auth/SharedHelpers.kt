@@ -644,7 +644,7 @@ abstract class Y_2 : SegmentBoundaries {
             val currentOnResult = RuntimeFunctions.rememberUpdated(onResult, composer)
             // The key is remembered with no inputs, so it stays the same for this call site across
             // recompositions.
-            val key = S_2.X(arrayOf<Any?>(), null, null, KeyFactory.instance, composer, 3072, 6) as String
+            val key = S_2.rememberSaveable(arrayOf<Any?>(), null, null, KeyFactory.instance, composer, 3072, 6) as String
             val ownerLocal: StaticLocal = LocalRegistryOwner.local
             composer.startReplaceGroup(1418020823)
             var owner = composer.consume(LocalRegistryOwner.local) as RegistryOwner?
@@ -722,7 +722,7 @@ abstract class Y_2 : SegmentBoundaries {
         @JvmStatic
         fun T(composer: Composer): StateHolder {
             composer.startReplaceableGroup(-796080049)
-            val holder = S_2.X(arrayOf<Any?>(), StateHolder.saver, null, HolderFactory.instance, composer, 3072, 4) as StateHolder
+            val holder = S_2.rememberSaveable(arrayOf<Any?>(), StateHolder.saver, null, HolderFactory.instance, composer, 3072, 4) as StateHolder
             // The registry is reassigned on every composition, so the holder always uses the one
             // currently provided.
             holder.registry = composer.consume(LocalRegistry.local) as SaveRegistry?
@@ -1055,7 +1055,7 @@ abstract class Y_2 : SegmentBoundaries {
                 length = TextRanges.length(deleted)
                 end -= length
             }
-            return S_2.i(start, end)
+            return S_2.packTextRange(start, end)
         }
 
         @JvmStatic
@@ -1426,7 +1426,7 @@ abstract class Y_2 : SegmentBoundaries {
                         null, null, 0L, 0, false, 0, 0, null, detailStyle, composer, 0, 0, 65530
                     )
                     val rows = report.buckets
-                    S_2.g(rows, null, composer, 0)
+                    S_2.KcalBarChart(rows, null, composer, 0)
                     Texts.text(
                         "Buckets", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         (composer.consume(typeScaleLocal) as TypeScale).sectionStyle, composer, 6, 0, 65534
@@ -1546,7 +1546,7 @@ abstract class Y_2 : SegmentBoundaries {
                         factorySlot = PickerStateFactory(millis, millis, years, 0, mode, locale)
                         composer.updateRememberedValue(factorySlot)
                     }
-                    val pickerState = S_2.X(keys, saver, null, factorySlot as Function0<Any?>, composer, 0, 4) as PickerState
+                    val pickerState = S_2.rememberSaveable(keys, saver, null, factorySlot as Function0<Any?>, composer, 0, 4) as PickerState
                     composer.startReplaceableGroup(-412556943)
                     var dismissSlot = composer.rememberedValue()
                     if (dismissSlot === empty) {
@@ -1718,7 +1718,7 @@ abstract class Y_2 : SegmentBoundaries {
                     val start = (startRange shr 32).toInt()
                     val min = Math.min(start, start)
                     val end = (endRange and 0xffffffffL).toInt()
-                    result = S_2.i(min, Math.max(end, end))
+                    result = S_2.packTextRange(min, Math.max(end, end))
                 }
             }
             return result
