@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import com.google.android.gms.internal.auth.Y_2
 import ui.UiModifier
 
-/** Restart block of the edit-item sheet's labelled text field ([Y_2.a]): re-runs it with the same arguments. */
+/** Restart block of the edit-item sheet's labelled text field ([Y_2.LabeledTextField]): re-runs it with the same arguments. */
 class FieldRecompose(
     private val label: String,
     private val value: String,
@@ -15,6 +15,6 @@ class FieldRecompose(
     private val defaults: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        Y_2.a(label, value, modifier, keyboardType, onValueChange, composer, K.d_2.W(this.changed or 1), defaults)
+        Y_2.LabeledTextField(label, value, modifier, keyboardType, onValueChange, composer, K.d_2.W(this.changed or 1), defaults)
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.auth.Y_2
 import editor.EditorState
 
 /**
- * Restart block of the edit-item bottom sheet ([Y_2.c]) when [kind] is 1, the only kind the sheet
+ * Restart block of the edit-item bottom sheet ([Y_2.EditItemSheet]) when [kind] is 1, the only kind the sheet
  * uses: re-runs it with the same arguments.
  */
 class EditorRecompose(
@@ -19,6 +19,6 @@ class EditorRecompose(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         check(kind == 1) { "Unknown restart kind $kind" }
-        Y_2.c(editor, onEditorChange, onSave, onDelete, onDismiss, composer, K.d_2.W(this.changed or 1))
+        Y_2.EditItemSheet(editor, onEditorChange, onSave, onDelete, onDismiss, composer, K.d_2.W(this.changed or 1))
     }
 }

@@ -6,7 +6,7 @@ import core.MealLogRepository
 import store.GoalRepository
 
 /**
- * Restart block of the reports screen ([Y_2.d]) when [kind] is 0, the only kind the screen uses:
+ * Restart block of the reports screen ([Y_2.ReportsScreen]) when [kind] is 0, the only kind the screen uses:
  * re-runs it with the same repositories and view model.
  */
 class ScreenRecompose(
@@ -18,6 +18,6 @@ class ScreenRecompose(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         check(kind == 0) { "Unknown restart kind $kind" }
-        Y_2.d(mealLogRepository, goalRepository, viewModel, composer, K.d_2.W(this.changed or 1))
+        Y_2.ReportsScreen(mealLogRepository, goalRepository, viewModel, composer, K.d_2.W(this.changed or 1))
     }
 }

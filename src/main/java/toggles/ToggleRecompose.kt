@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import com.google.android.gms.internal.auth.Y_2
 import ui.UiModifier
 
-/** Restart block of the edit-item sheet's unit dropdown ([Y_2.k]): re-runs it with the same arguments. */
+/** Restart block of the edit-item sheet's unit dropdown ([Y_2.UnitDropdown]): re-runs it with the same arguments. */
 class ToggleRecompose(
     private val label: String,
     private val action: Function1<String, Unit>,
@@ -14,6 +14,6 @@ class ToggleRecompose(
     private val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        Y_2.k(label, action, checked, onCheckedChange, modifier, composer, K.d_2.W(this.changed or 1))
+        Y_2.UnitDropdown(label, action, checked, onCheckedChange, modifier, composer, K.d_2.W(this.changed or 1))
     }
 }

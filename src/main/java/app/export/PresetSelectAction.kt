@@ -3,7 +3,6 @@ package app.export
 import K.b0_2
 import app.report.RangeType
 import app.lanvarix.support.RoomDatabaseUtils
-import com.google.android.gms.internal.auth.Y_2
 import java.time.LocalDate
 
 internal class PresetSelectAction(
@@ -16,7 +15,7 @@ internal class PresetSelectAction(
         // Custom only opens the picker and closes the dialog. Range type, granularity and data
         // stay untouched on this path.
         if (preset == RangeType.Custom) {
-            Y_2.f(showDatePicker, true)
+            showDatePicker.setValue(true)
             showCustomDialog.setValue(false)
         } else {
             viewModel.rangeType = preset

@@ -4,7 +4,6 @@ import app.export.ReportViewModel
 import app.reports.model.Granularity
 import app.ui.allowedGranularities
 import app.ui.calculateDateRange
-import com.google.android.gms.internal.auth.Y_2
 import com.lanvarix.app.data.MealLogItemEntity
 import java.time.LocalDate
 import androidx.compose.runtime.MutableState
@@ -33,8 +32,8 @@ class ActionRunner(
                 },
             )
             1 -> {
-                // Kind 1: second is a flag set to false after calling Y_2.f on first.
-                Y_2.f((first as MutableState<Boolean>), true)
+                // Kind 1: first is set to true, then the flag second to false.
+                (first as MutableState<Boolean>).value = true
                 (second as MutableState<Boolean>).value = false
             }
             2 -> {

@@ -13,7 +13,7 @@ class ComposableRoute(
 ) : Function4<Any?, Any?, Any?, Any?, Unit> {
     override operator fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?) {
         when (kind) {
-            // Kind 0 shows the log screen; any other kind goes to Y_2.d with the same arguments.
+            // Kind 0 shows the log screen; any other kind goes to Y_2.ReportsScreen with the same arguments.
             0 -> LogScreen(
                 controller,
                 repository,
@@ -21,7 +21,7 @@ class ComposableRoute(
                 (composer) as Composer,
                 0,
             )
-            else -> Y_2.d(
+            else -> Y_2.ReportsScreen(
                 controller,
                 repository,
                 null,

@@ -84,7 +84,7 @@ object MealEditor {
         val item = state.editingItem
         if (item != null) {
             val onItemChange = remember(viewModel) { bound(viewModel, "updateItemEditor", 12) }
-            Y_2.c(
+            Y_2.EditItemSheet(
                 item,
                 onItemChange as (Any?) -> Unit,
                 remember(viewModel) { action(viewModel, "saveItemEditor", 19) },

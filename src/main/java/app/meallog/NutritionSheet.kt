@@ -56,7 +56,7 @@ internal class NutritionSheet(
             ) { EditorFieldHandler(onChange, food, 0) }
             // The trailing 0 passed here differs from the 9 and 3 used for the numeric fields
             // below, so each field is configured by that argument rather than by its label.
-            Y_2.a(
+            Y_2.LabeledTextField(
                 "Name",
                 food.name,
                 null,
@@ -76,7 +76,7 @@ internal class NutritionSheet(
                         onChange,
                         food
                     ) { EditorFieldHandler(onChange, food, 1) }
-                Y_2.a(
+                Y_2.LabeledTextField(
                     "Qty",
                     food.quantity,
                     Modifier
@@ -95,7 +95,7 @@ internal class NutritionSheet(
                 // The dropdown's open state lives in checked, owned by the caller, so it survives
                 // recomposition of this sheet; the remembered lambda writes the new expanded value
                 // back into it.
-                Y_2.k(
+                Y_2.UnitDropdown(
                     food.unit,
                     unitOnChange,
                     checked.value,
@@ -112,7 +112,7 @@ internal class NutritionSheet(
                     onChange,
                     food
                 ) { EditorFieldHandler(onChange, food, 3) }
-            Y_2.a(
+            Y_2.LabeledTextField(
                 "kcal",
                 food.kcal,
                 null,
@@ -132,7 +132,7 @@ internal class NutritionSheet(
                         onChange,
                         food
                     ) { EditorFieldHandler(onChange, food, 4) }
-                Y_2.a(
+                Y_2.LabeledTextField(
                     "Protein (g)",
                     food.proteinG,
                     Modifier
@@ -148,7 +148,7 @@ internal class NutritionSheet(
                         onChange,
                         food
                     ) { EditorFieldHandler(onChange, food, 5) }
-                Y_2.a(
+                Y_2.LabeledTextField(
                     "Carbs (g)",
                     food.carbsG,
                     Modifier
@@ -164,7 +164,7 @@ internal class NutritionSheet(
                         onChange,
                         food
                     ) { EditorFieldHandler(onChange, food, 6) }
-                Y_2.a(
+                Y_2.LabeledTextField(
                     "Fat (g)",
                     food.fatG,
                     Modifier

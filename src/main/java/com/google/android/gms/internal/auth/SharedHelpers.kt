@@ -916,7 +916,7 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun a(
+        fun LabeledTextField(
             label: String,
             value: String,
             modifier: UiModifier?,
@@ -1059,7 +1059,7 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun c(
+        fun EditItemSheet(
             editor: EditorState,
             onEditorChange: Function1<Any?, Unit>,
             onSave: Function0<Unit>,
@@ -1127,7 +1127,7 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun d(
+        fun ReportsScreen(
             mealLogRepository: MealLogRepository,
             goalRepository: GoalRepository,
             viewModel: ReportsViewModel?,
@@ -1619,11 +1619,6 @@ abstract class Y_2 : SegmentBoundaries {
             return builder.toString()
         }
 
-        @JvmStatic
-        fun f(state: MutableState<Boolean>, value: Boolean) {
-            state.value = value
-        }
-
         /** Packs two floats into one long, [first] in the high 32 bits. */
         @JvmStatic
         fun j(first: Float, second: Float): Long {
@@ -1634,7 +1629,7 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun k(
+        fun UnitDropdown(
             label: String,
             action: Function1<String, Unit>,
             checked: Boolean,
