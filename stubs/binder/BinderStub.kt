@@ -1,5 +1,5 @@
 // Compile-only stand-in for a Play services internal binder stub base (Binder plus IInterface for one interface
-// descriptor), which the IStatusCallback stub x1_2 extends.
+// descriptor), which the IStatusCallback stub StatusCallbackStub extends.
 package binder
 
 import android.os.Binder

@@ -1,4 +1,4 @@
-// Compile-only stand-in for a Play services internal parcel reader, which the IStatusCallback stub x1_2 reads a
+// Compile-only stand-in for a Play services internal parcel reader, which the IStatusCallback stub StatusCallbackStub reads a
 // Status with.
 package transact
 

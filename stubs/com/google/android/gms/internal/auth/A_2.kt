@@ -1,4 +1,4 @@
-// Compile-only stand-in for Play services' IAuthCallbacks interface, in the shape the merged callback stub y_2
+// Compile-only stand-in for Play services' IAuthCallbacks interface, in the shape the merged callback stub AuthCallbacksStub
 // implements (b for a ProxyResponse, d for a string).
 package com.google.android.gms.internal.auth
 

@@ -1,5 +1,5 @@
 // Compile-only stand-in for Play services' IStatusCallback interface (onResult(Status)), in the shape the merged
-// binder stub x1_2 implements.
+// binder stub StatusCallbackStub implements.
 package com.google.android.gms.common.api.internal
 
 import com.google.android.gms.common.api.Status

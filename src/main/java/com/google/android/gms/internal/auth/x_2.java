@@ -17,15 +17,15 @@ import parcelwriter.ParcelWriter;
 public final class x_2 extends BaseParcelable
 {
     public static final Parcelable.Creator<x_2> CREATOR;
-    public final String e;
-    public final PendingIntent f;
+    public final String name;
+    public final PendingIntent pendingIntent;
 
     public x_2(final String name, final PendingIntent pendingIntent) {
         // Both values are checked before they are stored, so an instance never holds a null field.
         Preconditions.checkNotNull(name);
-        this.e = name;
+        this.name = name;
         Preconditions.checkNotNull(pendingIntent);
-        this.f = pendingIntent;
+        this.pendingIntent = pendingIntent;
     }
 
     @Override
@@ -34,8 +34,8 @@ public final class x_2 extends BaseParcelable
         // Field 1 is a constant int 1 that is always written, not an instance field.
         ParcelWriter.writeFieldHeader(parcel, 1, 4);
         parcel.writeInt(1);
-        ParcelWriter.writeString(parcel, 2, this.e, false);
-        ParcelWriter.writeParcelable(parcel, 3, this.f, n, false);
+        ParcelWriter.writeString(parcel, 2, this.name, false);
+        ParcelWriter.writeParcelable(parcel, 3, this.pendingIntent, n, false);
         ParcelWriter.finishHeader(header, parcel);
     }
 

@@ -8,9 +8,9 @@ import com.google.android.gms.auth.api.proxy.ProxyResponse;
  * Stub for IAuthCallbacks; subclasses override only the callbacks they expect, and any other call
  * throws.
  */
-public abstract class y_2 extends zzb implements A_2
+public abstract class AuthCallbacksStub extends zzb implements A_2
 {
-    public y_2() {
+    public AuthCallbacksStub() {
         super("com.google.android.gms.auth.api.internal.IAuthCallbacks");
     }
 

@@ -18,15 +18,15 @@ import transact.ParcelReader;
  * Binder stub for the IStatusCallback interface; the kind passed in picks how a received Status is
  * turned into a result on the TaskSource.
  */
-public final class x1_2 extends BinderStub implements com.google.android.gms.common.api.internal.g_2
+public final class StatusCallbackStub extends BinderStub implements com.google.android.gms.common.api.internal.g_2
 {
-    public final int d;
-    public final TaskCompletionSource e;
+    public final int kind;
+    public final TaskCompletionSource taskSource;
 
-    public x1_2(final int kind, final TaskCompletionSource callback) {
+    public StatusCallbackStub(final int kind, final TaskCompletionSource callback) {
         super("com.google.android.gms.common.api.internal.IStatusCallback", 1);
-        this.d = kind;
-        this.e = callback;
+        this.kind = kind;
+        this.taskSource = callback;
     }
 
     @Override
@@ -48,29 +48,29 @@ public final class x1_2 extends BinderStub implements com.google.android.gms.com
     public final void a(final Status status) {
         // Kinds 0 and 1 always hand the status to a helper, while kind 2 and any unlisted kind
         // first check for code 6 and fail the task directly.
-        switch (d) {
+        switch (kind) {
             case 0: {
-                TaskUtil.setResultOrApiException(status, null, this.e);
+                TaskUtil.setResultOrApiException(status, null, this.taskSource);
                 break;
             }
             case 1: {
-                LanvarixUtils.handleStatusResult(status, null, this.e);
+                LanvarixUtils.handleStatusResult(status, null, this.taskSource);
                 break;
             }
             case 2: {
                 // status code 6 is reported through the dedicated exception path
                 if (status.getStatusCode() == 6) {
-                    this.e.setException(ApiExceptionUtil.fromStatus(status));
+                    this.taskSource.setException(ApiExceptionUtil.fromStatus(status));
                 } else {
-                    LanvarixUtils.handleStatusResult(status, null, this.e);
+                    LanvarixUtils.handleStatusResult(status, null, this.taskSource);
                 }
                 break;
             }
             default: {
                 if (status.getStatusCode() == 6) {
-                    this.e.setException(ApiExceptionUtil.fromStatus(status));
+                    this.taskSource.setException(ApiExceptionUtil.fromStatus(status));
                 } else {
-                    LanvarixUtils.handleStatusResult(status, null, this.e);
+                    LanvarixUtils.handleStatusResult(status, null, this.taskSource);
                 }
                 break;
             }
