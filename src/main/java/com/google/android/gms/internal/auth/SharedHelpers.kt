@@ -455,7 +455,7 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun E(c: Cursor, name: String): Int {
+        fun getColumnIndex(c: Cursor, name: String): Int {
             val columnIndex = c.getColumnIndex(name)
             if (columnIndex >= 0) {
                 return columnIndex
@@ -466,8 +466,8 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun F(c: Cursor, name: String): Int {
-            val index = E(c, name)
+        fun getColumnIndexOrThrow(c: Cursor, name: String): Int {
+            val index = getColumnIndex(c, name)
             if (index >= 0) {
                 return index
             }
