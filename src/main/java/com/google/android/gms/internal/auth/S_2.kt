@@ -197,7 +197,7 @@ abstract class S_2 {
         }
 
         @JvmStatic
-        fun D(looper: Looper): Handler {
+        fun createAsyncHandler(looper: Looper): Handler {
             // Messages from a Handler built with async = true are not held back by the looper's
             // synchronization barriers.
             if (Build.VERSION.SDK_INT >= 28) return HandlerApi28.createAsync(looper)
@@ -421,38 +421,38 @@ abstract class S_2 {
         @JvmStatic
         fun L(
             cache: TextMeasureCache?,
-            measurer: Direction,
-            projection: TextStyleSpec,
-            lineStyles: DensityInfo,
-            timeProgress: FontResolver,
+            direction: Direction,
+            style: TextStyleSpec,
+            densityInfo: DensityInfo,
+            fontResolver: FontResolver,
         ): TextMeasureCache {
             // The passed cache is reused when direction and font resolver are the same instances,
             // the style is equal and the density value matches. Failing that, the last created
             // cache is tried the same way. Only on a miss is a new one built and stored as last.
-            if (cache != null && measurer === cache.direction && projection == cache.style && lineStyles.density() == cache.densityValues.density && timeProgress === cache.fontResolver) {
+            if (cache != null && direction === cache.direction && style == cache.style && densityInfo.density() == cache.densityValues.density && fontResolver === cache.fontResolver) {
                 return cache
             }
-            val hour = TextMeasureCache.last
-            if (hour != null && measurer === hour.direction && projection == hour.style && lineStyles.density() == hour.densityValues.density && timeProgress === hour.fontResolver) {
-                return hour
+            val last = TextMeasureCache.last
+            if (last != null && direction === last.direction && style == last.style && densityInfo.density() == last.densityValues.density && fontResolver === last.fontResolver) {
+                return last
             }
             val cacheDimensions = Y_2.U(
-                projection, measurer
+                style, direction
             )
-            val density = lineStyles.density()
-            val fontScale = lineStyles.fontScale()
+            val density = densityInfo.density()
+            val fontScale = densityInfo.fontScale()
             val cacheStyles = DensityValues(
                 density, fontScale
             )
             val created = TextMeasureCache(
-                measurer, cacheDimensions, cacheStyles, timeProgress
+                direction, cacheDimensions, cacheStyles, fontResolver
             )
             TextMeasureCache.last = created
             return created
         }
 
         @JvmStatic
-        fun M(value: Any?): String =
+        fun generateCannotBeSavedErrorMessage(value: Any?): String =
             "$value cannot be saved using the current SaveableStateRegistry. " +
                     "The default implementation only supports types which can be stored inside the " +
                     "Bundle. Please consider implementing a custom Saver for this class and pass it to " +
@@ -472,10 +472,10 @@ abstract class S_2 {
 
         // Last element of the progression from min towards max with the given step.
         @JvmStatic
-        fun O(min: Int, max: Int, step: Int): Int {
+        fun getProgressionLastElement(min: Int, max: Int, step: Int): Int {
             // Modular arithmetic avoids iterating. Kotlin % keeps the dividend's sign, so
-            // remainders are shifted into 0..step-1. Example: O(0, 10, 3) gives 9, from 0, 3, 6,
-            // 9; O(10, 0, -3) gives 1, from 10, 7, 4, 1. An empty progression returns max
+            // remainders are shifted into 0..step-1. Example: getProgressionLastElement(0, 10, 3) gives 9, from 0, 3, 6,
+            // 9; getProgressionLastElement(10, 0, -3) gives 1, from 10, 7, 4, 1. An empty progression returns max
             // unchanged.
             var result = max
             if (step > 0) {
@@ -498,11 +498,11 @@ abstract class S_2 {
         }
 
         @JvmStatic
-        fun P(tableName: String, triggerType: String): String =
+        fun getTriggerName(tableName: String, triggerType: String): String =
             "`room_table_modification_trigger_" + tableName + "_" + triggerType + "`"
 
         @JvmStatic
-        fun Q(constraints: Long, size: Long): Boolean {
+        fun isSatisfiedBy(constraints: Long, size: Long): Boolean {
             val minWidth = ConstraintsOps.minWidth(constraints)
             val maxWidth = ConstraintsOps.maxWidth(constraints)
             // The size packs width in the high 32 bits and height in the low 32. Both bounds are
@@ -517,7 +517,7 @@ abstract class S_2 {
         }
 
         @JvmStatic
-        fun R(rect: RoundedBounds): Boolean {
+        fun isSimple(rect: RoundedBounds): Boolean {
             // True only when every corner's x and y radius equals the top-left x radius. Floats
             // are compared exactly.
             return CornerRadii.x(rect.topLeft) == CornerRadii.y(rect.topLeft) &&
@@ -739,7 +739,7 @@ abstract class S_2 {
          * xor restores the sign.
          */
         @JvmStatic
-        fun Z(value: Int): Int = (value ushr 1) xor -(value and 1)
+        fun decodeZigZag(value: Int): Int = (value ushr 1) xor -(value and 1)
 
         @JvmStatic
         fun SignInScreen(
