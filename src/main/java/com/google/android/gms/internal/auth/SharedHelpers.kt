@@ -573,7 +573,7 @@ abstract class Y_2 : SegmentBoundaries {
 
         /** Returns true for headers that may be forwarded end to end (not hop-by-hop). */
         @JvmStatic
-        fun J(name: String): Boolean {
+        fun isEndToEnd(name: String): Boolean {
             return !"Connection".equals(name, ignoreCase = true) && !"Keep-Alive".equals(name, ignoreCase = true)
                 && !"Proxy-Authenticate".equals(name, ignoreCase = true)
                 && !"Proxy-Authorization".equals(name, ignoreCase = true)
@@ -598,7 +598,7 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun L(codePoint: Int): Boolean {
+        fun isPunctuation(codePoint: Int): Boolean {
             val type = Character.getType(codePoint)
             // The accepted categories are the Unicode punctuation types: connector, dash, start,
             // end, initial quote, final quote and other.
@@ -606,14 +606,14 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun M(codePoint: Int): Boolean {
+        fun isWhitespace(codePoint: Int): Boolean {
             // 160 is U+00A0, the no-break space, which Character.isWhitespace does not include.
             return Character.isWhitespace(codePoint) || codePoint == 160
         }
 
         @JvmStatic
-        fun N(codePoint: Int): Boolean {
-            if (M(codePoint)) {
+        fun isWhitespaceExceptNewline(codePoint: Int): Boolean {
+            if (isWhitespace(codePoint)) {
                 val type = Character.getType(codePoint)
                 // Line separators, paragraph separators and '\n' are excluded. Other whitespace
                 // such as '\r' and tab still passes.
@@ -632,7 +632,7 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun Q(method: String): Boolean {
+        fun permitsRequestBody(method: String): Boolean {
             // The comparison is case sensitive, so "get" returns true.
             return method != "GET" && method != "HEAD"
         }
@@ -1914,7 +1914,7 @@ abstract class Y_2 : SegmentBoundaries {
                 if ((!"Warning".equals(name, ignoreCase = true) || !value.startsWith("1", false)) &&
                     ("Content-Length".equals(name, ignoreCase = true) ||
                         "Content-Encoding".equals(name, ignoreCase = true) ||
-                        "Content-Type".equals(name, ignoreCase = true) || !J(name) || update.get(name) == null)
+                        "Content-Type".equals(name, ignoreCase = true) || !isEndToEnd(name) || update.get(name) == null)
                 ) {
                     builder.add(name, value)
                 }
@@ -1925,7 +1925,7 @@ abstract class Y_2 : SegmentBoundaries {
                 // The same content and hop-by-hop headers are never copied from update, so their
                 // values always come from previous.
                 if (!"Content-Length".equals(name, ignoreCase = true) && !"Content-Encoding".equals(name, ignoreCase = true) &&
-                    !"Content-Type".equals(name, ignoreCase = true) && J(name)
+                    !"Content-Type".equals(name, ignoreCase = true) && isEndToEnd(name)
                 ) {
                     builder.add(name, update.value(index))
                 }
