@@ -189,10 +189,10 @@ abstract class S_2 {
         var e: VectorAsset? = null
 
         @JvmStatic
-        fun C(a: Int, b: Int) {
+        fun copyOfRangeToIndexCheck(toIndex: Int, size: Int) {
             // toIndex may equal the size; only a larger value throws.
-            if (a > b) {
-                throw IndexOutOfBoundsException("toIndex ($a) is greater than size ($b).")
+            if (toIndex > size) {
+                throw IndexOutOfBoundsException("toIndex ($toIndex) is greater than size ($size).")
             }
         }
 

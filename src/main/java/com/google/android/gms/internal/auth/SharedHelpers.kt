@@ -991,7 +991,7 @@ abstract class Y_2 : SegmentBoundaries {
 
         /** Formats [value] as unsigned hexadecimal without leading zeros. */
         @JvmStatic
-        fun a0(value: Int): String {
+        fun toHexString(value: Int): String {
             var start = 0
             if (value == 0) {
                 return "0"
@@ -1572,7 +1572,7 @@ abstract class Y_2 : SegmentBoundaries {
 
         /** Escapes [bytes] the way C string literals are written. */
         @JvmStatic
-        fun d0(bytes: t0_2): String {
+        fun escapeBytes(bytes: t0_2): String {
             // Capacity starts at the byte count, since escaping only lengthens the text.
             val builder = StringBuilder(bytes.i())
             for (index in 0 until bytes.i()) {
@@ -1869,7 +1869,7 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun r(offsetA: Int, offsetB: Int, count: Int, a: ByteArray, b: ByteArray): Boolean {
+        fun arrayRangeEquals(offsetA: Int, offsetB: Int, count: Int, a: ByteArray, b: ByteArray): Boolean {
             // Callers must keep both ranges inside their arrays. A count of 0 returns true.
             for (index in 0 until count) {
                 if (a[index + offsetA] != b[index + offsetB]) {
@@ -1889,7 +1889,7 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun t(size: Long, offset: Long, byteCount: Long) {
+        fun checkOffsetAndCount(size: Long, offset: Long, byteCount: Long) {
             // A single sign test on offset or byteCount catches either one being negative.
             // Comparing size - offset with byteCount, instead of adding offset + byteCount, keeps
             // the check from overflowing. For example, size 10, offset 4 and byteCount 7 gives 6 <
@@ -1935,7 +1935,7 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun v(first: Comparable<Any?>?, second: Comparable<Any?>?): Int {
+        fun compareValues(first: Comparable<Any?>?, second: Comparable<Any?>?): Int {
             // The same instance, including two nulls, compares as 0, and null sorts before any
             // value.
             if (first === second) {
