@@ -6,7 +6,7 @@ import java.util.Set;
 
 /**
  * Stand-in (compile-only): the Compose runtime's PersistentHashMap (its copy of kotlinx.collections.immutable,
- * Kotlin-internal), the base of the merged PersistentCompositionLocalHashMap (app.collections.EmptyPersistentMap):
+ * Kotlin-internal), the base of the merged app.collections.PersistentCompositionLocalHashMap:
  * the typed lookups it calls and the Map methods that the subclass's Map needs.
  */
 public class PersistentMapBase {

@@ -12,10 +12,10 @@ import java.util.Map;
  * Map over LocalKey keys and ValueHolder values that answers plain Map calls, so a lookup with a
  * key or value of another type never reaches the typed base lookup.
  */
-public final class EmptyPersistentMap extends PersistentMapBase implements Map {
-    public static final EmptyPersistentMap empty = new EmptyPersistentMap(TrieNode.EMPTY, 0);
+public final class PersistentCompositionLocalHashMap extends PersistentMapBase implements Map {
+    public static final PersistentCompositionLocalHashMap empty = new PersistentCompositionLocalHashMap(TrieNode.EMPTY, 0);
 
-    public EmptyPersistentMap(TrieNode node, int size) {
+    public PersistentCompositionLocalHashMap(TrieNode node, int size) {
         super(node, size);
     }
 
