@@ -368,7 +368,7 @@ abstract class Y_2 : SegmentBoundaries {
         var i: Method? = null
 
         @JvmStatic
-        fun A(javaName: String): TlsProtocol {
+        fun tlsVersionForJavaName(javaName: String): TlsProtocol {
             // Only these five Java protocol names are accepted; any other name throws.
             return when (javaName) {
                 "TLSv1.3" -> TlsProtocol.TLS_1_3
@@ -382,7 +382,7 @@ abstract class Y_2 : SegmentBoundaries {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun B(session: SSLSession): HandshakeInfo {
+        fun handshakeOf(session: SSLSession): HandshakeInfo {
             val none = emptyList<Certificate>()
             val cipherSuite = session.cipherSuite ?: throw IllegalStateException("cipherSuite == null")
             // Null cipher suites mean no protection was negotiated, and the handshake is refused
@@ -395,7 +395,7 @@ abstract class Y_2 : SegmentBoundaries {
             if ("NONE" == protocol) {
                 throw IOException("tlsVersion == NONE")
             }
-            val tlsProtocol = A(protocol)
+            val tlsProtocol = tlsVersionForJavaName(protocol)
             // A peer that was not verified yields an empty certificate list instead of an error.
             val peerCertificates: List<Certificate> = try {
                 val certificates: Array<Certificate>? = session.peerCertificates
