@@ -7,8 +7,7 @@ import K.b0_2
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
-import app.core.a
-import app.core.h_2
+import androidx.activity.result.ActivityResultLauncher
 import java.time.Instant
 import java.time.ZoneId
 
@@ -46,8 +45,8 @@ internal class CallbackAction private constructor(
     constructor(
         source: () -> Any?,
         zone: Context,
-        handler: h_2,
-        fallbackHandler: h_2,
+        handler: ActivityResultLauncher<*>,
+        fallbackHandler: ActivityResultLauncher<*>,
         selectingCustom: b0_2<Boolean>,
     ) : this(
         1,
@@ -89,9 +88,9 @@ internal class CallbackAction private constructor(
                 // A granted result calls handler with null; any other result passes the permission
                 // name to fallbackHandler.
                 if (a.a_2.k(context, cameraPermission) == PackageManager.PERMISSION_GRANTED) {
-                    (handler as h_2).a(null)
+                    (handler as ActivityResultLauncher<Any?>).launch(null)
                 } else {
-                    (fallbackHandler as h_2).a(cameraPermission)
+                    (fallbackHandler as ActivityResultLauncher<Any?>).launch(cameraPermission)
                 }
                 return Unit
             }

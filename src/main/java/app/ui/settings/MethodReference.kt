@@ -7,17 +7,13 @@ import app.activity.ActionHost
 import app.capture.ContentCaptureApi29
 import app.capture.ContentCaptureApi30
 import app.capture.ContentCaptureSessionWrapper
-import app.dispatch.CoroutineLauncher
 import app.focus.FocusEventNode
 import app.focus.FocusEvents
 import app.focus.FocusInvalidationManager
 import app.focus.FocusPropertiesNode
 import app.focus.FocusState
 import app.focus.FocusTargetNode
-import app.lifecycle.DoubleParser
 import app.lifecycle.FocusableView
-import app.lifecycle.IntParser
-import app.lifecycle.StringUtils
 import app.main.DeleteAccountCoroutine
 import app.main.HealthCheckCoroutine
 import app.main.InitCoroutine
@@ -32,17 +28,17 @@ import app.meallog.MealItemEditorState
 import app.meallog.MealLogViewModel
 import app.meallog.MealPhotoSubmitter
 import app.meallog.UpdateEntrySuspend
-import app.modifier.ModifierNode
+import androidx.compose.ui.Modifier
 import app.modifier.aggregateChildKindSet
 import app.modifier.child
 import app.modifier.kindSet
-import app.node.DelegatingNode
+import androidx.compose.ui.node.DelegatingNode
 import app.node.NodeTraversal
 import app.node.delegate
 import app.units.UnitNormalizer
-import app.util.Checks
-import app.vector.MutableVector
+import androidx.compose.runtime.collection.MutableVector
 import java.time.YearMonth
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.FunctionReferenceImpl as j_2
 import ui.theme.VoidCallback
 
@@ -69,27 +65,27 @@ class MethodReference(
                 val viewModel = receiver as SignInViewModel
                 // Kinds 0 to 5 only start a coroutine on the view model's scope and return at
                 // once, without waiting for that work.
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, InitCoroutine(viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = InitCoroutine(viewModel, null))
             }
             1 -> {
                 val viewModel = receiver as SignInViewModel
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, RefreshCoroutine(viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = RefreshCoroutine(viewModel, null))
             }
             2 -> {
                 val viewModel = receiver as SignInViewModel
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, SignOutLambda(viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = SignOutLambda(viewModel, null))
             }
             3 -> {
                 val viewModel = receiver as SignInViewModel
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, DeleteAccountCoroutine(viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = DeleteAccountCoroutine(viewModel, null))
             }
             4 -> {
                 val viewModel = receiver as SignInViewModel
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, LocalDataWipeLambda(viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = LocalDataWipeLambda(viewModel, null))
             }
             5 -> {
                 val viewModel = receiver as SignInViewModel
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, HealthCheckCoroutine(viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = HealthCheckCoroutine(viewModel, null))
             }
             // Kinds 6 and 7 run the same action.
             6, 7 -> (receiver as ActionHost).perform()
@@ -121,12 +117,12 @@ class MethodReference(
                                 if ((word and 0xffL) < 128L) {
                                     // The element index is group * 8 + slot, so group 2, slot 5
                                     // reads element 21.
-                                    val propertiesNode = propertiesElements[(group shl 3) + slot] as FocusPropertiesNode as ModifierNode
+                                    val propertiesNode = propertiesElements[(group shl 3) + slot] as FocusPropertiesNode as Modifier.Node
                                     val self = propertiesNode.node
                                     if (self.isAttached) {
                                         // 0x400 is the focus target node kind bit
-                                        var node: ModifierNode? = self
-                                        var branches: MutableVector<ModifierNode>? = null
+                                        var node: Modifier.Node? = self
+                                        var branches: MutableVector<Modifier.Node>? = null
                                         // Walks self and its delegate chain, adding every
                                         // FocusTargetNode to targetNodes. With exactly one
                                         // matching delegate the walk follows it in place. With two
@@ -145,7 +141,7 @@ class MethodReference(
                                                             node = delegate
                                                         } else {
                                                             if (branches == null) {
-                                                                branches = MutableVector(arrayOfNulls<ModifierNode>(16))
+                                                                branches = MutableVector<Modifier.Node>(16)
                                                             }
                                                             // On the second match, the node that was about to be
                                                             // followed is pushed too, so it is not lost.
@@ -172,7 +168,7 @@ class MethodReference(
                                         if (!root.isAttached) {
                                             throw IllegalStateException("visitChildren called on an unattached node")
                                         }
-                                        val stack = MutableVector(arrayOfNulls<ModifierNode>(16))
+                                        val stack = MutableVector<Modifier.Node>(16)
                                         val firstChild = root.child
                                         // Without a direct child the stack is seeded by
                                         // addChildren; otherwise it starts from that child alone.
@@ -182,21 +178,21 @@ class MethodReference(
                                             stack.add(firstChild)
                                         }
                                         while (stack.isNotEmpty()) {
-                                            val next = stack.removeAt(stack.size - 1) as ModifierNode
+                                            val next = stack.removeAt(stack.size - 1)
                                             // A node whose aggregateChildKindSet lacks the bit is
                                             // not searched itself; only its children are queued.
                                             if ((next.aggregateChildKindSet and 0x400) == 0) {
                                                 NodeTraversal.addChildren(stack, next)
                                                 continue
                                             }
-                                            var current: ModifierNode? = next
+                                            var current: Modifier.Node? = next
                                             // Follows the child chain to the first node carrying
                                             // the bit. That node and its delegates are collected,
                                             // then break ends the chain, so later nodes on it are
                                             // not visited from here.
                                             while (current != null) {
                                                 if ((current.kindSet and 0x400) != 0) {
-                                                    var nested: MutableVector<ModifierNode>? = null
+                                                    var nested: MutableVector<Modifier.Node>? = null
                                                     while (current != null) {
                                                         if (current is FocusTargetNode) {
                                                             targetNodes.add(current)
@@ -210,7 +206,7 @@ class MethodReference(
                                                                         current = delegate
                                                                     } else {
                                                                         if (nested == null) {
-                                                                            nested = MutableVector(arrayOfNulls<ModifierNode>(16))
+                                                                            nested = MutableVector<Modifier.Node>(16)
                                                                         }
                                                                         if (current != null) {
                                                                             nested.add(current)
@@ -266,7 +262,7 @@ class MethodReference(
                             for (slot in 0 until slots) {
                                 if ((word and 0xffL) < 128L) {
                                     val eventNode = eventElements[(group shl 3) + slot] as FocusEventNode
-                                    val eventModifier = eventNode as ModifierNode
+                                    val eventModifier = eventNode as Modifier.Node
                                     val self = eventModifier.node
                                     // A detached event node is told Inactive without any
                                     // traversal.
@@ -274,14 +270,14 @@ class MethodReference(
                                         eventNode.onFocusEvent(FocusState.Inactive)
                                     } else {
                                         var lastTarget: FocusTargetNode? = null
-                                        var branches: MutableVector<ModifierNode>? = null
+                                        var branches: MutableVector<Modifier.Node>? = null
                                         // requiresUpdate drops to false when a reached target is
                                         // also in targetNodes. That target is recorded in
                                         // invalidatedTargets, and the event is left to the target
                                         // pass, which refreshes it.
                                         var requiresUpdate = true
                                         var multipleTargets = false
-                                        var node: ModifierNode? = self
+                                        var node: Modifier.Node? = self
                                         while (node != null) {
                                             if (node is FocusTargetNode) {
                                                 val target = node
@@ -305,7 +301,7 @@ class MethodReference(
                                                             node = delegate
                                                         } else {
                                                             if (branches == null) {
-                                                                branches = MutableVector(arrayOfNulls<ModifierNode>(16))
+                                                                branches = MutableVector<Modifier.Node>(16)
                                                             }
                                                             if (node != null) {
                                                                 branches.add(node)
@@ -326,7 +322,7 @@ class MethodReference(
                                         if (!root.isAttached) {
                                             throw IllegalStateException("visitChildren called on an unattached node")
                                         }
-                                        val stack = MutableVector(arrayOfNulls<ModifierNode>(16))
+                                        val stack = MutableVector<Modifier.Node>(16)
                                         val firstChild = root.child
                                         if (firstChild == null) {
                                             NodeTraversal.addChildren(stack, root)
@@ -334,14 +330,14 @@ class MethodReference(
                                             stack.add(firstChild)
                                         }
                                         while (stack.isNotEmpty()) {
-                                            val next = stack.removeAt(stack.size - 1) as ModifierNode
+                                            val next = stack.removeAt(stack.size - 1)
                                             if ((next.aggregateChildKindSet and 0x400) == 0) {
                                                 NodeTraversal.addChildren(stack, next)
                                             } else {
-                                                var current: ModifierNode? = next
+                                                var current: Modifier.Node? = next
                                                 while (current != null) {
                                                     if ((current.kindSet and 0x400) != 0) {
-                                                        var nested: MutableVector<ModifierNode>? = null
+                                                        var nested: MutableVector<Modifier.Node>? = null
                                                         while (current != null) {
                                                             if (current is FocusTargetNode) {
                                                                 val target = current
@@ -363,7 +359,7 @@ class MethodReference(
                                                                             current = delegate
                                                                         } else {
                                                                             if (nested == null) {
-                                                                                nested = MutableVector(arrayOfNulls<ModifierNode>(16))
+                                                                                nested = MutableVector<Modifier.Node>(16)
                                                                             }
                                                                             if (current != null) {
                                                                                 nested.add(current)
@@ -458,13 +454,13 @@ class MethodReference(
                 // These checks run after onChangesApplied, so nodes queued during event dispatch
                 // or that callback are reported as unprocessed.
                 if (!propertiesNodes.isEmpty()) {
-                    Checks.fail("Unprocessed FocusProperties nodes")
+                    error("Unprocessed FocusProperties nodes")
                 }
                 if (!eventNodes.isEmpty()) {
-                    Checks.fail("Unprocessed FocusEvent nodes")
+                    error("Unprocessed FocusEvent nodes")
                 }
                 if (!targetNodes.isEmpty()) {
-                    Checks.fail("Unprocessed FocusTarget nodes")
+                    error("Unprocessed FocusTarget nodes")
                 }
             }
             9 -> {
@@ -530,11 +526,11 @@ class MethodReference(
             }
             18 -> {
                 val viewModel = receiver as MealLogViewModel
-                val trimmedInput = StringUtils.trim(viewModel.uiState.inputText).toString()
+                val trimmedInput = viewModel.uiState.inputText.trim()
                 val imageUri = viewModel.uiState.attachedImageUri
                 // Submits only when there is text after trimming or an attached image; an image
                 // alone is enough.
-                if (StringUtils.isBlank(trimmedInput) && imageUri == null) {
+                if (trimmedInput.isBlank() && imageUri == null) {
                     return Unit
                 }
                 viewModel.cancelDictation()
@@ -546,7 +542,7 @@ class MethodReference(
                 // Any earlier submission is cancelled and replaced, so pendingSave holds the
                 // newest job.
                 viewModel.pendingSave?.cancel(null)
-                viewModel.pendingSave = CoroutineLauncher.launch(viewModel.viewModelScope, null, null, MealPhotoSubmitter(viewModel, inputText, imageUri, null), 3)
+                viewModel.pendingSave = viewModel.viewModelScope.launch(block = MealPhotoSubmitter(viewModel, inputText, imageUri, null))
             }
             19 -> {
                 val viewModel = receiver as MealLogViewModel
@@ -554,11 +550,11 @@ class MethodReference(
                 if (editorState != null) {
                     // The name is trimmed. A blank name stops here with a message, and nothing is
                     // saved.
-                    val trim = StringUtils.trim(editorState.c).toString()
-                    if (StringUtils.isBlank(trim)) {
+                    val trim = editorState.c.trim()
+                    if (trim.isBlank()) {
                         viewModel.setUiState(viewModel.uiState.copy(snackbarMessage = "Name is required"))
                     } else {
-                        val quantity = DoubleParser.parse(editorState.d)
+                        val quantity = editorState.d.toDoubleOrNull()
                         // An unparsable or empty quantity falls back to 1.0. For example, "abc"
                         // gives 1.0 and "2.5" gives 2.5.
                         val dOrNull = if (quantity != null) quantity else 1.0
@@ -566,16 +562,16 @@ class MethodReference(
                         // A unit outside UnitNormalizer.units is mapped through unitOf; known
                         // units pass through unchanged.
                         val servingUnit = if (!UnitNormalizer.units.contains(rawServingUnit)) UnitNormalizer.unitOf(rawServingUnit) else rawServingUnit
-                        val parsedInt = IntParser.parse(editorState.f)
+                        val parsedInt = editorState.f.toIntOrNull()
                         // Unparsable whole-number and decimal fields fall back to 0 and 0.0 rather
                         // than blocking the save.
                         val iOrNull = parsedInt ?: 0
-                        val calories = DoubleParser.parse(editorState.g)
+                        val calories = editorState.g.toDoubleOrNull()
                         val calOrNull = calories ?: 0.0
-                        val protein = DoubleParser.parse(editorState.h)
+                        val protein = editorState.h.toDoubleOrNull()
                         val protOrNull = protein ?: 0.0
-                        val lastValue = DoubleParser.parse(editorState.i)
-                        CoroutineLauncher.launch(viewModel.viewModelScope, null, null, MealEntrySaver(editorState, viewModel, trim, dOrNull, servingUnit, iOrNull, calOrNull, protOrNull, lastValue ?: 0.0, null), 3)
+                        val lastValue = editorState.i.toDoubleOrNull()
+                        viewModel.viewModelScope.launch(block = MealEntrySaver(editorState, viewModel, trim, dOrNull, servingUnit, iOrNull, calOrNull, protOrNull, lastValue ?: 0.0, null))
                     }
                 }
             }
@@ -587,9 +583,9 @@ class MethodReference(
                     // Only an editor whose item has an id can queue a deletion.
                     if (itemId != null) {
                         val itemIdValue: Long = itemId
-                        val trim = StringUtils.trim(editorState.c).toString()
+                        val trim = editorState.c.trim()
                         // A blank name is shown as "this item" in the pending delete.
-                        val itemName = if (StringUtils.isBlank(trim)) "this item" else trim
+                        val itemName = if (trim.isBlank()) "this item" else trim
                         viewModel.setUiState(viewModel.uiState.copy(pendingDelete = Item(itemIdValue, itemName)))
                     }
                 }
@@ -604,14 +600,14 @@ class MethodReference(
                 if (editingBlock != null) {
                     val note = editingBlock.b
                     // A blank note is ignored, and the editor stays open.
-                    if (!StringUtils.isBlank(StringUtils.trim(note).toString())) {
+                    if (!note.trim().isBlank()) {
                         val mealId = editingBlock.a
                         viewModel.pendingMealId = mealId
                         viewModel.draftNote = note
                         // Any job held in pendingDelete is cancelled and replaced by this update
                         // job.
                         viewModel.pendingDelete?.cancel(null)
-                        viewModel.pendingDelete = CoroutineLauncher.launch(viewModel.viewModelScope, null, null, UpdateEntrySuspend(viewModel, note, mealId, null), 3)
+                        viewModel.pendingDelete = viewModel.viewModelScope.launch(block = UpdateEntrySuspend(viewModel, note, mealId, null))
                     }
                 }
             }
@@ -634,7 +630,7 @@ class MethodReference(
                 // Nothing happens when no delete is pending. pendingDelete itself is not cleared
                 // here.
                 if (item != null) {
-                    CoroutineLauncher.launch(viewModel.viewModelScope, null, null, DeleteItemSuspend(item, viewModel, null), 3)
+                    viewModel.viewModelScope.launch(block = DeleteItemSuspend(item, viewModel, null))
                 }
             }
             26 -> {

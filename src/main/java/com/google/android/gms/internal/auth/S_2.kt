@@ -189,15 +189,15 @@ abstract class S_2 {
         var e: VectorAsset? = null
 
         @JvmStatic
-        fun C(a: Int, b: Int) {
+        fun copyOfRangeToIndexCheck(toIndex: Int, size: Int) {
             // toIndex may equal the size; only a larger value throws.
-            if (a > b) {
-                throw IndexOutOfBoundsException("toIndex ($a) is greater than size ($b).")
+            if (toIndex > size) {
+                throw IndexOutOfBoundsException("toIndex ($toIndex) is greater than size ($size).")
             }
         }
 
         @JvmStatic
-        fun D(looper: Looper): Handler {
+        fun createAsyncHandler(looper: Looper): Handler {
             // Messages from a Handler built with async = true are not held back by the looper's
             // synchronization barriers.
             if (Build.VERSION.SDK_INT >= 28) return HandlerApi28.createAsync(looper)
@@ -421,38 +421,38 @@ abstract class S_2 {
         @JvmStatic
         fun L(
             cache: TextMeasureCache?,
-            measurer: Direction,
-            projection: TextStyleSpec,
-            lineStyles: DensityInfo,
-            timeProgress: FontResolver,
+            direction: Direction,
+            style: TextStyleSpec,
+            densityInfo: DensityInfo,
+            fontResolver: FontResolver,
         ): TextMeasureCache {
             // The passed cache is reused when direction and font resolver are the same instances,
             // the style is equal and the density value matches. Failing that, the last created
             // cache is tried the same way. Only on a miss is a new one built and stored as last.
-            if (cache != null && measurer === cache.direction && projection == cache.style && lineStyles.density() == cache.densityValues.density && timeProgress === cache.fontResolver) {
+            if (cache != null && direction === cache.direction && style == cache.style && densityInfo.density() == cache.densityValues.density && fontResolver === cache.fontResolver) {
                 return cache
             }
-            val hour = TextMeasureCache.last
-            if (hour != null && measurer === hour.direction && projection == hour.style && lineStyles.density() == hour.densityValues.density && timeProgress === hour.fontResolver) {
-                return hour
+            val last = TextMeasureCache.last
+            if (last != null && direction === last.direction && style == last.style && densityInfo.density() == last.densityValues.density && fontResolver === last.fontResolver) {
+                return last
             }
             val cacheDimensions = Y_2.U(
-                projection, measurer
+                style, direction
             )
-            val density = lineStyles.density()
-            val fontScale = lineStyles.fontScale()
+            val density = densityInfo.density()
+            val fontScale = densityInfo.fontScale()
             val cacheStyles = DensityValues(
                 density, fontScale
             )
             val created = TextMeasureCache(
-                measurer, cacheDimensions, cacheStyles, timeProgress
+                direction, cacheDimensions, cacheStyles, fontResolver
             )
             TextMeasureCache.last = created
             return created
         }
 
         @JvmStatic
-        fun M(value: Any?): String =
+        fun generateCannotBeSavedErrorMessage(value: Any?): String =
             "$value cannot be saved using the current SaveableStateRegistry. " +
                     "The default implementation only supports types which can be stored inside the " +
                     "Bundle. Please consider implementing a custom Saver for this class and pass it to " +
@@ -472,10 +472,10 @@ abstract class S_2 {
 
         // Last element of the progression from min towards max with the given step.
         @JvmStatic
-        fun O(min: Int, max: Int, step: Int): Int {
+        fun getProgressionLastElement(min: Int, max: Int, step: Int): Int {
             // Modular arithmetic avoids iterating. Kotlin % keeps the dividend's sign, so
-            // remainders are shifted into 0..step-1. Example: O(0, 10, 3) gives 9, from 0, 3, 6,
-            // 9; O(10, 0, -3) gives 1, from 10, 7, 4, 1. An empty progression returns max
+            // remainders are shifted into 0..step-1. Example: getProgressionLastElement(0, 10, 3) gives 9, from 0, 3, 6,
+            // 9; getProgressionLastElement(10, 0, -3) gives 1, from 10, 7, 4, 1. An empty progression returns max
             // unchanged.
             var result = max
             if (step > 0) {
@@ -498,11 +498,11 @@ abstract class S_2 {
         }
 
         @JvmStatic
-        fun P(tableName: String, triggerType: String): String =
+        fun getTriggerName(tableName: String, triggerType: String): String =
             "`room_table_modification_trigger_" + tableName + "_" + triggerType + "`"
 
         @JvmStatic
-        fun Q(constraints: Long, size: Long): Boolean {
+        fun isSatisfiedBy(constraints: Long, size: Long): Boolean {
             val minWidth = ConstraintsOps.minWidth(constraints)
             val maxWidth = ConstraintsOps.maxWidth(constraints)
             // The size packs width in the high 32 bits and height in the low 32. Both bounds are
@@ -517,7 +517,7 @@ abstract class S_2 {
         }
 
         @JvmStatic
-        fun R(rect: RoundedBounds): Boolean {
+        fun isSimple(rect: RoundedBounds): Boolean {
             // True only when every corner's x and y radius equals the top-left x radius. Floats
             // are compared exactly.
             return CornerRadii.x(rect.topLeft) == CornerRadii.y(rect.topLeft) &&
@@ -530,7 +530,7 @@ abstract class S_2 {
         }
 
         @JvmStatic
-        fun S(month: YearMonth): ArrayList<LocalDate?> {
+        fun monthGridDays(month: YearMonth): ArrayList<LocalDate?> {
             val firstDay = DayOfWeek.MONDAY
             val firstDate = month.atDay(1)
             // Weeks start on Monday, so this counts the leading blank cells. Example: a 30-day
@@ -659,7 +659,7 @@ abstract class S_2 {
         }
 
         @JvmStatic
-        fun X(
+        fun rememberSaveable(
             inputs: Array<Any?>,
             saver: StateSaver?,
             key: String?,
@@ -739,10 +739,10 @@ abstract class S_2 {
          * xor restores the sign.
          */
         @JvmStatic
-        fun Z(value: Int): Int = (value ushr 1) xor -(value and 1)
+        fun decodeZigZag(value: Int): Int = (value ushr 1) xor -(value and 1)
 
         @JvmStatic
-        fun a(
+        fun SignInScreen(
             isLoading: Boolean,
             error: String?,
             webClientId: String?,
@@ -794,14 +794,14 @@ abstract class S_2 {
             }
             val scopeUpdate = composer.endRestartGroup()
             if (scopeUpdate != null) {
-                scopeUpdate.updateBlock = SignInRestart(
+                scopeUpdate.updateScope(SignInRestart(
                     isLoading,
                     error,
                     webClientId,
                     onDevContinue,
                     onGoogleSignIn,
                     changed
-                )
+                ))
             }
         }
 
@@ -849,7 +849,7 @@ abstract class S_2 {
         }
 
         @JvmStatic
-        fun d(
+        fun WeekStrip(
             weekDays: ArrayList<LocalDate>,
             selectedDate: LocalDate,
             today: LocalDate?,
@@ -999,7 +999,7 @@ abstract class S_2 {
                     }
                     val onClickDate = onClickSlot as NoArgCallback
                     composer.endGroup(false)
-                    h(day, isSelected, isToday, scheduleState, onClickDate, RowWeights.weight(rowScope, empty, 1.0f), composer, 0)
+                    WeekDayCell(day, isSelected, isToday, scheduleState, onClickDate, RowWeights.weight(rowScope, empty, 1.0f), composer, 0)
                 }
                 composer.endGroup(false)
                 composer.endGroup(true)
@@ -1027,7 +1027,7 @@ abstract class S_2 {
                     // from 7 to 5, onPreviousMonth from 9 to 6, and onNextMonth from changed1 slot
                     // 0 to slot 7. selectedDate, today and dayStatuses keep slots 1–3. This must
                     // change whenever either parameter list changes.
-                    e(
+                    MonthGrid(
                         visibleMonth, selectedDate, today, dayStatuses, monthDays, onSelectDate, onPreviousMonth, onNextMonth, composer,
                         ((dirtyAll shr 15) and 0xe) or (dirtyAll and 0x70) or (dirtyAll and 0x380) or (dirtyAll and 0x1c00) or
                             (0xe000 and shifted) or (shifted and 0x70000) or ((dirtyAll shr 9) and 0x380000) or
@@ -1041,7 +1041,7 @@ abstract class S_2 {
             if (scopeUpdate != null) {
                 // When only this scope is invalidated, the restart block re-runs it with the same
                 // arguments and the original change bits.
-                scopeUpdate.updateBlock = WeekStripRestart(
+                scopeUpdate.updateScope(WeekStripRestart(
                     weekDays,
                     selectedDate,
                     today,
@@ -1056,12 +1056,12 @@ abstract class S_2 {
                     modifier,
                     changed,
                     changed1
-                )
+                ))
             }
         }
 
         @JvmStatic
-        fun e(
+        fun MonthGrid(
             visibleMonth: YearMonth,
             selectedDate: LocalDate,
             today: LocalDate?,
@@ -1300,7 +1300,7 @@ abstract class S_2 {
                             }
                             val onClickDate = onClickSlot as NoArgCallback
                             composer.endGroup(false)
-                            f(day, isSelected, isToday, scheduleState, onClickDate, composer, 0)
+                            MonthDayCell(day, isSelected, isToday, scheduleState, onClickDate, composer, 0)
                         }
                         composer.endGroup(false)
                         composer.endGroup(true)
@@ -1314,14 +1314,14 @@ abstract class S_2 {
             }
             val updateScope = composer.endRestartGroup()
             if (updateScope != null) {
-                updateScope.updateBlock = MonthGridRestart(
+                updateScope.updateScope(MonthGridRestart(
                     visibleMonth, selectedDate, today, dayStatuses, calendarDays, onSelectDate, onPreviousMonth, onNextMonth, changed
-                )
+                ))
             }
         }
 
         @JvmStatic
-        fun f(
+        fun MonthDayCell(
             date: LocalDate,
             isSelected: Boolean,
             isToday: Boolean,
@@ -1394,12 +1394,12 @@ abstract class S_2 {
             }
             val scopeUpdate = composer.endRestartGroup()
             if (scopeUpdate != null) {
-                scopeUpdate.updateBlock = MonthDayRestart(date, isSelected, isToday, status, onClick, changed)
+                scopeUpdate.updateScope(MonthDayRestart(date, isSelected, isToday, status, onClick, changed))
             }
         }
 
         @JvmStatic
-        fun g(
+        fun KcalBarChart(
             buckets: List<*>,
             modifier: UiModifier?,
             composer: ComposeContext,
@@ -1432,12 +1432,12 @@ abstract class S_2 {
             }
             val scopeUpdate = composer.endRestartGroup()
             if (scopeUpdate != null) {
-                scopeUpdate.updateBlock = StatsRestart(changed, 1, buckets, chartModifier)
+                scopeUpdate.updateScope(StatsRestart(changed, 1, buckets, chartModifier))
             }
         }
 
         @JvmStatic
-        fun h(
+        fun WeekDayCell(
             date: LocalDate,
             isSelected: Boolean,
             isToday: Boolean,
@@ -1533,17 +1533,17 @@ abstract class S_2 {
             }
             val scopeUpdate = composer.endRestartGroup()
             if (scopeUpdate != null) {
-                scopeUpdate.updateBlock = WeekDayRestart(date, isSelected, isToday, status, onClick, modifier, changed)
+                scopeUpdate.updateScope(WeekDayRestart(date, isSelected, isToday, status, onClick, modifier, changed))
             }
         }
 
         @JvmStatic
-        fun i(start: Int, end: Int): Long {
+        fun packTextRange(start: Int, end: Int): Long {
             require(start >= 0) { "start cannot be negative. [start: $start, end: $end]" }
             require(end >= 0) { "end cannot be negative. [start: $start, end: $end]" }
             val marker = TextRanges.rangeMarker
             // Start goes in the high 32 bits and end in the low 32. start > end is allowed, for a
-            // reversed range. Example: i(3, 7) = 0x0000000300000007.
+            // reversed range. Example: packTextRange(3, 7) = 0x0000000300000007.
             return (end.toLong() and 0xffffffffL) or (start.toLong() shl 32)
         }
 
@@ -1798,13 +1798,13 @@ abstract class S_2 {
             val max = TextRanges.rangeMarker
             // The high half is taken as the range start and the low half as the end. Each is
             // clamped to 0..minWidth, and the same value is returned when nothing moved. Example:
-            // u(5, i(3, 9)) gives i(3, 5).
+            // u(5, packTextRange(3, 9)) gives packTextRange(3, 5).
             val rangeLength = (value shr 32)
             val adjustedRangeStart = RangeOps.clamp(rangeLength.toInt(), 0, minWidth)
             val rangeStart = (value and 0xffffffffL)
             val adjustedRangeEnd = RangeOps.clamp(rangeStart.toInt(), 0, minWidth)
             return if (adjustedRangeStart == rangeLength.toInt() && adjustedRangeEnd == rangeStart.toInt())
-                value else i(adjustedRangeStart, adjustedRangeEnd)
+                value else packTextRange(adjustedRangeStart, adjustedRangeEnd)
         }
 
         @JvmStatic

@@ -368,7 +368,7 @@ abstract class Y_2 : SegmentBoundaries {
         var i: Method? = null
 
         @JvmStatic
-        fun A(javaName: String): TlsProtocol {
+        fun tlsVersionForJavaName(javaName: String): TlsProtocol {
             // Only these five Java protocol names are accepted; any other name throws.
             return when (javaName) {
                 "TLSv1.3" -> TlsProtocol.TLS_1_3
@@ -382,7 +382,7 @@ abstract class Y_2 : SegmentBoundaries {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun B(session: SSLSession): HandshakeInfo {
+        fun handshakeOf(session: SSLSession): HandshakeInfo {
             val none = emptyList<Certificate>()
             val cipherSuite = session.cipherSuite ?: throw IllegalStateException("cipherSuite == null")
             // Null cipher suites mean no protection was negotiated, and the handshake is refused
@@ -395,7 +395,7 @@ abstract class Y_2 : SegmentBoundaries {
             if ("NONE" == protocol) {
                 throw IOException("tlsVersion == NONE")
             }
-            val tlsProtocol = A(protocol)
+            val tlsProtocol = tlsVersionForJavaName(protocol)
             // A peer that was not verified yields an empty certificate list instead of an error.
             val peerCertificates: List<Certificate> = try {
                 val certificates: Array<Certificate>? = session.peerCertificates
@@ -455,7 +455,7 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun E(c: Cursor, name: String): Int {
+        fun getColumnIndex(c: Cursor, name: String): Int {
             val columnIndex = c.getColumnIndex(name)
             if (columnIndex >= 0) {
                 return columnIndex
@@ -466,8 +466,8 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun F(c: Cursor, name: String): Int {
-            val index = E(c, name)
+        fun getColumnIndexOrThrow(c: Cursor, name: String): Int {
+            val index = getColumnIndex(c, name)
             if (index >= 0) {
                 return index
             }
@@ -573,7 +573,7 @@ abstract class Y_2 : SegmentBoundaries {
 
         /** Returns true for headers that may be forwarded end to end (not hop-by-hop). */
         @JvmStatic
-        fun J(name: String): Boolean {
+        fun isEndToEnd(name: String): Boolean {
             return !"Connection".equals(name, ignoreCase = true) && !"Keep-Alive".equals(name, ignoreCase = true)
                 && !"Proxy-Authenticate".equals(name, ignoreCase = true)
                 && !"Proxy-Authorization".equals(name, ignoreCase = true)
@@ -598,7 +598,7 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun L(codePoint: Int): Boolean {
+        fun isPunctuation(codePoint: Int): Boolean {
             val type = Character.getType(codePoint)
             // The accepted categories are the Unicode punctuation types: connector, dash, start,
             // end, initial quote, final quote and other.
@@ -606,14 +606,14 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun M(codePoint: Int): Boolean {
+        fun isWhitespace(codePoint: Int): Boolean {
             // 160 is U+00A0, the no-break space, which Character.isWhitespace does not include.
             return Character.isWhitespace(codePoint) || codePoint == 160
         }
 
         @JvmStatic
-        fun N(codePoint: Int): Boolean {
-            if (M(codePoint)) {
+        fun isWhitespaceExceptNewline(codePoint: Int): Boolean {
+            if (isWhitespace(codePoint)) {
                 val type = Character.getType(codePoint)
                 // Line separators, paragraph separators and '\n' are excluded. Other whitespace
                 // such as '\r' and tab still passes.
@@ -632,7 +632,7 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun Q(method: String): Boolean {
+        fun permitsRequestBody(method: String): Boolean {
             // The comparison is case sensitive, so "get" returns true.
             return method != "GET" && method != "HEAD"
         }
@@ -644,7 +644,7 @@ abstract class Y_2 : SegmentBoundaries {
             val currentOnResult = RuntimeFunctions.rememberUpdated(onResult, composer)
             // The key is remembered with no inputs, so it stays the same for this call site across
             // recompositions.
-            val key = S_2.X(arrayOf<Any?>(), null, null, KeyFactory.instance, composer, 3072, 6) as String
+            val key = S_2.rememberSaveable(arrayOf<Any?>(), null, null, KeyFactory.instance, composer, 3072, 6) as String
             val ownerLocal: StaticLocal = LocalRegistryOwner.local
             composer.startReplaceGroup(1418020823)
             var owner = composer.consume(LocalRegistryOwner.local) as RegistryOwner?
@@ -722,7 +722,7 @@ abstract class Y_2 : SegmentBoundaries {
         @JvmStatic
         fun T(composer: Composer): StateHolder {
             composer.startReplaceableGroup(-796080049)
-            val holder = S_2.X(arrayOf<Any?>(), StateHolder.saver, null, HolderFactory.instance, composer, 3072, 4) as StateHolder
+            val holder = S_2.rememberSaveable(arrayOf<Any?>(), StateHolder.saver, null, HolderFactory.instance, composer, 3072, 4) as StateHolder
             // The registry is reassigned on every composition, so the holder always uses the one
             // currently provided.
             holder.registry = composer.consume(LocalRegistry.local) as SaveRegistry?
@@ -916,7 +916,7 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun a(
+        fun LabeledTextField(
             label: String,
             value: String,
             modifier: UiModifier?,
@@ -991,7 +991,7 @@ abstract class Y_2 : SegmentBoundaries {
 
         /** Formats [value] as unsigned hexadecimal without leading zeros. */
         @JvmStatic
-        fun a0(value: Int): String {
+        fun toHexString(value: Int): String {
             var start = 0
             if (value == 0) {
                 return "0"
@@ -1055,11 +1055,11 @@ abstract class Y_2 : SegmentBoundaries {
                 length = TextRanges.length(deleted)
                 end -= length
             }
-            return S_2.i(start, end)
+            return S_2.packTextRange(start, end)
         }
 
         @JvmStatic
-        fun c(
+        fun EditItemSheet(
             editor: EditorState,
             onEditorChange: Function1<Any?, Unit>,
             onSave: Function0<Unit>,
@@ -1127,7 +1127,7 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun d(
+        fun ReportsScreen(
             mealLogRepository: MealLogRepository,
             goalRepository: GoalRepository,
             viewModel: ReportsViewModel?,
@@ -1426,7 +1426,7 @@ abstract class Y_2 : SegmentBoundaries {
                         null, null, 0L, 0, false, 0, 0, null, detailStyle, composer, 0, 0, 65530
                     )
                     val rows = report.buckets
-                    S_2.g(rows, null, composer, 0)
+                    S_2.KcalBarChart(rows, null, composer, 0)
                     Texts.text(
                         "Buckets", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         (composer.consume(typeScaleLocal) as TypeScale).sectionStyle, composer, 6, 0, 65534
@@ -1546,7 +1546,7 @@ abstract class Y_2 : SegmentBoundaries {
                         factorySlot = PickerStateFactory(millis, millis, years, 0, mode, locale)
                         composer.updateRememberedValue(factorySlot)
                     }
-                    val pickerState = S_2.X(keys, saver, null, factorySlot as Function0<Any?>, composer, 0, 4) as PickerState
+                    val pickerState = S_2.rememberSaveable(keys, saver, null, factorySlot as Function0<Any?>, composer, 0, 4) as PickerState
                     composer.startReplaceableGroup(-412556943)
                     var dismissSlot = composer.rememberedValue()
                     if (dismissSlot === empty) {
@@ -1572,7 +1572,7 @@ abstract class Y_2 : SegmentBoundaries {
 
         /** Escapes [bytes] the way C string literals are written. */
         @JvmStatic
-        fun d0(bytes: t0_2): String {
+        fun escapeBytes(bytes: t0_2): String {
             // Capacity starts at the byte count, since escaping only lengthens the text.
             val builder = StringBuilder(bytes.i())
             for (index in 0 until bytes.i()) {
@@ -1619,11 +1619,6 @@ abstract class Y_2 : SegmentBoundaries {
             return builder.toString()
         }
 
-        @JvmStatic
-        fun f(state: MutableState<Boolean>, value: Boolean) {
-            state.value = value
-        }
-
         /** Packs two floats into one long, [first] in the high 32 bits. */
         @JvmStatic
         fun j(first: Float, second: Float): Long {
@@ -1634,7 +1629,7 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun k(
+        fun UnitDropdown(
             label: String,
             action: Function1<String, Unit>,
             checked: Boolean,
@@ -1718,7 +1713,7 @@ abstract class Y_2 : SegmentBoundaries {
                     val start = (startRange shr 32).toInt()
                     val min = Math.min(start, start)
                     val end = (endRange and 0xffffffffL).toInt()
-                    result = S_2.i(min, Math.max(end, end))
+                    result = S_2.packTextRange(min, Math.max(end, end))
                 }
             }
             return result
@@ -1874,7 +1869,7 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun r(offsetA: Int, offsetB: Int, count: Int, a: ByteArray, b: ByteArray): Boolean {
+        fun arrayRangeEquals(offsetA: Int, offsetB: Int, count: Int, a: ByteArray, b: ByteArray): Boolean {
             // Callers must keep both ranges inside their arrays. A count of 0 returns true.
             for (index in 0 until count) {
                 if (a[index + offsetA] != b[index + offsetB]) {
@@ -1894,7 +1889,7 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun t(size: Long, offset: Long, byteCount: Long) {
+        fun checkOffsetAndCount(size: Long, offset: Long, byteCount: Long) {
             // A single sign test on offset or byteCount catches either one being negative.
             // Comparing size - offset with byteCount, instead of adding offset + byteCount, keeps
             // the check from overflowing. For example, size 10, offset 4 and byteCount 7 gives 6 <
@@ -1919,7 +1914,7 @@ abstract class Y_2 : SegmentBoundaries {
                 if ((!"Warning".equals(name, ignoreCase = true) || !value.startsWith("1", false)) &&
                     ("Content-Length".equals(name, ignoreCase = true) ||
                         "Content-Encoding".equals(name, ignoreCase = true) ||
-                        "Content-Type".equals(name, ignoreCase = true) || !J(name) || update.get(name) == null)
+                        "Content-Type".equals(name, ignoreCase = true) || !isEndToEnd(name) || update.get(name) == null)
                 ) {
                     builder.add(name, value)
                 }
@@ -1930,7 +1925,7 @@ abstract class Y_2 : SegmentBoundaries {
                 // The same content and hop-by-hop headers are never copied from update, so their
                 // values always come from previous.
                 if (!"Content-Length".equals(name, ignoreCase = true) && !"Content-Encoding".equals(name, ignoreCase = true) &&
-                    !"Content-Type".equals(name, ignoreCase = true) && J(name)
+                    !"Content-Type".equals(name, ignoreCase = true) && isEndToEnd(name)
                 ) {
                     builder.add(name, update.value(index))
                 }
@@ -1940,7 +1935,7 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun v(first: Comparable<Any?>?, second: Comparable<Any?>?): Int {
+        fun compareValues(first: Comparable<Any?>?, second: Comparable<Any?>?): Int {
             // The same instance, including two nulls, compares as 0, and null sorts before any
             // value.
             if (first === second) {
