@@ -1,6 +1,6 @@
 package app.api
 
-import app.data.MealRepository
+import app.data.MealAnalysisClient
 import app.data.meal.MealTotals
 import okhttp3.MultipartBody
 import okhttp3.MediaType.Companion.toMediaType
@@ -13,7 +13,7 @@ import java.util.UUID
 class DraftSubmitter(
     private val text: String,
     private val photo: File?,
-    private val api: MealRepository,
+    private val api: MealAnalysisClient,
 ) {
 
     suspend fun submit(): AiResult = try {
@@ -58,7 +58,7 @@ class DraftSubmitter(
             // getJSONArray and getJSONObject throw when a field is missing; the outer catch turns
             // that into an AiError carrying the exception message.
             val json = JSONObject(body)
-            val items = MealRepository.parseItems(api, json.getJSONArray("items"))
+            val items = MealAnalysisClient.parseItems(api, json.getJSONArray("items"))
             // A successful response with no parsed items still counts as an error.
             if (items.isEmpty()) return AiError("No foods recognized. Try different wording.")
             val t = json.getJSONObject("totals")

@@ -7,7 +7,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.TextUtil
-import app.data.repository.MealRepository
+import app.data.meal.MealRepository
 import app.display.DisplayFormat
 import app.goal.DailyNutritionRepository
 import app.report.Granularity

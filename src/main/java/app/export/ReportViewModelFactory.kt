@@ -3,7 +3,7 @@ package app.export
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.data.repository.MealRepository
+import app.data.meal.MealRepository
 import app.goal.DailyNutritionRepository
 import app.meallog.MealLogViewModel
 

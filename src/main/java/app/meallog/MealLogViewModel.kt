@@ -7,11 +7,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.MealRepository
+import app.data.MealAnalysisClient
 import app.data.meal.DayDigest
 import app.data.meal.MealItem
 import app.data.meal.MealLogDetails
-import app.data.meal.MealLogRepository
+import app.data.meal.MealRepository
 import app.goal.DailyGoal.Status
 import app.goal.DailyNutritionRepository
 import app.goal.DailyNutritionSummary
@@ -39,7 +39,7 @@ import java.time.ZoneId
 @OptIn(ExperimentalCoroutinesApi::class)
 class MealLogViewModel(
   application: Application,
-  internal val mealLogRepository: MealLogRepository,
+  internal val mealLogRepository: MealRepository,
   private val goalRepository: DailyNutritionRepository,
 ) : AndroidViewModel(application) {
   internal var pendingMealId: Long? = null
@@ -212,10 +212,10 @@ class MealLogViewModel(
   sealed class PendingDelete
 
   /** The meal-analysis client that DraftSubmitter posts the composer text and photo to. */
-  val mealRepository = MealRepository()
+  val mealRepository = MealAnalysisClient()
 
   /** The analysis client under the name the block editor uses. */
-  val api: MealRepository
+  val api: MealAnalysisClient
     get() = mealRepository
 
   /** The running analysis request; a new request or cancelRequest cancels it. */

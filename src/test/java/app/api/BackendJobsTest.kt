@@ -5,7 +5,7 @@ import app.auth.AuthSession
 import app.auth.CredentialSignInClient
 import app.auth.SignInException
 import app.auth.signIn
-import app.data.MealRepository
+import app.data.MealAnalysisClient
 import backend.BackendStandIn
 import googlesignin.GoogleSignInStandIn
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +42,7 @@ class BackendJobsTest {
 
     @Test
     fun mealTextIsAnalysedIntoItemsAndTotals() = runBlocking {
-        val result = DraftSubmitter("2 eggs and 1 slice toast", null, MealRepository()).submit() as AiSuccess
+        val result = DraftSubmitter("2 eggs and 1 slice toast", null, MealAnalysisClient()).submit() as AiSuccess
         assertEquals(listOf("egg" to 2.0, "toast" to 1.0), result.items.map { it.name to it.quantity })
         assertEquals(2 * 72 + 80, result.totals.kcal)
         assertEquals("slice", result.items[1].unit)
@@ -50,7 +50,7 @@ class BackendJobsTest {
 
     @Test
     fun unreadableTextGivesTheServersMessage() = runBlocking {
-        val result = DraftSubmitter("qwerty zzz", null, MealRepository()).submit()
+        val result = DraftSubmitter("qwerty zzz", null, MealAnalysisClient()).submit()
         assertEquals(AiError("No food found in \"qwerty zzz\"."), result)
     }
 

@@ -1,7 +1,7 @@
 package com.lanvarix.app
 
 import app.goal.DailyNutritionRepository
-import app.meal.MealRepository
+import app.data.meal.MealRepository
 import app.preferences.SyncManager
 import app.preferences.UserPreferences
 

@@ -2,7 +2,7 @@ package com.lanvarix.app
 
 import app.core.AppContainer
 import app.goal.DailyNutritionRepository
-import app.meal.MealRepository
+import app.data.meal.MealRepository
 
 // The names the screens read on the application, pointed at what onCreate builds.
 

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
  * The meal-analysis service: DraftSubmitter posts a meal's text and photo to baseUrl with this
  * client and reads the recognized items back through parseItems.
  */
-class MealRepository(
+class MealAnalysisClient(
     val baseUrl: String = ApiSettings.baseUrl.trimEnd('/'),
     val client: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(15, TimeUnit.SECONDS)
@@ -23,7 +23,7 @@ class MealRepository(
          * DraftSubmitter turns into an AiError; grams and confidence may be absent or null.
          */
         @JvmStatic
-        fun parseItems(@Suppress("UNUSED_PARAMETER") api: MealRepository, items: JSONArray): ArrayList<MealItem> {
+        fun parseItems(@Suppress("UNUSED_PARAMETER") api: MealAnalysisClient, items: JSONArray): ArrayList<MealItem> {
             val parsed = ArrayList<MealItem>(items.length())
             for (index in 0 until items.length()) {
                 val item = items.getJSONObject(index)
