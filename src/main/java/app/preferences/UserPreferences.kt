@@ -12,6 +12,7 @@ import app.data.meal.KeyClearContinuation
 import app.data.meal.NameSyncContinuation
 import app.data.meal.PreferenceKeys
 import app.data.meal.dataStore
+import repository.DatabaseRepository
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +33,7 @@ class UserPreferences(val context: Context) {
     private val store = context.dataStore
 
     /** Set by the sync manager built with these preferences; it empties the tables on a wipe. */
-    var databaseRepository: SyncManager? = null
+    var databaseRepository: DatabaseRepository? = null
 
     /**
      * The stored state, read at once and kept current; an unreadable store counts as empty.

@@ -10,7 +10,7 @@ import app.auth.AuthSession
 import app.data.meal.MealLogItemInput
 import app.data.meal.MealRepository
 import app.data.meal.dataStore
-import app.preferences.SyncManager
+import repository.DatabaseRepository
 import app.preferences.UserPreferences
 import backend.BackendStandIn
 import com.lanvarix.app.data.LanvarixDatabase
@@ -194,7 +194,7 @@ class SignInViewModelTest {
     fun wipeEmptiesTheMealTablesAndThePreferences() {
         val database = LanvarixDatabase.getInstance(context)
         // Built as the application builds it; it registers itself on the preferences.
-        SyncManager(context, database, preferences)
+        DatabaseRepository(context, database, preferences)
         val meals = MealRepository(database.mealLogDao())
         val day = LocalDate.of(2024, 5, 2)
         val dayStart = day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()

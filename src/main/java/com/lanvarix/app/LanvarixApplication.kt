@@ -2,7 +2,7 @@ package com.lanvarix.app
 
 import app.goal.DailyNutritionRepository
 import app.data.meal.MealRepository
-import app.preferences.SyncManager
+import repository.DatabaseRepository
 import app.preferences.UserPreferences
 
 import android.app.Application
@@ -16,7 +16,7 @@ class LanvarixApplication : Application() {
 
     lateinit var entryRepository: DailyNutritionRepository
 
-    lateinit var syncManager: SyncManager
+    lateinit var syncManager: DatabaseRepository
 
     /**
      * Repositories and the sync manager are built once here, before any activity runs, so lateinit
@@ -28,8 +28,8 @@ class LanvarixApplication : Application() {
         val database = LanvarixDatabase.getInstance(applicationContext)
         dataRepository = MealRepository(database.mealLogDao())
         entryRepository = DailyNutritionRepository(database.dailyGoalDao())
-        // SyncManager receives the same database and preferences instances as the repositories, so
+        // DatabaseRepository receives the same database and preferences instances as the repositories, so
         // all share one state.
-        syncManager = SyncManager(applicationContext, database, userPreferences)
+        syncManager = DatabaseRepository(applicationContext, database, userPreferences)
     }
 }
