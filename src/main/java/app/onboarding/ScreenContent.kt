@@ -16,8 +16,8 @@ import K.q
 import K.y
 import app.components.IconContents
 import app.components.StateAction
-import app.model.Category
-import app.model.DateRange
+import app.report.Granularity
+import app.report.RangeType
 import java.util.Locale
 
 /**
@@ -37,21 +37,21 @@ class ScreenContent(@JvmField val source: Any, @JvmField val kind: Int) : (p_2, 
                 0 -> z_2.b(ComposableContents.topBarTitle, null, null,
                     S.f_2.b(-1447028117, ActionBarContent(source as () -> Unit, 0), composer), 0.0f, null, null,
                     composer, 3078, 246)
-                // The when covers every DateRange, so adding a value breaks compilation until a
+                // The when covers every RangeType, so adding a value breaks compilation until a
                 // label is added.
-                1 -> T4.b(when (source as DateRange) {
-                    DateRange.Today -> "Today"
-                    DateRange.Yesterday -> "Yesterday"
-                    DateRange.ThisWeek -> "This week"
-                    DateRange.LastWeek -> "Last week"
-                    DateRange.ThisMonth -> "This month"
-                    DateRange.LastMonth -> "Last month"
-                    DateRange.Custom -> "Custom"
+                1 -> T4.b(when (source as RangeType) {
+                    RangeType.Today -> "Today"
+                    RangeType.Yesterday -> "Yesterday"
+                    RangeType.ThisWeek -> "This week"
+                    RangeType.LastWeek -> "Last week"
+                    RangeType.ThisMonth -> "This month"
+                    RangeType.LastMonth -> "Last month"
+                    RangeType.Custom -> "Custom"
                 }, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
                     0, 131070)
                 // Locale.ROOT keeps the lowercasing the same on every device locale, e.g.
                 // "BREAKFAST" gives "breakfast" even under a Turkish locale.
-                2 -> T4.b((source as Category).name.lowercase(Locale.ROOT), null, 0L, 0L, null, null, null, 0L,
+                2 -> T4.b((source as Granularity).name.lowercase(Locale.ROOT), null, 0L, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 3 -> {
                     composer.R(418810288)
