@@ -18,8 +18,7 @@ import android.util.Log
 import androidx.compose.foundation.ExperimentalFoundationApi
 import app.meallog2.MultiHelper
 import app.migration.SchemaMigration
-import app.nutrition.RetrieveResult
-import app.nutrition.RetrieveResult2
+import app.units.UnitNormalizer
 import com.lanvarix.app.data.LanvarixDatabase
 import com.lanvarix.app.data.LanvarixDatabase_Impl
 import java.io.File
@@ -435,11 +434,11 @@ class RoomOpenDelegate : v.B_2 {
 								val quantity = cursor.getDouble(cursor.getColumnIndexOrThrow("quantity"))
 								val unit = cursor.getString(cursor.getColumnIndexOrThrow("unit"))
 								// A null unit or name throws and stops the migration.
-								val display = RetrieveResult2(unit!!, quantity)
+								val display = UnitNormalizer.normalize(unit!!, quantity)
 
 								db.i(
 									"UPDATE meal_log_items SET name = ?, quantity = ?, unit = ? WHERE id = ?",
-									arrayOf<Any?>(RetrieveResult(name!!), display.quantity, display.unit, id)
+									arrayOf<Any?>(UnitNormalizer.collapseWhitespace(name!!), display.quantity, display.unit, id)
 								)
 							} }
 						}
