@@ -2,7 +2,7 @@ package app.main
 
 import android.content.Context
 import androidx.datastore.preferences.core.edit
-import app.data.prefs.getDataStore
+import app.data.meal.dataStore
 import kotlinx.coroutines.CoroutineScope
 
 class LocalDataWipeLambda(
@@ -11,6 +11,6 @@ class LocalDataWipeLambda(
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Clears every key in the preferences store, not just sign-in data; the cast fails unless
         // the container's context is a Context.
-        getDataStore(viewModel.container.context as Context).edit { it.clear() }
+        (viewModel.container.context as Context).dataStore.edit { it.clear() }
     }
 }
