@@ -6,7 +6,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.TextUtil
 import app.data.meal.MealRepository
 import app.display.DisplayFormat
 import app.goal.DailyNutritionRepository
@@ -76,9 +75,9 @@ class ReportViewModel(
         // A label like "A to B" becomes "A_B"; without a report or label the name uses "report".
         val label = report?.let { DisplayFormat.rangeLabel(it.dateRange)?.replace(" to ", "_") } ?: "report"
         return when (format) {
-            ExportFormat.Pdf -> TextUtil.joinParts("lanvarix_report_", label, ".pdf")
-            ExportFormat.Markdown -> TextUtil.joinParts("lanvarix_report_", label, ".md")
-            ExportFormat.Log -> TextUtil.joinParts("lanvarix_log_", label, ".md")
+            ExportFormat.Pdf -> "lanvarix_report_" + label + ".pdf"
+            ExportFormat.Markdown -> "lanvarix_report_" + label + ".md"
+            ExportFormat.Log -> "lanvarix_log_" + label + ".md"
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.goal;
 
-import app.data.TextUtil;
-
 /**
  * Macro amounts in grams.
  */
@@ -54,7 +52,7 @@ public final class MacroGrams {
     @Override
     public final int hashCode() {
         int hash = Double.hashCode(this.proteinG) * 31;
-        int hash2 = TextUtil.addDouble(this.carbsG, hash, 31);
+        int hash2 = (hash + Double.hashCode(this.carbsG)) * 31;
         return Double.hashCode(this.fatG) + hash2;
     }
 

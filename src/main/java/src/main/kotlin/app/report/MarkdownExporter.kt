@@ -1,6 +1,5 @@
 package app.report
 
-import app.data.TextUtil
 import app.data.meal.MealLogDetails
 import app.format.DisplayFormat
 import app.units.NutrientTotals
@@ -51,7 +50,7 @@ object MarkdownExporter {
                         .append(": ")
                         .append(item.servingText())
                         .append(" | ")
-                    TextUtil.appendMacros(builder, item.kcal, " kcal | P ", protein, " C ")
+                    builder.append(item.kcal).append(" kcal | P ").append(protein).append(" C ")
                     builder.append(carbs)
                         .append(" F ")
                         .append(fat)
@@ -62,7 +61,7 @@ object MarkdownExporter {
             // A day with logs but no entry in totalsByDate prints zero totals rather than failing.
             val totals = totalsByDate[day] ?: NutrientTotals()
             builder.append("Daily total: ")
-            TextUtil.appendMacros(builder, totals.kcal, " kcal | P ", formatAmount(totals.protein), " C ")
+            builder.append(totals.kcal).append(" kcal | P ").append(formatAmount(totals.protein)).append(" C ")
             builder.append(formatAmount(totals.carbs))
                 .append(" F ")
                 .append(formatAmount(totals.fat))
@@ -96,7 +95,7 @@ object MarkdownExporter {
         // Non-negative deltas get an explicit plus sign; negative ones already carry their minus
         // sign.
         val deltaText = if (delta >= 0) {
-            TextUtil.signed("+", delta)
+            "+" + delta
         } else {
             "$delta"
         }
