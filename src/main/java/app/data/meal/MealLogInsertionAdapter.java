@@ -1,6 +1,6 @@
 package app.data.meal;
 
-import app.data.EntityAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import com.lanvarix.app.data.MealLogEntity;
 import com.lanvarix.app.data.MealLogItemEntity;
@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Insert statements by type: 0 meal logs, 1 log items, any other value goal snapshots.
  */
-public final class MealLogInsertionAdapter extends EntityAdapter {
+public final class MealLogInsertionAdapter extends EntityInsertionAdapter<Object> {
     public final int type;
 
     public MealLogInsertionAdapter(LanvarixDatabase_Impl lanvarixDatabase_Impl, int i) {

@@ -1,6 +1,6 @@
 package app.data.meal;
 
-import app.data.EntityAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import com.lanvarix.app.data.MealLogEntity;
 import com.lanvarix.app.data.MealLogItemEntity;
@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Update statements by type: 0 log items, any other value meal logs; each sets every column by id.
  */
-public final class MealLogUpdateAdapter extends EntityAdapter {
+public final class MealLogUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     public final int type;
 
     public MealLogUpdateAdapter(LanvarixDatabase_Impl lanvarixDatabase_Impl, int i) {
