@@ -225,7 +225,7 @@ class RoomOpenDelegate : v.B_2 {
 		// onOpen checks the identity hash stored here.
 		db.h("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
 		db.h("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9be8320cfca5c48cac546e3fb21dbf5f')")
-		val g = (q.target as LanvarixDatabase_Impl).f
+		val g = (q.target as LanvarixDatabase_Impl).callbacks
 		if (g != null) {
 			val it = g.iterator()
 			if (it.hasNext()) {
@@ -265,26 +265,26 @@ class RoomOpenDelegate : v.B_2 {
 			db.h("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9be8320cfca5c48cac546e3fb21dbf5f')")
 		}
 		val q2 = holder as MultiHelper
-		(q2.target as LanvarixDatabase_Impl).a = db
+		(q2.target as LanvarixDatabase_Impl).sqliteDatabase = db
 		db.h("PRAGMA foreign_keys = ON")
 		val g = q2.target as LanvarixDatabase
-		val e = g.e
-		// The lock and the e.g flag keep tracker setup to one run. A second open only logs.
-		synchronized(e.l) {
-			if (e.g) {
+		val tracker = g.trackerStart
+		// The lock and the initialized flag keep tracker setup to one run. A second open only logs.
+		synchronized(tracker.lock) {
+			if (tracker.initialized) {
 				Log.e("ROOM", "Invalidation tracker is initialized twice :/.")
 			} else {
 				db.h("PRAGMA temp_store = MEMORY;")
 				db.h("PRAGMA recursive_triggers='ON';")
 				db.h("CREATE TEMP TABLE room_table_modification_log (table_id INTEGER PRIMARY KEY, " +
 						"invalidated INTEGER NOT NULL DEFAULT 0)")
-				e.d(db)
-				e.h = db.f("UPDATE room_table_modification_log SET invalidated = 0 WHERE " +
+				tracker.syncTriggers(db)
+				tracker.cleanupStatement = db.f("UPDATE room_table_modification_log SET invalidated = 0 WHERE " +
 						"invalidated = 1")
-				e.g = true
+				tracker.initialized = true
 			}
 		}
-		val g2 = (q2.target as LanvarixDatabase_Impl).f
+		val g2 = (q2.target as LanvarixDatabase_Impl).callbacks
 		if (g2 != null) {
 			val it = g2.iterator()
 			if (it.hasNext()) {
@@ -476,7 +476,7 @@ class RoomOpenDelegate : v.B_2 {
 			db.h("DROP TABLE IF EXISTS `meal_logs`")
 			db.h("DROP TABLE IF EXISTS `meal_log_items`")
 			db.h("DROP TABLE IF EXISTS `daily_goal_snapshots`")
-			val g = (q!!.target as LanvarixDatabase_Impl).f
+			val g = (q!!.target as LanvarixDatabase_Impl).callbacks
 			if (g != null) {
 				val it = g.iterator()
 				if (it.hasNext()) {

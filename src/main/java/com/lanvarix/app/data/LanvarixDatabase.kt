@@ -18,18 +18,18 @@ abstract class LanvarixDatabase : RoomDatabase() {
     abstract fun dailyGoalDao(): DailyGoalDao
 
     /** The open SQLite database; RoomOpenDelegate sets it when the file opens. */
-    var a: SupportSQLiteDatabase?
+    var sqliteDatabase: SupportSQLiteDatabase?
         get() = mDatabase
         set(value) {
             mDatabase = value
         }
 
     /** The callbacks given to the builder, which RoomOpenDelegate runs on create and open. */
-    val f: List<Callback>?
+    val callbacks: List<Callback>?
         get() = mCallbacks
 
     /** The invalidation tracker's start-up state, as RoomOpenDelegate starts tracking once the file is open. */
-    val e: TrackerStart
+    val trackerStart: TrackerStart
         get() = TrackerStart(invalidationTracker)
 
     companion object {

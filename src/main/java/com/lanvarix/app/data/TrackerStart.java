@@ -8,27 +8,27 @@ import java.lang.reflect.Field;
 
 /**
  * The start-up state of Room's invalidation tracker, as RoomOpenDelegate runs the tracker's start
- * inline once the file is open: its lock (l), its initialized flag (g), its trigger sync (d) and
- * its cleanup statement (h). Java reaches the tracker's Kotlin-internal members; the lock and the
+ * inline once the file is open: its lock, its initialized flag, its trigger sync and
+ * its cleanup statement. Java reaches the tracker's Kotlin-internal members; the lock and the
  * flag are private and read through reflection.
  */
 public final class TrackerStart {
     private final InvalidationTracker tracker;
 
     /** The tracker's lock (trackerLock). */
-    public final Object l;
+    public final Object lock;
 
     TrackerStart(InvalidationTracker tracker) {
         this.tracker = tracker;
         try {
-            this.l = field("trackerLock").get(tracker);
+            this.lock = field("trackerLock").get(tracker);
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
     }
 
     /** Whether the tracker has started (initialized). */
-    public boolean getG() {
+    public boolean getInitialized() {
         try {
             return field("initialized").getBoolean(tracker);
         } catch (IllegalAccessException e) {
@@ -36,7 +36,7 @@ public final class TrackerStart {
         }
     }
 
-    public void setG(boolean initialized) {
+    public void setInitialized(boolean initialized) {
         try {
             field("initialized").setBoolean(tracker, initialized);
         } catch (IllegalAccessException e) {
@@ -45,16 +45,16 @@ public final class TrackerStart {
     }
 
     /** Installs the triggers of the observed tables (syncTriggers). */
-    public void d(SupportSQLiteDatabase db) {
+    public void syncTriggers(SupportSQLiteDatabase db) {
         tracker.syncTriggers$room_runtime_release(db);
     }
 
     /** The statement that resets the modification log after a refresh (cleanupStatement). */
-    public SupportSQLiteStatement getH() {
+    public SupportSQLiteStatement getCleanupStatement() {
         return tracker.getCleanupStatement$room_runtime_release();
     }
 
-    public void setH(SupportSQLiteStatement statement) {
+    public void setCleanupStatement(SupportSQLiteStatement statement) {
         tracker.setCleanupStatement$room_runtime_release(statement);
     }
 
