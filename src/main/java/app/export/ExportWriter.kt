@@ -22,7 +22,7 @@ object ExportWriter {
                 ExportFormat.Log -> {
                     // `first()` takes one snapshot of the entries flow, so the file reflects the
                     // log at export time and the collection ends instead of waiting for updates.
-                    val snapshot = vm.mealLogRepository.getEntriesBetween(dateRangeSnapshot.start, dateRangeSnapshot.endInclusive).first()
+                    val snapshot = vm.mealLogRepository.logsBetween(dateRangeSnapshot.start, dateRangeSnapshot.endInclusive).first()
                     val groupedByDate = LogGrouper.groupByDate(snapshot, vm.zoneId)
                     // Totals are summed per date bucket so each day's heading in the log can carry
                     // its own sums.

@@ -26,9 +26,6 @@ class MealRepository(val mealLogDao: MealLogDao) {
     fun observeTotalsForDay(dayStartEpochMs: Long): Flow<NutrientTotals> =
         observeItemsForDay(dayStartEpochMs).map { items -> totalsOf(items) }
 
-    /** The same as observeTotalsForDay. */
-    fun totalsForDay(dayStartEpochMs: Long): Flow<NutrientTotals> = observeTotalsForDay(dayStartEpochMs)
-
     /** One digest per day from start to end that has logs; days without logs are left out. */
     fun observeDaySummaries(start: LocalDate, end: LocalDate): Flow<Map<LocalDate, DayDigest>> =
         logsBetween(start, end).map { logs ->
@@ -42,9 +39,6 @@ class MealRepository(val mealLogDao: MealLogDao) {
     /** The logs from the start of start to the end of end, oldest first, with their items. */
     fun logsBetween(start: LocalDate, end: LocalDate): Flow<List<MealLogDetails>> =
         mealLogDao.observeLogsBetween(startOf(start), startOf(end.plusDays(1)))
-
-    /** The same as logsBetween. */
-    fun getEntriesBetween(start: LocalDate, end: LocalDate): Flow<List<MealLogDetails>> = logsBetween(start, end)
 
     /**
      * Stores an analysed meal as one log with its items. Only whether a photo was attached is
