@@ -1,7 +1,7 @@
 package settings
 
 /**
- * The app's theme choice, stored by its name under the option key (see NameSyncContinuation);
+ * The app's theme choice, stored by its name under the theme mode key (see ThemeModeSaveContinuation);
  * Kotlin code names it ui.theme.ThemeMode.
  */
 enum class SettingOption {

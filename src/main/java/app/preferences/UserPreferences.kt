@@ -8,8 +8,8 @@ import androidx.datastore.preferences.core.emptyPreferences
 import app.auth.AuthSession
 import app.data.meal.FlagSaveContinuation
 import app.data.meal.HealthApiClient
-import app.data.meal.KeyClearContinuation
-import app.data.meal.NameSyncContinuation
+import app.data.meal.UnitsSaveContinuation
+import app.data.meal.ThemeModeSaveContinuation
 import app.data.meal.PreferenceKeys
 import app.data.meal.dataStore
 import repository.DatabaseRepository
@@ -73,11 +73,11 @@ class UserPreferences(val context: Context) {
     }
 
     suspend fun saveThemeMode(themeMode: ThemeMode) {
-        store.edit(NameSyncContinuation(themeMode, null).asEdit())
+        store.edit(ThemeModeSaveContinuation(themeMode, null).asEdit())
     }
 
     suspend fun saveUnits(units: String) {
-        store.edit(KeyClearContinuation(units, null).asEdit())
+        store.edit(UnitsSaveContinuation(units, null).asEdit())
     }
 
     /** Records the primary goal and units, then marks onboarding done. */
@@ -121,14 +121,14 @@ class UserPreferences(val context: Context) {
                 sessionToken = preferences[PreferenceKeys.sessionTokenKey],
             )
         }
-        val themeName = preferences[PreferenceKeys.optionKey]
+        val themeName = preferences[PreferenceKeys.themeModeKey]
         return AppState(
             session = session,
-            onboardingDone = preferences[PreferenceKeys.flagKey] ?: false,
+            onboardingDone = preferences[PreferenceKeys.onboardingDoneKey] ?: false,
             primaryGoal = preferences[PreferenceKeys.primaryGoalKey],
             // An unknown stored name falls back to the system setting.
             themeMode = ThemeMode.entries.firstOrNull { it.name == themeName } ?: ThemeMode.System,
-            units = preferences[PreferenceKeys.textKey] ?: "metric",
+            units = preferences[PreferenceKeys.unitsKey] ?: "metric",
             healthLines = preferences[PreferenceKeys.healthLinesKey]?.split("\n"),
             lastCheckedEpochMs = preferences[PreferenceKeys.lastCheckedKey],
             degradedNotice = preferences[PreferenceKeys.degradedNoticeKey],

@@ -11,7 +11,7 @@ import results.CoroutineUtils;
 import kotlin.Unit;
 
 /**
- * Suspend lambda that marks the flag key true in the edited preferences.
+ * Suspend lambda that marks the onboarding-done key true in the edited preferences.
  */
 public final class FlagSaveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
@@ -43,10 +43,10 @@ public final class FlagSaveContinuation extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
         MutablePreferences preferences = (MutablePreferences) this.receiver;
-        Preferences.Key flagKey = PreferenceKeys.flagKey;
+        Preferences.Key onboardingDoneKey = PreferenceKeys.onboardingDoneKey;
         // Only true is ever written here; clearing the flag needs another path, such as the
         // clear-all lambda.
-        preferences.set(PreferenceKeys.flagKey, Boolean.TRUE);
+        preferences.set(PreferenceKeys.onboardingDoneKey, Boolean.TRUE);
         return KotlinUnit.INSTANCE;
     }
 }

@@ -9,15 +9,15 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 object PreferenceKeys {
     /** Set once onboarding is completed or skipped. */
     @JvmField
-    val flagKey: Preferences.Key<Boolean> = booleanPreferencesKey("onboarding_done")
+    val onboardingDoneKey: Preferences.Key<Boolean> = booleanPreferencesKey("onboarding_done")
 
     /** The theme mode's name. */
     @JvmField
-    val optionKey: Preferences.Key<String> = stringPreferencesKey("theme_mode")
+    val themeModeKey: Preferences.Key<String> = stringPreferencesKey("theme_mode")
 
     /** The units system, e.g. "metric". */
     @JvmField
-    val textKey: Preferences.Key<String> = stringPreferencesKey("units")
+    val unitsKey: Preferences.Key<String> = stringPreferencesKey("units")
 
     val primaryGoalKey = stringPreferencesKey("primary_goal")
     val userIdKey = stringPreferencesKey("user_id")

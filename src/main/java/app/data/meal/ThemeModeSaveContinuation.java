@@ -13,13 +13,13 @@ import kotlin.Unit;
 
 /**
  * Suspend lambda taking edit preferences as its receiver and storing the selected option under the
- * option key.
+ * theme mode key.
  */
-public final class NameSyncContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ThemeModeSaveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final SettingOption option;
 
-    public NameSyncContinuation(SettingOption option, Continuation continuation) {
+    public ThemeModeSaveContinuation(SettingOption option, Continuation continuation) {
         super(2, continuation);
         this.option = option;
     }
@@ -29,28 +29,28 @@ public final class NameSyncContinuation extends SuspendLambda implements Functio
         MutablePreferences preferences = (MutablePreferences) obj;
         // A fresh copy is built per call, so the captured option is shared but the receiver is
         // not.
-        NameSyncContinuation nameSyncContinuation = (NameSyncContinuation) create(preferences, (Continuation) obj2);
+        ThemeModeSaveContinuation themeModeSaveContinuation = (ThemeModeSaveContinuation) create(preferences, (Continuation) obj2);
         Unit kotlinUnit = Unit.INSTANCE;
-        nameSyncContinuation.invokeSuspend(kotlinUnit);
+        themeModeSaveContinuation.invokeSuspend(kotlinUnit);
         return kotlinUnit;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        NameSyncContinuation nameSyncContinuation = new NameSyncContinuation(this.option, continuation);
-        nameSyncContinuation.receiver = obj;
-        return nameSyncContinuation;
+        ThemeModeSaveContinuation themeModeSaveContinuation = new ThemeModeSaveContinuation(this.option, continuation);
+        themeModeSaveContinuation.receiver = obj;
+        return themeModeSaveContinuation;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
-        // flagKey is read but unused; only the option key is written.
+        // onboardingDoneKey is read but unused; only the theme mode key is written.
         MutablePreferences preferences = (MutablePreferences) this.receiver;
-        Preferences.Key flagKey = PreferenceKeys.flagKey;
+        Preferences.Key onboardingDoneKey = PreferenceKeys.onboardingDoneKey;
         // Stores the enum constant by its name
-        preferences.set(PreferenceKeys.optionKey, this.option.name());
+        preferences.set(PreferenceKeys.themeModeKey, this.option.name());
         return KotlinUnit.INSTANCE;
     }
 }

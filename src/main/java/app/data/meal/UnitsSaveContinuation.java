@@ -11,13 +11,13 @@ import results.CoroutineUtils;
 import kotlin.Unit;
 
 /**
- * Suspend lambda that writes the captured string under the text key of the edited preferences.
+ * Suspend lambda that writes the captured string under the units key of the edited preferences.
  */
-public final class KeyClearContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class UnitsSaveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final String value;
 
-    public KeyClearContinuation(String value, Continuation continuation) {
+    public UnitsSaveContinuation(String value, Continuation continuation) {
         super(2, continuation);
         this.value = value;
     }
@@ -26,17 +26,17 @@ public final class KeyClearContinuation extends SuspendLambda implements Functio
     public final Object invoke(Object obj, Object obj2) {
         MutablePreferences preferences = (MutablePreferences) obj;
         // Each invocation gets its own copy carrying the receiver, leaving this instance reusable.
-        KeyClearContinuation keyClearContinuation = (KeyClearContinuation) create(preferences, (Continuation) obj2);
+        UnitsSaveContinuation unitsSaveContinuation = (UnitsSaveContinuation) create(preferences, (Continuation) obj2);
         Unit kotlinUnit = Unit.INSTANCE;
-        keyClearContinuation.invokeSuspend(kotlinUnit);
+        unitsSaveContinuation.invokeSuspend(kotlinUnit);
         return kotlinUnit;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        KeyClearContinuation keyClearContinuation = new KeyClearContinuation(this.value, continuation);
-        keyClearContinuation.receiver = obj;
-        return keyClearContinuation;
+        UnitsSaveContinuation unitsSaveContinuation = new UnitsSaveContinuation(this.value, continuation);
+        unitsSaveContinuation.receiver = obj;
+        return unitsSaveContinuation;
     }
 
     @Override
@@ -45,9 +45,9 @@ public final class KeyClearContinuation extends SuspendLambda implements Functio
         CoroutineUtils.throwOnFailure(obj);
         // The receiver is set by create, so invokeSuspend must run only on a copy made there.
         MutablePreferences preferences = (MutablePreferences) this.receiver;
-        Preferences.Key flagKey = PreferenceKeys.flagKey;
+        Preferences.Key onboardingDoneKey = PreferenceKeys.onboardingDoneKey;
         // The value is stored as given, including an empty string.
-        preferences.set(PreferenceKeys.textKey, this.value);
+        preferences.set(PreferenceKeys.unitsKey, this.value);
         return KotlinUnit.INSTANCE;
     }
 }
