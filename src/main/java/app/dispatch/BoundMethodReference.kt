@@ -80,7 +80,7 @@ class BoundMethodReference(
             3 -> {
                 val viewModel = receiver as GoalViewModel
                 val raw = arg as String
-                viewModel.loaded = true
+                viewModel.edited = true
                 // Keeps digits only, then at most five of them. For example, "1,2a34567" becomes
                 // "12345", and input with no digits leaves an empty draft.
                 val digitsOnly = raw.filter { it.isDigit() }

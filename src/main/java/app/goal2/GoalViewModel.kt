@@ -21,7 +21,8 @@ class GoalViewModel(
     private val status = mutableStateOf<LoadStatus>(LoadStatus.None)
     private var saveJob: Job? = null
     private var started = false
-    var loaded = false
+    /** Set by an edit, so the stored goal loaded afterwards does not replace the edit. */
+    var edited = false
 
     fun getState(): GoalUiState = state.value
 
@@ -33,7 +34,7 @@ class GoalViewModel(
                 .atZone(goalRepository.zoneId)
                 .toLocalDate()
             val activeGoal = goalRepository.findGoalForDate(today)
-            if (!loaded) {
+            if (!edited) {
                 // A negative stored target is clamped to 0, so the gram values are never computed
                 // from negative calories.
                 val target = activeGoal.kcalTarget.coerceAtLeast(0).toDouble()
@@ -57,7 +58,7 @@ class GoalViewModel(
             // scheduleSave returns early until this flag is set, so no save can run before the
             // stored goal has been applied.
             started = true
-            if (loaded) {
+            if (edited) {
                 scheduleSave()
             }
         }

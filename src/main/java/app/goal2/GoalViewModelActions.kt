@@ -4,18 +4,11 @@ import app.goal.MacroType
 import app.ui.settings.SettingsViewModelAdapter
 
 /**
- * Marks the goal as edited, so the stored goal loaded afterwards does not replace the edit.
- */
-fun GoalViewModel.setLoaded(value: Boolean) {
-    loaded = value
-}
-
-/**
  * Calorie field edit: keeps digits only, at most five of them, clears the message, refreshes the
  * grams and schedules a save.
  */
 fun GoalViewModel.onKcalChange(text: String) {
-    loaded = true
+    edited = true
     val capped = text.filter { it.isDigit() }.take(5)
     setState(getState().copy(kcal = capped, message = null))
     updateMacroGrams()

@@ -3,7 +3,6 @@ package app.ui.settings
 import app.goal.MacroCalculator
 import app.goal.MacroType
 import app.goal2.GoalViewModel
-import app.goal2.setLoaded
 import app.main.SignInViewModel
 import app.main.completeOnboarding
 import kotlin.math.roundToInt
@@ -33,9 +32,9 @@ class SettingsViewModelAdapter(
                 val macro = p1 as MacroType
                 val slider = p2 as Int
                 val vm = receiver as GoalViewModel
-                // Marks the screen loaded before reading state, so this edit is not replaced by a
+                // Marks the goal edited before reading state, so this edit is not replaced by a
                 // later load.
-                vm.setLoaded(true)
+                vm.edited = true
                 val current = vm.getState()
                 val p0 = current.protein
                 val c0 = current.carbs
@@ -114,7 +113,7 @@ class SettingsViewModelAdapter(
                 val macro = p1 as MacroType
                 val filtered = p2 as String
                 val vm = receiver as GoalViewModel
-                vm.setLoaded(true)
+                vm.edited = true
                 val digits = buildString {
                     filtered.forEach { c -> if (c.isDigit() || c == '.') append(c) }
                 }
@@ -140,15 +139,15 @@ class SettingsViewModelAdapter(
                     val split = if (calories > 0) {
                         when (macro) {
                             MacroType.Protein -> {
-                                val pct = MacroCalculator.percentFromGrams(grams, 4.0, calories)
+                                val pct = MacroCalculator.percentOfCalories(grams, 4.0, calories)
                                 MacroCalculator.splitMacros(pct, next.carbs, next.fat, MacroType.Protein)
                             }
                             MacroType.Carbs -> {
-                                val pct = MacroCalculator.percentFromGrams(grams, 4.0, calories)
+                                val pct = MacroCalculator.percentOfCalories(grams, 4.0, calories)
                                 MacroCalculator.splitMacros(next.protein, pct, next.fat, MacroType.Carbs)
                             }
                             MacroType.Fat -> {
-                                val pct = MacroCalculator.percentFromGrams(grams, 9.0, calories)
+                                val pct = MacroCalculator.percentOfCalories(grams, 9.0, calories)
                                 MacroCalculator.splitMacros(next.protein, next.carbs, pct, MacroType.Fat)
                             }
                         }
