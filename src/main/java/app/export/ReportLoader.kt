@@ -40,7 +40,7 @@ internal class ReportLoader(private val viewModel: ReportViewModel) {
         val logsByDate = groupedLogs
             .mapValues { (_, dayLogs) ->
                 val entries = buildList {
-                    dayLogs.forEach { dayLog -> f3.s_2.m0(dayLog.entries, this) }
+                    dayLogs.forEach { dayLog -> f3.s_2.m0(dayLog.items, this) }
                 }
                 NutrientMath.sum(entries)
             }
@@ -94,7 +94,7 @@ internal class ReportLoader(private val viewModel: ReportViewModel) {
                 groupedLogs[current]?.takeIf(List<*>::isNotEmpty)?.let { dayLogs ->
                     hasEntries = true
                     val entries = buildList {
-                        dayLogs.forEach { dayLog -> f3.s_2.m0(dayLog.entries, this) }
+                        dayLogs.forEach { dayLog -> f3.s_2.m0(dayLog.items, this) }
                     }
                     val dayTotals = NutrientMath.sum(entries)
                     consumed = NutrientTotals(
@@ -110,9 +110,9 @@ internal class ReportLoader(private val viewModel: ReportViewModel) {
                 val kcalTarget = goal.kcalTarget.coerceAtLeast(0).toDouble()
                 target += goal.kcalTarget
                 // 4, 4 and 9 are the kcal per gram for protein, carbs and fat.
-                protein += MacroCalculator.gramsFor(kcalTarget, 4.0, goal.proteinPct)
-                carbs += MacroCalculator.gramsFor(kcalTarget, 4.0, goal.carbsPct)
-                fat += MacroCalculator.gramsFor(kcalTarget, 9.0, goal.fatPct)
+                protein += MacroCalculator.gramsForPercent(kcalTarget, 4.0, goal.proteinPct)
+                carbs += MacroCalculator.gramsForPercent(kcalTarget, 4.0, goal.carbsPct)
+                fat += MacroCalculator.gramsForPercent(kcalTarget, 9.0, goal.fatPct)
                 current = current.plusDays(1)
             }
             ReportBucket(

@@ -11,9 +11,9 @@ data class DailyNutritionSummary(
     // 4 kcal per gram for protein and carbs, 9 kcal per gram for fat.
     val macroTargets: MacroGrams = goal.kcalTarget.coerceAtLeast(0).toDouble().let { kcal ->
         MacroGrams(
-            MacroCalculator.gramsFor(kcal, 4.0, goal.proteinPct),
-            MacroCalculator.gramsFor(kcal, 4.0, goal.carbsPct),
-            MacroCalculator.gramsFor(kcal, 9.0, goal.fatPct),
+            MacroCalculator.gramsForPercent(kcal, 4.0, goal.proteinPct),
+            MacroCalculator.gramsForPercent(kcal, 4.0, goal.carbsPct),
+            MacroCalculator.gramsForPercent(kcal, 9.0, goal.fatPct),
         )
     }
 
@@ -21,27 +21,27 @@ data class DailyNutritionSummary(
      * Clamped to 0..1 and zero when the target is not positive, avoiding division by zero; 1500 of
      * 2000 kcal gives 0.75.
      */
-    val caloriesProgress: Float = if (goal.kcalTarget <= 0) 0f else (consumed.calories / goal.kcalTarget.toDouble())
+    val caloriesProgress: Float = if (goal.kcalTarget <= 0) 0f else (consumed.kcal / goal.kcalTarget.toDouble())
         .toFloat()
         .coerceIn(0f, 1f)
 
-    val proteinProgress: Float = if (macroTargets.proteinGrams <= 0) 0f else (consumed.protein / macroTargets.proteinGrams)
+    val proteinProgress: Float = if (macroTargets.proteinG <= 0) 0f else (consumed.protein / macroTargets.proteinG)
         .toFloat()
         .coerceIn(0f, 1f)
 
-    val carbsProgress: Float = if (macroTargets.carbsGrams <= 0) 0f else (consumed.carbs / macroTargets.carbsGrams)
+    val carbsProgress: Float = if (macroTargets.carbsG <= 0) 0f else (consumed.carbs / macroTargets.carbsG)
         .toFloat()
         .coerceIn(0f, 1f)
 
-    val fatProgress: Float = if (macroTargets.fatGrams <= 0) 0f else (consumed.fat / macroTargets.fatGrams)
+    val fatProgress: Float = if (macroTargets.fatG <= 0) 0f else (consumed.fat / macroTargets.fatG)
         .toFloat()
         .coerceIn(0f, 1f)
 
     /**
      * Remaining values go negative once consumption exceeds the target.
      */
-    val caloriesRemaining: Int = goal.kcalTarget - consumed.calories
-    val proteinRemaining: Double = macroTargets.proteinGrams - consumed.protein
-    val carbsRemaining: Double = macroTargets.carbsGrams - consumed.carbs
-    val fatRemaining: Double = macroTargets.fatGrams - consumed.fat
+    val caloriesRemaining: Int = goal.kcalTarget - consumed.kcal
+    val proteinRemaining: Double = macroTargets.proteinG - consumed.protein
+    val carbsRemaining: Double = macroTargets.carbsG - consumed.carbs
+    val fatRemaining: Double = macroTargets.fatG - consumed.fat
 }

@@ -92,13 +92,6 @@ public abstract class MacroCalculator {
         return 0.0;
     }
 
-    /**
-     * The same as gramsForPercent.
-     */
-    public static double gramsFor(double kcal, double kcalPerGram, int percent) {
-        return gramsForPercent(kcal, kcalPerGram, percent);
-    }
-
     public static String formatGrams(double grams) {
         // Values of 100 g and above are rounded to whole numbers; smaller values keep one decimal
         // in the default locale.
@@ -115,12 +108,5 @@ public abstract class MacroCalculator {
             return RangeHelpers.coerceIn(DisplayFormat.roundToInt(grams * kcalPerGram / kcalTarget * 100.0), 0, 100);
         }
         return 0;
-    }
-
-    /**
-     * The same as percentOfCalories.
-     */
-    public static int percentFromGrams(double grams, double kcalPerGram, int kcalTarget) {
-        return percentOfCalories(grams, kcalPerGram, kcalTarget);
     }
 }

@@ -14,21 +14,6 @@ public final class MacroGrams {
         this.fatG = fatG;
     }
 
-    /**
-     * The grams under the names the day summary reads.
-     */
-    public final double getProteinGrams() {
-        return this.proteinG;
-    }
-
-    public final double getCarbsGrams() {
-        return this.carbsG;
-    }
-
-    public final double getFatGrams() {
-        return this.fatG;
-    }
-
     @Override
     public final boolean equals(Object object) {
         if (this == object) {

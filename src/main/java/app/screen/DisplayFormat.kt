@@ -98,14 +98,14 @@ object DisplayFormat {
                 verticalArrangement = Arrangement.spacedBy(6.dp),
             ) {
                 Text(
-                    "${summary.consumed.calories} / ${summary.goal.kcalTarget} kcal",
+                    "${summary.consumed.kcal} / ${summary.goal.kcalTarget} kcal",
                     style = MaterialTheme.typography.titleSmall,
                 )
                 LinearProgressIndicator(progress = { summary.caloriesProgress }, modifier = Modifier.fillMaxWidth())
                 if (expanded) {
-                    MacroProgress("Protein", summary.consumed.protein, summary.macroTargets.proteinGrams, summary.proteinProgress)
-                    MacroProgress("Carbs", summary.consumed.carbs, summary.macroTargets.carbsGrams, summary.carbsProgress)
-                    MacroProgress("Fat", summary.consumed.fat, summary.macroTargets.fatGrams, summary.fatProgress)
+                    MacroProgress("Protein", summary.consumed.protein, summary.macroTargets.proteinG, summary.proteinProgress)
+                    MacroProgress("Carbs", summary.consumed.carbs, summary.macroTargets.carbsG, summary.carbsProgress)
+                    MacroProgress("Fat", summary.consumed.fat, summary.macroTargets.fatG, summary.fatProgress)
                 }
             }
         }

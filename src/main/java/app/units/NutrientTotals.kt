@@ -8,7 +8,4 @@ data class NutrientTotals(
     val protein: Double = 0.0,
     val carbs: Double = 0.0,
     val fat: Double = 0.0
-) {
-    /** The calories under the name the day summary reads. */
-    val calories: Int get() = kcal
-}
+)

@@ -6,7 +6,4 @@ import com.lanvarix.app.data.MealLogItemEntity
 /**
  * A meal log with its items.
  */
-data class MealLogDetails(@JvmField val entry: MealLogEntity, val items: List<MealLogItemEntity>) {
-    /** The items under the name the report reads. */
-    val entries: List<MealLogItemEntity> get() = items
-}
+data class MealLogDetails(@JvmField val entry: MealLogEntity, val items: List<MealLogItemEntity>)
