@@ -1,6 +1,6 @@
 package tasks
 
-/** A suspending handler that MealLogInsertCallable resumes. */
+/** A suspending handler that TaskHandleContinuation resumes. */
 interface SuspendTask {
     suspend fun handle(argument: Any?): Any?
 }

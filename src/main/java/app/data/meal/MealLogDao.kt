@@ -60,15 +60,15 @@ class MealLogDao(database: LanvarixDatabase_Impl) {
     }
 
     suspend fun deleteLog(id: Long) {
-        CoroutinesRoom.execute(database, true, TimestampUpdateCallable(this, id, 0))
+        CoroutinesRoom.execute(database, true, DeleteByIdCallable(this, id, 0))
     }
 
     suspend fun deleteItemsOfLog(logId: Long) {
-        CoroutinesRoom.execute(database, true, TimestampUpdateCallable(this, logId, 1))
+        CoroutinesRoom.execute(database, true, DeleteByIdCallable(this, logId, 1))
     }
 
     suspend fun deleteItem(id: Long) {
-        CoroutinesRoom.execute(database, true, TimestampUpdateCallable(this, id, 2))
+        CoroutinesRoom.execute(database, true, DeleteByIdCallable(this, id, 2))
     }
 
     suspend fun findItemById(id: Long): MealLogItemEntity? {

@@ -7,12 +7,12 @@ import tasks.SuspendTask;
 /**
  * Resume state for a suspending call routed through the task handler.
  */
-public final class MealLogInsertCallable extends ContinuationImpl {
+public final class TaskHandleContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendTask task;
 
-    public MealLogInsertCallable(SuspendTask task, Continuation continuation) {
+    public TaskHandleContinuation(SuspendTask task, Continuation continuation) {
         super(continuation);
         this.task = task;
     }

@@ -14,12 +14,12 @@ import java.util.concurrent.Callable;
  * Deletes by a single id, with the target picked by type: 0 the log, 1 the log's items, others one
  * item.
  */
-public final class TimestampUpdateCallable implements Callable {
+public final class DeleteByIdCallable implements Callable {
     public final int type;
     public final MealLogDao dao;
     public final long id;
 
-    public TimestampUpdateCallable(MealLogDao mealLogDao, long id, int i) {
+    public DeleteByIdCallable(MealLogDao mealLogDao, long id, int i) {
         this.type = i;
         this.dao = mealLogDao;
         this.id = id;

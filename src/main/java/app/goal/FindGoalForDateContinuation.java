@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds the state of findGoalForDate while it is suspended.
  */
-public final class EpochDayContinuation
+public final class FindGoalForDateContinuation
 extends ContinuationImpl {
     public Object savedValue;
     public long epochDay;
@@ -14,7 +14,7 @@ extends ContinuationImpl {
     public int label;
     public final DailyNutritionRepository repository;
 
-    public EpochDayContinuation(DailyNutritionRepository dailyNutritionRepository, Continuation continuation) {
+    public FindGoalForDateContinuation(DailyNutritionRepository dailyNutritionRepository, Continuation continuation) {
         super(continuation);
         this.repository = dailyNutritionRepository;
     }

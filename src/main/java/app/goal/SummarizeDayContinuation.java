@@ -10,7 +10,7 @@ import java.time.LocalDate;
 /**
  * Holds the state of summarizeDay while it is suspended.
  */
-public final class LocalDateContinuation
+public final class SummarizeDayContinuation
 extends ContinuationImpl {
     public NutrientTotals totals;
     public LocalDate date;
@@ -18,7 +18,7 @@ extends ContinuationImpl {
     public int label;
     public final DailyNutritionRepository repository;
 
-    public LocalDateContinuation(DailyNutritionRepository dailyNutritionRepository, Continuation continuation) {
+    public SummarizeDayContinuation(DailyNutritionRepository dailyNutritionRepository, Continuation continuation) {
         super(continuation);
         this.repository = dailyNutritionRepository;
     }
