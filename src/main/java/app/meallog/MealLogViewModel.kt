@@ -170,15 +170,15 @@ class MealLogViewModel(
         getUiState().copy(
             editingItem =
                 MealItemEditorState(
-                    item.mealLogId,
+                    item.logId,
                     item.id,
                     item.name,
                     item.quantity.toString(),
                     unit,
                     item.kcal.toString(),
-                    item.protein.toString(),
-                    item.carbs.toString(),
-                    item.fat.toString(),
+                    item.proteinG.toString(),
+                    item.carbsG.toString(),
+                    item.fatG.toString(),
                     false,
                 ),
         )

@@ -16,18 +16,6 @@ data class MealLogItemEntity(
     @JvmField val fatG: Double,
     @JvmField val confidence: Double?
 ) {
-    /** The meal_logs row this item belongs to; the same column as logId. */
-    val mealLogId: Long get() = logId
-
-    /** Protein grams; the same column as proteinG. */
-    val protein: Double get() = proteinG
-
-    /** Carb grams; the same column as carbsG. */
-    val carbs: Double get() = carbsG
-
-    /** Fat grams; the same column as fatG. */
-    val fat: Double get() = fatG
-
     /** "2 pc", "1.5 cup": whole quantities print without decimals. */
     fun servingText(): String {
         val amount = if (quantity % 1.0 == 0.0) quantity.toLong().toString() else quantity.toString()
