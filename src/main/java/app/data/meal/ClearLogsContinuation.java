@@ -12,27 +12,27 @@ import kotlin.Unit;
 /**
  * Suspend lambda that wipes every entry from the edited preferences.
  */
-public final class PreferencesClearContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ClearLogsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
 
-    public PreferencesClearContinuation(int i, Continuation continuation) {
+    public ClearLogsContinuation(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         MutablePreferences preferences = (MutablePreferences) obj;
-        PreferencesClearContinuation preferencesClearContinuation = (PreferencesClearContinuation) create(preferences, (Continuation) obj2);
+        ClearLogsContinuation clearLogsContinuation = (ClearLogsContinuation) create(preferences, (Continuation) obj2);
         Unit kotlinUnit = Unit.INSTANCE;
-        preferencesClearContinuation.invokeSuspend(kotlinUnit);
+        clearLogsContinuation.invokeSuspend(kotlinUnit);
         return kotlinUnit;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        PreferencesClearContinuation preferencesClearContinuation = new PreferencesClearContinuation(2, continuation);
-        preferencesClearContinuation.receiver = obj;
-        return preferencesClearContinuation;
+        ClearLogsContinuation clearLogsContinuation = new ClearLogsContinuation(2, continuation);
+        clearLogsContinuation.receiver = obj;
+        return clearLogsContinuation;
     }
 
     @Override
