@@ -39,7 +39,7 @@ public final class DatabaseWriteCallable implements Callable {
                     // setTransactionSuccessful first, an exception rolls it back.
                     lanvarixDatabase.beginTransaction();
                     try {
-                        MealLogUpdateAdapter adapter = (MealLogUpdateAdapter) mealLogDao.itemUpdateAdapter;
+                        MealLogUpdateAdapter adapter = mealLogDao.itemUpdateAdapter;
                         MealLogItemEntity item = (MealLogItemEntity) this.argument;
                         SupportSQLiteStatement statement = adapter.acquire();
                         // The statement is released even if binding or execution throws, so the
@@ -62,7 +62,7 @@ public final class DatabaseWriteCallable implements Callable {
                     LanvarixDatabase lanvarixDatabase = (LanvarixDatabase_Impl) mealLogDao.database;
                     lanvarixDatabase.beginTransaction();
                     try {
-                        MealLogInsertionAdapter adapter = (MealLogInsertionAdapter) mealLogDao.itemInsertAdapter;
+                        MealLogInsertionAdapter adapter = mealLogDao.itemInsertAdapter;
                         // All items share one statement and one transaction, so a failing row
                         // rolls back the whole list; an empty list commits nothing.
                         ArrayList items = (ArrayList) this.argument;
@@ -91,7 +91,7 @@ public final class DatabaseWriteCallable implements Callable {
                     try {
                         // The snapshot insert uses replace semantics, so a snapshot for the same
                         // effective day overwrites the old row.
-                        MealLogInsertionAdapter adapter = (MealLogInsertionAdapter) dailyGoalDao.insertionAdapter;
+                        MealLogInsertionAdapter adapter = dailyGoalDao.insertionAdapter;
                         DailyGoalSnapshotEntity snapshot = (DailyGoalSnapshotEntity) this.argument;
                         SupportSQLiteStatement statement = adapter.acquire();
                         try {

@@ -33,7 +33,7 @@ public final class DeleteByIdCallable implements Callable {
                     MealLogDao mealLogDao = this.dao;
                     // The shared statement is acquired and bound before the transaction opens, and
                     // released last in the outer finally.
-                    SharedSQLiteStatement sharedStatement = (MealLogIdStatement) mealLogDao.deleteMealLogStatement;
+                    SharedSQLiteStatement sharedStatement = mealLogDao.deleteMealLogStatement;
                     LanvarixDatabase lanvarixDatabase = (LanvarixDatabase_Impl) mealLogDao.database;
                     SupportSQLiteStatement statement = sharedStatement.acquire();
                     // Parameter 1 is the id; a nonexistent id deletes nothing without error.
@@ -56,7 +56,7 @@ public final class DeleteByIdCallable implements Callable {
                     MealLogDao mealLogDao = this.dao;
                     // Items of a log are removed with their own statement; deleting the log alone
                     // does not clear them here.
-                    SharedSQLiteStatement sharedStatement = (MealLogIdStatement) mealLogDao.deleteItemsOfLogStatement;
+                    SharedSQLiteStatement sharedStatement = mealLogDao.deleteItemsOfLogStatement;
                     LanvarixDatabase lanvarixDatabase = (LanvarixDatabase_Impl) mealLogDao.database;
                     SupportSQLiteStatement statement = sharedStatement.acquire();
                     statement.bindLong(1, this.id);
@@ -77,7 +77,7 @@ public final class DeleteByIdCallable implements Callable {
                 {
                     MealLogDao mealLogDao = this.dao;
                     // Any type other than 0 or 1 deletes a single item by its id.
-                    SharedSQLiteStatement sharedStatement = (MealLogIdStatement) mealLogDao.deleteItemStatement;
+                    SharedSQLiteStatement sharedStatement = mealLogDao.deleteItemStatement;
                     LanvarixDatabase lanvarixDatabase = (LanvarixDatabase_Impl) mealLogDao.database;
                     SupportSQLiteStatement statement = sharedStatement.acquire();
                     statement.bindLong(1, this.id);

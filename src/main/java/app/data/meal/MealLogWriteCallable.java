@@ -33,7 +33,7 @@ public final class MealLogWriteCallable implements Callable {
                     LanvarixDatabase lanvarixDatabase = (LanvarixDatabase_Impl) mealLogDao.database;
                     lanvarixDatabase.beginTransaction();
                     try {
-                        MealLogUpdateAdapter adapter = (MealLogUpdateAdapter) mealLogDao.mealLogUpdateAdapter;
+                        MealLogUpdateAdapter adapter = mealLogDao.mealLogUpdateAdapter;
                         MealLogEntity mealLogEntity = this.entity;
                         // The acquired statement is released in finally whether the write succeeds
                         // or throws.
@@ -60,7 +60,7 @@ public final class MealLogWriteCallable implements Callable {
                     Long insertedId;
                     try {
                         // The insert turns an id of 0 into null, so a zero id gets a fresh rowid.
-                        MealLogInsertionAdapter adapter = (MealLogInsertionAdapter) mealLogDao.mealLogInsertAdapter;
+                        MealLogInsertionAdapter adapter = mealLogDao.mealLogInsertAdapter;
                         MealLogEntity mealLogEntity = this.entity;
                         SupportSQLiteStatement statement = adapter.acquire();
                         long rowId;
