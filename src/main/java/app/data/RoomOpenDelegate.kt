@@ -18,8 +18,7 @@ import android.util.Log
 import androidx.compose.foundation.ExperimentalFoundationApi
 import app.meallog2.MultiHelper
 import app.migration.SchemaMigration
-import app.nutrition.RetrieveResult
-import app.nutrition.RetrieveResult2
+import app.units.UnitNormalizer
 import com.lanvarix.app.data.LanvarixDatabase
 import com.lanvarix.app.data.LanvarixDatabase_Impl
 import java.io.File
@@ -226,7 +225,7 @@ class RoomOpenDelegate : v.B_2 {
 		// onOpen checks the identity hash stored here.
 		db.h("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
 		db.h("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9be8320cfca5c48cac546e3fb21dbf5f')")
-		val g = (q.target as LanvarixDatabase_Impl).f
+		val g = (q.target as LanvarixDatabase_Impl).callbacks
 		if (g != null) {
 			val it = g.iterator()
 			if (it.hasNext()) {
@@ -266,26 +265,26 @@ class RoomOpenDelegate : v.B_2 {
 			db.h("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9be8320cfca5c48cac546e3fb21dbf5f')")
 		}
 		val q2 = holder as MultiHelper
-		(q2.target as LanvarixDatabase_Impl).a = db
+		(q2.target as LanvarixDatabase_Impl).sqliteDatabase = db
 		db.h("PRAGMA foreign_keys = ON")
 		val g = q2.target as LanvarixDatabase
-		val e = g.e
-		// The lock and the e.g flag keep tracker setup to one run. A second open only logs.
-		synchronized(e.l) {
-			if (e.g) {
+		val tracker = g.trackerStart
+		// The lock and the initialized flag keep tracker setup to one run. A second open only logs.
+		synchronized(tracker.lock) {
+			if (tracker.initialized) {
 				Log.e("ROOM", "Invalidation tracker is initialized twice :/.")
 			} else {
 				db.h("PRAGMA temp_store = MEMORY;")
 				db.h("PRAGMA recursive_triggers='ON';")
 				db.h("CREATE TEMP TABLE room_table_modification_log (table_id INTEGER PRIMARY KEY, " +
 						"invalidated INTEGER NOT NULL DEFAULT 0)")
-				e.d(db)
-				e.h = db.f("UPDATE room_table_modification_log SET invalidated = 0 WHERE " +
+				tracker.syncTriggers(db)
+				tracker.cleanupStatement = db.f("UPDATE room_table_modification_log SET invalidated = 0 WHERE " +
 						"invalidated = 1")
-				e.g = true
+				tracker.initialized = true
 			}
 		}
-		val g2 = (q2.target as LanvarixDatabase_Impl).f
+		val g2 = (q2.target as LanvarixDatabase_Impl).callbacks
 		if (g2 != null) {
 			val it = g2.iterator()
 			if (it.hasNext()) {
@@ -435,11 +434,11 @@ class RoomOpenDelegate : v.B_2 {
 								val quantity = cursor.getDouble(cursor.getColumnIndexOrThrow("quantity"))
 								val unit = cursor.getString(cursor.getColumnIndexOrThrow("unit"))
 								// A null unit or name throws and stops the migration.
-								val display = RetrieveResult2(unit!!, quantity)
+								val display = UnitNormalizer.normalize(unit!!, quantity)
 
 								db.i(
 									"UPDATE meal_log_items SET name = ?, quantity = ?, unit = ? WHERE id = ?",
-									arrayOf<Any?>(RetrieveResult(name!!), display.quantity, display.unit, id)
+									arrayOf<Any?>(UnitNormalizer.collapseWhitespace(name!!), display.quantity, display.unit, id)
 								)
 							} }
 						}
@@ -477,7 +476,7 @@ class RoomOpenDelegate : v.B_2 {
 			db.h("DROP TABLE IF EXISTS `meal_logs`")
 			db.h("DROP TABLE IF EXISTS `meal_log_items`")
 			db.h("DROP TABLE IF EXISTS `daily_goal_snapshots`")
-			val g = (q!!.target as LanvarixDatabase_Impl).f
+			val g = (q!!.target as LanvarixDatabase_Impl).callbacks
 			if (g != null) {
 				val it = g.iterator()
 				if (it.hasNext()) {

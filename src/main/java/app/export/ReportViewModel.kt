@@ -6,8 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.TextUtil
-import app.data.repository.MealRepository
+import app.data.meal.MealRepository
 import app.format.DisplayFormat
 import app.goal.DailyNutritionRepository
 import app.report.Granularity
@@ -76,9 +75,9 @@ class ReportViewModel(
         // A label like "A to B" becomes "A_B"; without a report or label the name uses "report".
         val label = report?.let { DisplayFormat.formatPeriod(it.range).replace(" to ", "_") } ?: "report"
         return when (format) {
-            ExportFormat.Pdf -> TextUtil.joinParts("lanvarix_report_", label, ".pdf")
-            ExportFormat.Markdown -> TextUtil.joinParts("lanvarix_report_", label, ".md")
-            ExportFormat.Log -> TextUtil.joinParts("lanvarix_log_", label, ".md")
+            ExportFormat.Pdf -> "lanvarix_report_" + label + ".pdf"
+            ExportFormat.Markdown -> "lanvarix_report_" + label + ".md"
+            ExportFormat.Log -> "lanvarix_log_" + label + ".md"
         }
     }
 }

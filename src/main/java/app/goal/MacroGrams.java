@@ -1,7 +1,5 @@
 package app.goal;
 
-import app.data.TextUtil;
-
 /**
  * Macro amounts in grams.
  */
@@ -14,21 +12,6 @@ public final class MacroGrams {
         this.proteinG = proteinG;
         this.carbsG = carbsG;
         this.fatG = fatG;
-    }
-
-    /**
-     * The grams under the names the day summary reads.
-     */
-    public final double getProteinGrams() {
-        return this.proteinG;
-    }
-
-    public final double getCarbsGrams() {
-        return this.carbsG;
-    }
-
-    public final double getFatGrams() {
-        return this.fatG;
     }
 
     @Override
@@ -54,7 +37,7 @@ public final class MacroGrams {
     @Override
     public final int hashCode() {
         int hash = Double.hashCode(this.proteinG) * 31;
-        int hash2 = TextUtil.addDouble(this.carbsG, hash, 31);
+        int hash2 = (hash + Double.hashCode(this.carbsG)) * 31;
         return Double.hashCode(this.fatG) + hash2;
     }
 
