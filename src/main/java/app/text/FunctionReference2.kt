@@ -1,6 +1,6 @@
 package app.text
 
-import app.ui.MealLogViewModel
+import app.meallog.MealLogViewModel
 import M.b
 
 class FunctionReference2(
