@@ -43,8 +43,7 @@ import app.units.UnitNormalizer
 import app.util.Checks
 import app.vector.MutableVector
 import java.time.YearMonth
-import kotlin.jvm.internal.FunctionReferenceImpl as j_2
-import ui.theme.VoidCallback
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound function reference; [kind] selects which target member [invoke] runs.
@@ -57,7 +56,7 @@ class MethodReference(
     signature: String,
     flags: Int,
     @JvmField val kind: Int,
-) : j_2(arity, receiver, owner, name, signature, flags), VoidCallback {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     /**
      * Every branch casts receiver to the type its kind expects, so a mismatched pairing fails with
      * ClassCastException only when invoked. Most branches return Unit. Kind 27 returns a session
