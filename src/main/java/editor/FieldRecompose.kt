@@ -2,13 +2,13 @@ package editor
 
 import androidx.compose.runtime.Composer
 import com.google.android.gms.internal.auth.Y_2
-import ui.UiModifier
+import androidx.compose.ui.Modifier
 
 /** Restart block of the edit-item sheet's labelled text field ([Y_2.a]): re-runs it with the same arguments. */
 class FieldRecompose(
     private val label: String,
     private val value: String,
-    private val modifier: UiModifier?,
+    private val modifier: Modifier?,
     private val keyboardType: Int,
     private val onValueChange: Function1<String, Unit>,
     private val changed: Int,

@@ -2,7 +2,7 @@ package toggles
 
 import androidx.compose.runtime.Composer
 import com.google.android.gms.internal.auth.Y_2
-import ui.UiModifier
+import androidx.compose.ui.Modifier
 
 /** Restart block of the edit-item sheet's unit dropdown ([Y_2.k]): re-runs it with the same arguments. */
 class ToggleRecompose(
@@ -10,7 +10,7 @@ class ToggleRecompose(
     private val action: Function1<String, Unit>,
     private val checked: Boolean,
     private val onCheckedChange: Function1<Boolean, Unit>,
-    private val modifier: UiModifier?,
+    private val modifier: Modifier?,
     private val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {

@@ -13,6 +13,7 @@ import android.util.Log
 import android.view.View
 
 import androidx.compose.foundation.border
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
@@ -100,10 +101,7 @@ import text.TextStyleSpec
 import text.directionAt
 import text.lineForOffset
 import text.wordBoundary
-import ui.Alignments
-import ui.EmptyModifier
 import ui.ModifierMaterializer
-import ui.UiModifier
 import unit.ConstraintsOps
 import unit.DensityInfo
 import unit.DensityValues
@@ -861,7 +859,7 @@ abstract class S_2 {
             onToggleCalendarExpanded: NoArgCallback,
             onPreviousMonth: NoArgCallback,
             onNextMonth: NoArgCallback,
-            modifier: UiModifier,
+            modifier: Modifier,
             composer: ComposeContext,
             changed: Int,
             changed1: Int,
@@ -918,7 +916,7 @@ abstract class S_2 {
                 val columnModifier = modifier.then(fillWidth)
                 val startArrangement = Arrangements.start
                 val spacing = 4f
-                val columnPolicy = ColumnPolicies.columnPolicy(SpacedArrangement(spacing), Alignments.start, composer, 6)
+                val columnPolicy = ColumnPolicies.columnPolicy(SpacedArrangement(spacing), Alignment.Start, composer, 6)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocals = composer.currentLocalMap()
                 val columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier)
@@ -944,8 +942,8 @@ abstract class S_2 {
                 }
                 val setModifier = NodeSetters.setModifier
                 ComposeEffects.setNodeValue(composer, columnMaterialized, setModifier)
-                val empty = EmptyModifier.INSTANCE
-                val headerPolicy = RowPolicies.rowPolicy(Arrangements.spaceBetween, Alignments.centerVertically, composer, 54)
+                val empty = Modifier
+                val headerPolicy = RowPolicies.rowPolicy(Arrangements.spaceBetween, Alignment.CenterVertically, composer, 54)
                 val headerKeyHash = composer.compoundKeyHash
                 val headerLocals = composer.currentLocalMap()
                 val headerMaterialized = ModifierMaterializer.materialize(composer, fillWidth)
@@ -963,7 +961,7 @@ abstract class S_2 {
                 ComposeEffects.setNodeValue(composer, headerMaterialized, setModifier)
                 val rowScope = RowWeights.INSTANCE
                 val daysModifier = RowWeights.weight(rowScope, empty, 1.0f)
-                val daysPolicy = RowPolicies.rowPolicy(SpacedArrangement(spacing), Alignments.top, composer, 6)
+                val daysPolicy = RowPolicies.rowPolicy(SpacedArrangement(spacing), Alignment.Top, composer, 6)
                 val daysKeyHash = composer.compoundKeyHash
                 val daysLocals = composer.currentLocalMap()
                 val daysMaterialized = ModifierMaterializer.materialize(composer, daysModifier)
@@ -1102,12 +1100,12 @@ abstract class S_2 {
             if ((dirtyAll and 0x492493) == 4793490 && composer.isSkipping()) {
                 composer.skipToGroupEnd()
             } else {
-                val empty = EmptyModifier.INSTANCE
+                val empty = Modifier
                 val fillWidth: Modifier = androidx.compose.foundation.layout.c_2.a
                 var spacing = 2f
                 val paddedModifier = androidx.compose.foundation.layout.a_2.k(fillWidth, 0.0f, spacing, 0.0f, 0.0f, 13)
                 val startArrangement = Arrangements.start
-                val columnPolicy = ColumnPolicies.columnPolicy(SpacedArrangement(4f), Alignments.start, composer, 6)
+                val columnPolicy = ColumnPolicies.columnPolicy(SpacedArrangement(4f), Alignment.Start, composer, 6)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocals = composer.currentLocalMap()
                 val columnMaterialized = ModifierMaterializer.materialize(composer, paddedModifier)
@@ -1128,7 +1126,7 @@ abstract class S_2 {
                 }
                 val setModifier = NodeSetters.setModifier
                 ComposeEffects.setNodeValue(composer, columnMaterialized, setModifier)
-                val centerVertically = Alignments.centerVertically
+                val centerVertically = Alignment.CenterVertically
                 val rowArrangement = Arrangements.start
                 val headerPolicy = RowPolicies.rowPolicy(rowArrangement, centerVertically, composer, 48)
                 val headerKeyHash = composer.compoundKeyHash
@@ -1179,7 +1177,7 @@ abstract class S_2 {
                     28
                 )
                 composer.endGroup(true)
-                val top = Alignments.top
+                val top = Alignment.Top
                 val labelsPolicy = RowPolicies.rowPolicy(rowArrangement, top, composer, 0)
                 val labelsKeyHash = composer.compoundKeyHash
                 val labelsLocals = composer.currentLocalMap()
@@ -1261,7 +1259,7 @@ abstract class S_2 {
                     composer.startReplaceGroup(1200895627)
                     for (day in week) {
                         val cellModifier = RowWeights.weight(rowScope, empty, 1.0f)
-                        val boxPolicy = BoxPolicies.boxPolicy(Alignments.topStart, false)
+                        val boxPolicy = BoxPolicies.boxPolicy(Alignment.TopStart, false)
                         val cellKeyHash = composer.compoundKeyHash
                         val cellLocals = composer.currentLocalMap()
                         val cellMaterialized = ModifierMaterializer.materialize(composer, cellModifier)
@@ -1350,7 +1348,7 @@ abstract class S_2 {
                 composer.skipToGroupEnd()
             } else {
                 val backgroundColor = H(status, composer)
-                var border: UiModifier = EmptyModifier.INSTANCE
+                var border: Modifier = Modifier
                 // Aspect ratio 1 gives a square cell, clipped to a circle with the status color
                 // behind it.
                 val squareModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.a_2.d(), 1f)
@@ -1366,7 +1364,7 @@ abstract class S_2 {
                 }
                 composer.endGroup(false)
                 val clickableModifier = androidx.compose.foundation.a_2.d(dayModifier.then(border), false, null, onClick, 7)
-                val boxPolicy = BoxPolicies.boxPolicy(Alignments.center, false)
+                val boxPolicy = BoxPolicies.boxPolicy(Alignment.Center, false)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentLocalMap()
                 val materialized = ModifierMaterializer.materialize(composer, clickableModifier)
@@ -1401,7 +1399,7 @@ abstract class S_2 {
         @JvmStatic
         fun g(
             buckets: List<*>,
-            modifier: UiModifier?,
+            modifier: Modifier?,
             composer: ComposeContext,
             changed: Int,
         ) {
@@ -1410,7 +1408,7 @@ abstract class S_2 {
             if ((((if ((changed and 6) == 0) (if (composer.changedInstance(buckets)) 4 else 2) or changed else changed) or 0x30) and 0x13) == 18 && composer.isSkipping()) {
                 composer.skipToGroupEnd()
             } else {
-                chartModifier = EmptyModifier.INSTANCE
+                chartModifier = Modifier
                 val colorsLocal = ColorLocals.local
                 val barLabelColor = (composer.consume(colorsLocal) as ColorSet).primary
                 val labelColor = (composer.consume(colorsLocal) as ColorSet).tertiary
@@ -1443,7 +1441,7 @@ abstract class S_2 {
             isToday: Boolean,
             status: DayStatus,
             onClick: NoArgCallback,
-            modifier: UiModifier,
+            modifier: Modifier,
             composer: ComposeContext,
             changed: Int,
         ) {
@@ -1483,14 +1481,14 @@ abstract class S_2 {
                     Shapes.rectangle
                 )
                 composer.startReplaceGroup(48959738)
-                val bgModifier: UiModifier
+                val bgModifier: Modifier
                 if (isSelected) {
                     val borderColor = (composer.consume(ColorLocals.local) as ColorSet).primary
                     val borderShape = (composer.consume(shapesLocal) as ShapeSet).small
                     val brush = SolidBrush(borderColor)
                     bgModifier = Modifier.border(2.dp, brush, borderShape)
                 } else {
-                    bgModifier = EmptyModifier.INSTANCE
+                    bgModifier = Modifier
                 }
                 composer.endGroup(false)
                 val paddedModifier = androidx.compose.foundation.layout.a_2.i(
@@ -1498,7 +1496,7 @@ abstract class S_2 {
                     2f,
                     4f
                 )
-                val centerHorizontally = Alignments.centerHorizontally
+                val centerHorizontally = Alignment.CenterHorizontally
                 val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.center, centerHorizontally, composer, 48)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentLocalMap()

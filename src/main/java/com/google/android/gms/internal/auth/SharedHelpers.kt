@@ -19,6 +19,7 @@ import android.util.SparseArray
 import android.view.KeyEvent
 import android.view.View
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -204,11 +205,7 @@ import textlayout.StyleSpec
 import textlayout.TextRanges
 import toggles.ToggleContent
 import toggles.ToggleRecompose
-import ui.Alignments
-import ui.EmptyModifier
 import ui.Modifiers
-import ui.RowAlignment
-import ui.UiModifier
 import units.DensityScope
 import units.Direction
 import units.ScaleDensity
@@ -919,7 +916,7 @@ abstract class Y_2 : SegmentBoundaries {
         fun a(
             label: String,
             value: String,
-            modifier: UiModifier?,
+            modifier: Modifier?,
             maxLines: Int,
             onValueChange: Function1<String, Unit>,
             composer: Composer,
@@ -938,7 +935,7 @@ abstract class Y_2 : SegmentBoundaries {
                 dirty = dirty or (if (composer.changed(value)) 32 else 16)
             }
             val modifierDefault = defaults and 4
-            var currentModifier: UiModifier?
+            var currentModifier: Modifier?
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180
                 currentModifier = modifier
@@ -964,10 +961,10 @@ abstract class Y_2 : SegmentBoundaries {
             if ((dirty and 0x2493) == 9362 && composer.skipping()) {
                 composer.skipToGroupEnd()
             } else {
-                // Bit 4 of defaults selects EmptyModifier for modifier and bit 8 selects 1 for
+                // Bit 4 of defaults selects Modifier for modifier and bit 8 selects 1 for
                 // maxLines; the defaulted values are then marked as static in dirty.
                 if (modifierDefault != 0) {
-                    currentModifier = EmptyModifier.instance
+                    currentModifier = Modifier
                 }
                 if (maxLinesDefault != 0) {
                     lines = 1
@@ -1235,7 +1232,7 @@ abstract class Y_2 : SegmentBoundaries {
                 val spacing = 8f
                 val padded = androidx.compose.foundation.layout.a_2.i(scrolled, 12f, spacing)
                 val startArrangement: HorizontalSpacing = Arrangements.start
-                val columnPolicy: ColumnPolicy = ColumnLayouts.measurePolicy(SpacedArrangement(spacing), Alignments.columnStart, composer, 6)
+                val columnPolicy: ColumnPolicy = ColumnLayouts.measurePolicy(SpacedArrangement(spacing), Alignment.Start, composer, 6)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals: LocalMap = composer.currentLocalMap()
                 val columnModifier = Modifiers.materialize(composer, padded)
@@ -1269,7 +1266,7 @@ abstract class Y_2 : SegmentBoundaries {
                 val chipModifier = Modifiers.with(fill, androidx.compose.foundation.e_2(chipScroll, false, null, true, false))
                 val rowSpacing = 6f
                 val chipArrangement = SpacedArrangement(rowSpacing)
-                val rowAlignment: RowAlignment = Alignments.rowCenter
+                val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
                 val chipPolicy: RowPolicy = RowLayouts.measurePolicy(chipArrangement, rowAlignment, composer, 6)
                 val chipHash = composer.compoundKeyHash
                 val chipLocals: LocalMap = composer.currentLocalMap()
@@ -1338,7 +1335,7 @@ abstract class Y_2 : SegmentBoundaries {
                 val buckets: List<*> = UtilFunctions.subPeriods(screenModel.rangeType, range)
                 composer.startReplaceableGroup(418656893)
                 val bucketCount = buckets.size
-                val emptyModifier = EmptyModifier.instance
+                val emptyModifier = Modifier
                 // Bucket chips appear only when the period splits into more than one sub-period.
                 if (bucketCount > 1) {
                     val bucketArrangement: HorizontalSpacing = Arrangements.start
@@ -1639,7 +1636,7 @@ abstract class Y_2 : SegmentBoundaries {
             action: Function1<String, Unit>,
             checked: Boolean,
             onCheckedChange: Function1<Boolean, Unit>,
-            modifier: UiModifier?,
+            modifier: Modifier?,
             composer: Composer,
             changed: Int
         ) {
