@@ -61,7 +61,7 @@ class LogTabTest {
 
     /** Today's calories as the progress panel adds them up. */
     private fun todaysKcal(): Int = runBlocking {
-        application.dataRepository.logsBetween(LocalDate.now(), LocalDate.now()).first().sumOf { log -> log.items.sumOf { it.kcal } }
+        application.mealRepository.logsBetween(LocalDate.now(), LocalDate.now()).first().sumOf { log -> log.items.sumOf { it.kcal } }
     }
 
     @Test
@@ -84,7 +84,7 @@ class LogTabTest {
     fun anEditedItemUpdatesTheListAndTotalAndADeleteWaitsForConfirm() {
         compose.signInAndSkipOnboarding()
         runBlocking {
-            application.dataRepository.addEntries(
+            application.mealRepository.addEntries(
                 "bagel and apple",
                 false,
                 "manual",

@@ -19,8 +19,6 @@ import app.main.signOut
 import app.main.skipOnboarding
 import app.ui.screens.SettingsScreen
 import com.lanvarix.app.LanvarixApplication
-import com.lanvarix.app.goalRepository
-import com.lanvarix.app.mealLogRepository
 
 /**
  * Wires the settings screen to the sign-in view model. Each method reference is remembered per
@@ -32,7 +30,7 @@ fun SettingsScreenContent(app: LanvarixApplication, viewModel: SignInViewModel, 
     val state = uiState.value
     SettingsScreen(
         state = state,
-        mealLogRepository = app.mealLogRepository,
+        mealLogRepository = app.mealRepository,
         goalRepository = app.goalRepository,
         onDevContinue = remember(viewModel) { viewModel::devContinue },
         onSignInWithGoogle = remember(viewModel) { viewModel::signInWithGoogle },

@@ -11,10 +11,8 @@ import app.main.AppUiState
 import app.main.SignInViewModel
 import app.main.SignInViewModelFactory
 import ui.theme.AppTheme
-import ui.theme.invoke
 import com.lanvarix.app.MainActivity
 import com.lanvarix.app.LanvarixApplication
-import com.lanvarix.app.localDataWiper
 
 /**
  * The view model is scoped to the composable's owner; the factory is only used when it is first
@@ -23,11 +21,11 @@ import com.lanvarix.app.localDataWiper
 @Composable
 fun SettingsScreenHost(app: LanvarixApplication, activity: MainActivity) {
     val context = activity.applicationContext
-    val viewModel: SignInViewModel = viewModel(factory = SignInViewModelFactory(app.userPreferences, app.localDataWiper, context))
+    val viewModel: SignInViewModel = viewModel(factory = SignInViewModelFactory(app.userPreferences, app.userPreferences, context))
     // The theme is read from the same collected state, so a theme change recomposes the whole
     // screen.
     val uiState = viewModel.uiStateFlow.collectAsState()
-    AppTheme(themeMode = uiState.value.themeMode) {
+    AppTheme.AppThemeContent(uiState.value.themeMode) {
         SettingsScreenContent(app, viewModel, uiState)
     }
 }

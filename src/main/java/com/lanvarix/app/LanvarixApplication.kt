@@ -12,9 +12,9 @@ import com.lanvarix.app.data.LanvarixDatabase
 class LanvarixApplication : Application() {
     lateinit var userPreferences: UserPreferences
 
-    lateinit var dataRepository: MealRepository
+    lateinit var mealRepository: MealRepository
 
-    lateinit var entryRepository: DailyNutritionRepository
+    lateinit var goalRepository: DailyNutritionRepository
 
     lateinit var syncManager: SyncManager
 
@@ -26,8 +26,8 @@ class LanvarixApplication : Application() {
         super.onCreate()
         userPreferences = UserPreferences(applicationContext)
         val database = LanvarixDatabase.getInstance(applicationContext)
-        dataRepository = MealRepository(database.mealLogDao())
-        entryRepository = DailyNutritionRepository(database.dailyGoalDao())
+        mealRepository = MealRepository(database.mealLogDao())
+        goalRepository = DailyNutritionRepository(database.dailyGoalDao())
         // SyncManager receives the same database and preferences instances as the repositories, so
         // all share one state.
         syncManager = SyncManager(applicationContext, database, userPreferences)
