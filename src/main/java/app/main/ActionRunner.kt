@@ -2,8 +2,7 @@ package app.main
 
 import app.export.ReportViewModel
 import app.reports.model.Granularity
-import app.ui.allowedGranularities
-import app.ui.calculateDateRange
+import app.lanvarix.support.RoomDatabaseUtils
 import com.google.android.gms.internal.auth.Y_2
 import com.lanvarix.app.data.MealLogItemEntity
 import java.time.LocalDate
@@ -44,9 +43,9 @@ class ActionRunner(
                 val today = LocalDate.now(viewModel.zoneId)
                 // Kind 2 recomputes the range from today's date in the view model's zone, so the
                 // allowed set can change at midnight.
-                val range = calculateDateRange(period, today, viewModel.startDate, viewModel.endDate)
+                val range = RoomDatabaseUtils.resolveRange(period, today, viewModel.startDate, viewModel.endDate)
                 // Only accept a granularity that fits the current period and range.
-                if (allowedGranularities(viewModel.rangeType, range).contains(value)) {
+                if (RoomDatabaseUtils.granularitiesFor(viewModel.rangeType, range).contains(value)) {
                     viewModel.granularity = value
                     // The report is only reloaded after a granularity has been accepted.
                     viewModel.refresh()

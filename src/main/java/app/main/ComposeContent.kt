@@ -101,7 +101,7 @@ class ComposeContent(
                 val onSelect = (first as (String) -> Unit)
                 val onExpandedChange = (second as (Boolean) -> Unit)
                 // Lists every known unit; choosing one reports it and then closes the menu.
-                UnitNormalizer.knownUnits.forEach { unit ->
+                UnitNormalizer.units.forEach { unit ->
                     DropdownMenuItem(
                         text = {
                             Text(unit)

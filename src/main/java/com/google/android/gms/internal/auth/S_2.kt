@@ -101,7 +101,6 @@ import text.TextStyleSpec
 import text.directionAt
 import text.lineForOffset
 import text.wordBoundary
-import ui.ModifierMaterializer
 import unit.ConstraintsOps
 import unit.DensityInfo
 import unit.DensityValues
@@ -919,7 +918,7 @@ abstract class S_2 {
                 val columnPolicy = ColumnPolicies.columnPolicy(SpacedArrangement(spacing), Alignment.Start, composer, 6)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocals = composer.currentLocalMap()
-                val columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier)
+                val columnMaterialized = W.a_2.d(composer, columnModifier)
                 val factory = NodeSetters.factory
                 // Every startReusableNode is closed by endGroup(true) and every startReplaceGroup
                 // by endGroup(false). The nesting must mirror exactly, or the composer's slot
@@ -946,7 +945,7 @@ abstract class S_2 {
                 val headerPolicy = RowPolicies.rowPolicy(Arrangements.spaceBetween, Alignment.CenterVertically, composer, 54)
                 val headerKeyHash = composer.compoundKeyHash
                 val headerLocals = composer.currentLocalMap()
-                val headerMaterialized = ModifierMaterializer.materialize(composer, fillWidth)
+                val headerMaterialized = W.a_2.d(composer, fillWidth)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -964,7 +963,7 @@ abstract class S_2 {
                 val daysPolicy = RowPolicies.rowPolicy(SpacedArrangement(spacing), Alignment.Top, composer, 6)
                 val daysKeyHash = composer.compoundKeyHash
                 val daysLocals = composer.currentLocalMap()
-                val daysMaterialized = ModifierMaterializer.materialize(composer, daysModifier)
+                val daysMaterialized = W.a_2.d(composer, daysModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -1108,7 +1107,7 @@ abstract class S_2 {
                 val columnPolicy = ColumnPolicies.columnPolicy(SpacedArrangement(4f), Alignment.Start, composer, 6)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocals = composer.currentLocalMap()
-                val columnMaterialized = ModifierMaterializer.materialize(composer, paddedModifier)
+                val columnMaterialized = W.a_2.d(composer, paddedModifier)
                 val factory = NodeSetters.factory
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1131,7 +1130,7 @@ abstract class S_2 {
                 val headerPolicy = RowPolicies.rowPolicy(rowArrangement, centerVertically, composer, 48)
                 val headerKeyHash = composer.compoundKeyHash
                 val headerLocals = composer.currentLocalMap()
-                val headerMaterialized = ModifierMaterializer.materialize(composer, fillWidth)
+                val headerMaterialized = W.a_2.d(composer, fillWidth)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -1181,7 +1180,7 @@ abstract class S_2 {
                 val labelsPolicy = RowPolicies.rowPolicy(rowArrangement, top, composer, 0)
                 val labelsKeyHash = composer.compoundKeyHash
                 val labelsLocals = composer.currentLocalMap()
-                val labelsMaterialized = ModifierMaterializer.materialize(composer, fillWidth)
+                val labelsMaterialized = W.a_2.d(composer, fillWidth)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -1241,7 +1240,7 @@ abstract class S_2 {
                     val weekPolicy = RowPolicies.rowPolicy(SpacedArrangement(weekSpacing), top, composer, 6)
                     val weekKeyHash = composer.compoundKeyHash
                     val weekLocals = composer.currentLocalMap()
-                    val weekMaterialized = ModifierMaterializer.materialize(composer, weekFill)
+                    val weekMaterialized = W.a_2.d(composer, weekFill)
                     val weekFactory = NodeSetters.factory
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -1262,7 +1261,7 @@ abstract class S_2 {
                         val boxPolicy = BoxPolicies.boxPolicy(Alignment.TopStart, false)
                         val cellKeyHash = composer.compoundKeyHash
                         val cellLocals = composer.currentLocalMap()
-                        val cellMaterialized = ModifierMaterializer.materialize(composer, cellModifier)
+                        val cellMaterialized = W.a_2.d(composer, cellModifier)
                         val cellFactory = NodeSetters.factory
                         composer.startReusableNode()
                         if (composer.inserting) {
@@ -1367,7 +1366,7 @@ abstract class S_2 {
                 val boxPolicy = BoxPolicies.boxPolicy(Alignment.Center, false)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentLocalMap()
-                val materialized = ModifierMaterializer.materialize(composer, clickableModifier)
+                val materialized = W.a_2.d(composer, clickableModifier)
                 val factory = NodeSetters.factory
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1500,7 +1499,7 @@ abstract class S_2 {
                 val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.center, centerHorizontally, composer, 48)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentLocalMap()
-                val materialized = ModifierMaterializer.materialize(composer, paddedModifier)
+                val materialized = W.a_2.d(composer, paddedModifier)
                 val factory = NodeSetters.factory
                 composer.startReusableNode()
                 if (composer.inserting) {

@@ -205,7 +205,6 @@ import textlayout.StyleSpec
 import textlayout.TextRanges
 import toggles.ToggleContent
 import toggles.ToggleRecompose
-import ui.Modifiers
 import units.DensityScope
 import units.Direction
 import units.ScaleDensity
@@ -1227,7 +1226,7 @@ abstract class Y_2 : SegmentBoundaries {
                 // changes.
                 RuntimeFunctions.launchedEffect(composer, message, messageEffect)
                 val scrolled = ScrollFunctions.verticalScroll(
-                    Modifiers.with(androidx.compose.foundation.layout.c_2.b, InsetsElement(3, 1)), scroll
+                    androidx.compose.foundation.layout.c_2.b.then(InsetsElement(3, 1)), scroll
                 )
                 val spacing = 8f
                 val padded = androidx.compose.foundation.layout.a_2.i(scrolled, 12f, spacing)
@@ -1235,7 +1234,7 @@ abstract class Y_2 : SegmentBoundaries {
                 val columnPolicy: ColumnPolicy = ColumnLayouts.measurePolicy(SpacedArrangement(spacing), Alignment.Start, composer, 6)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals: LocalMap = composer.currentLocalMap()
-                val columnModifier = Modifiers.materialize(composer, padded)
+                val columnModifier = W.a_2.d(composer, padded)
                 val constructor: NodeConstructor = NodeFunctions.constructor
                 // This opens the column node, which is closed by the last endGroup(true) before
                 // the picker check. Each row node below is closed by its own endGroup(true).
@@ -1263,14 +1262,14 @@ abstract class Y_2 : SegmentBoundaries {
                 )
                 val fill: Modifier = androidx.compose.foundation.layout.c_2.a
                 val chipScroll: ScrollPosition = ScrollFunctions.rememberScroll(composer)
-                val chipModifier = Modifiers.with(fill, androidx.compose.foundation.e_2(chipScroll, false, null, true, false))
+                val chipModifier = fill.then(androidx.compose.foundation.e_2(chipScroll, false, null, true, false))
                 val rowSpacing = 6f
                 val chipArrangement = SpacedArrangement(rowSpacing)
                 val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
                 val chipPolicy: RowPolicy = RowLayouts.measurePolicy(chipArrangement, rowAlignment, composer, 6)
                 val chipHash = composer.compoundKeyHash
                 val chipLocals: LocalMap = composer.currentLocalMap()
-                val chipRowModifier = Modifiers.materialize(composer, chipModifier)
+                val chipRowModifier = W.a_2.d(composer, chipModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
@@ -1342,7 +1341,7 @@ abstract class Y_2 : SegmentBoundaries {
                     val bucketPolicy: RowPolicy = RowLayouts.measurePolicy(SpacedArrangement(rowSpacing), rowAlignment, composer, 6)
                     val bucketHash = composer.compoundKeyHash
                     val bucketLocals: LocalMap = composer.currentLocalMap()
-                    val bucketRowModifier = Modifiers.materialize(composer, emptyModifier)
+                    val bucketRowModifier = W.a_2.d(composer, emptyModifier)
                     val bucketConstructor: NodeConstructor = NodeFunctions.constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -1464,7 +1463,7 @@ abstract class Y_2 : SegmentBoundaries {
                     val buttonPolicy: RowPolicy = RowLayouts.measurePolicy(SpacedArrangement(rowSpacing), rowAlignment, composer, 6)
                     val buttonHash = composer.compoundKeyHash
                     val buttonLocals: LocalMap = composer.currentLocalMap()
-                    val buttonRowModifier = Modifiers.materialize(composer, fullWidth)
+                    val buttonRowModifier = W.a_2.d(composer, fullWidth)
                     val buttonConstructor: NodeConstructor = NodeFunctions.constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
