@@ -1,7 +1,5 @@
 package app.ui;
 
-import androidx.compose.runtime.CompositionLocal;
-
 import hashing.HashHelpers;
 
 /**
@@ -31,7 +29,6 @@ public final class DialogProperties {
     }
 
     private static int windowFlags(boolean focusable, int policy, boolean clipping) {
-        CompositionLocal local = DialogLocals.windowLocal;
         int windowFlags;
         // Both values include 262144; the non-focusable value also has 0x8 set.
         if (!focusable) {
