@@ -18,8 +18,4 @@ data class AppUiState(
     val extendedDiagnostics: Boolean,
     /** Onboarding was finished or skipped; the root shows the main tabs only then. */
     val onboardingDone: Boolean = false,
-) {
-    /** The screens' name for [busy]. */
-    val isLoading: Boolean
-        get() = busy
-}
+)

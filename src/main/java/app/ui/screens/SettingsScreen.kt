@@ -56,7 +56,7 @@ fun SettingsScreen(
     when {
         // The sign-in screen is in compiled form: it gets this call's composer.
         !state.signedIn -> S_2.a(
-            state.isLoading,
+            state.busy,
             state.errorMessage,
             BuildConfig.GOOGLE_WEB_CLIENT_ID,
             onDevContinue,

@@ -54,7 +54,7 @@ fun ConfirmDialogButton(onConfirm: () -> Unit, dialogVisible: MutableState<Boole
             onConfirm()
         }
     }
-    TextButton(onClick = onClick, enabled = !uiState.isLoading) {
+    TextButton(onClick = onClick, enabled = !uiState.busy) {
         Text("Confirm")
     }
 }

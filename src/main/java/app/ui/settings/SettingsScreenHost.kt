@@ -36,7 +36,7 @@ fun DismissDialogButton(uiState: AppUiState, dialogVisible: MutableState<Boolean
     // Remembered without keys: it keeps the first dialogVisible it saw, so the same state object
     // must be passed each time.
     val onClick = remember { { dialogVisible.value = false } }
-    TextButton(onClick = onClick, enabled = !uiState.isLoading) {
+    TextButton(onClick = onClick, enabled = !uiState.busy) {
         Text("Cancel")
     }
 }
