@@ -1,7 +1,6 @@
 package app.main
 
 import androidx.lifecycle.viewModelScope
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.theme.ThemeMode
@@ -10,11 +9,11 @@ import ui.theme.ThemeMode
 // view model's scope and returns at once.
 
 fun SignInViewModel.devContinue() {
-    viewModelScope.launch(block = InitCoroutine(this, null))
+    viewModelScope.launch(block = DevSignInCoroutine(this, null))
 }
 
 fun SignInViewModel.signInWithGoogle() {
-    viewModelScope.launch(block = RefreshCoroutine(this, null))
+    viewModelScope.launch(block = GoogleSignInCoroutine(this, null))
 }
 
 /** Runs on the IO dispatcher, since revoking the token is a blocking network call. */
@@ -56,9 +55,3 @@ fun SignInViewModel.completeOnboarding(primaryGoal: String, units: String) {
 fun SignInViewModel.skipOnboarding() {
     viewModelScope.launch { container.markOnboardingDone() }
 }
-
-/** SignOutLambda as the compiled form constructs it: [completion] is always null there. */
-fun SignOutLambda(viewModel: SignInViewModel, completion: Continuation<Unit>?) = SignOutLambda(viewModel)
-
-/** LocalDataWipeLambda as the compiled form constructs it: [completion] is always null there. */
-fun LocalDataWipeLambda(viewModel: SignInViewModel, completion: Continuation<Unit>?) = LocalDataWipeLambda(viewModel)

@@ -20,9 +20,9 @@ import app.lifecycle.IntParser
 import app.lifecycle.StringUtils
 import app.main.DeleteAccountCoroutine
 import app.main.HealthCheckCoroutine
-import app.main.InitCoroutine
+import app.main.DevSignInCoroutine
 import app.main.LocalDataWipeLambda
-import app.main.RefreshCoroutine
+import app.main.GoogleSignInCoroutine
 import app.main.SignInViewModel
 import app.main.SignOutLambda
 import app.meallog.DeleteItemSuspend
@@ -68,15 +68,15 @@ class MethodReference(
                 val viewModel = receiver as SignInViewModel
                 // Kinds 0 to 5 only start a coroutine on the view model's scope and return at
                 // once, without waiting for that work.
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, InitCoroutine(viewModel, null), 3)
+                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, DevSignInCoroutine(viewModel, null), 3)
             }
             1 -> {
                 val viewModel = receiver as SignInViewModel
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, RefreshCoroutine(viewModel, null), 3)
+                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, GoogleSignInCoroutine(viewModel, null), 3)
             }
             2 -> {
                 val viewModel = receiver as SignInViewModel
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, SignOutLambda(viewModel, null), 3)
+                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, SignOutLambda(viewModel), 3)
             }
             3 -> {
                 val viewModel = receiver as SignInViewModel
@@ -84,7 +84,7 @@ class MethodReference(
             }
             4 -> {
                 val viewModel = receiver as SignInViewModel
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, LocalDataWipeLambda(viewModel, null), 3)
+                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, LocalDataWipeLambda(viewModel), 3)
             }
             5 -> {
                 val viewModel = receiver as SignInViewModel

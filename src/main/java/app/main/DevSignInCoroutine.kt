@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Dev continue: signs in locally as a developer's stub session, without the backend.
  * [completion] is the compiled form's argument (always null); launch supplies its own.
  */
-class InitCoroutine(
+class DevSignInCoroutine(
     val viewModel: SignInViewModel,
     completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Google sign-in: runs Credential Manager and the backend exchange, then stores the session.
  * [completion] is the compiled form's argument (always null); launch supplies its own.
  */
-class RefreshCoroutine(
+class GoogleSignInCoroutine(
     val viewModel: SignInViewModel,
     completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
