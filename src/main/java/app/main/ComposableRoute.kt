@@ -7,23 +7,23 @@ import com.google.android.gms.internal.auth.Y_2
 import androidx.compose.runtime.Composer
 
 class ComposableRoute(
-    private val controller: MealRepository,
-    private val repository: DailyNutritionRepository,
+    private val mealRepository: MealRepository,
+    private val goalRepository: DailyNutritionRepository,
     private val kind: Int,
 ) : Function4<Any?, Any?, Any?, Any?, Unit> {
     override operator fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?) {
         when (kind) {
             // Kind 0 shows the log screen; any other kind goes to Y_2.d with the same arguments.
             0 -> LogScreen(
-                controller,
-                repository,
+                mealRepository,
+                goalRepository,
                 null,
                 (composer) as Composer,
                 0,
             )
             else -> Y_2.d(
-                controller,
-                repository,
+                mealRepository,
+                goalRepository,
                 null,
                 (composer) as Composer,
                 0,

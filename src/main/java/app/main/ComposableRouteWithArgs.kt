@@ -5,25 +5,25 @@ import app.ui.SettingsScreen
 import androidx.compose.runtime.Composer
 
 class ComposableRouteWithArgs(
-    private val signInRoute: AppUiState,
-    private val repository: DailyNutritionRepository,
-    private val onBack: (Any) -> Unit,
-    private val onSignIn: (Any) -> Unit,
+    private val uiState: AppUiState,
+    private val goalRepository: DailyNutritionRepository,
+    private val onSetThemeMode: (Any) -> Unit,
+    private val onSetUnits: (Any) -> Unit,
     private val onSignOut: () -> Unit,
-    private val onLoad: () -> Unit,
-    private val onError: () -> Unit,
+    private val onDeleteAccount: () -> Unit,
+    private val onCheckApiHealth: () -> Unit,
 ) : Function4<Any?, Any?, Any?, Any?, Unit> {
     override operator fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?) {
         // The scope and back-stack entry are ignored; every setting and callback comes from the
         // fields.
         SettingsScreen(
-            signInRoute,
-            repository,
-            onBack,
-            onSignIn,
+            uiState,
+            goalRepository,
+            onSetThemeMode,
+            onSetUnits,
             onSignOut,
-            onLoad,
-            onError,
+            onDeleteAccount,
+            onCheckApiHealth,
             null,
             (composer) as Composer,
             0,

@@ -10,20 +10,20 @@ import app.data.meal.MealRepository
 import app.goal.DailyNutritionRepository
 
 class NavHostContent(
-    private val state: MealRepository,
-    private val repository: DailyNutritionRepository,
-    private val signInRoute: AppUiState,
-    private val onBack: (Any) -> Unit,
-    private val onSignIn: (Any) -> Unit,
+    private val mealRepository: MealRepository,
+    private val goalRepository: DailyNutritionRepository,
+    private val uiState: AppUiState,
+    private val onSetThemeMode: (Any) -> Unit,
+    private val onSetUnits: (Any) -> Unit,
     private val onSignOut: () -> Unit,
-    private val onLoad: () -> Unit,
-    private val onError: () -> Unit,
+    private val onDeleteAccount: () -> Unit,
+    private val onCheckApiHealth: () -> Unit,
 ) : Function1<NavGraphBuilder, Unit> {
     override operator fun invoke(builder: NavGraphBuilder) {
         // Kind 0 of ComposableRoute renders the log screen.
         val logContent = ComposableRoute(
-            state,
-            repository,
+            mealRepository,
+            goalRepository,
             0,
         )
         builder.composable(
@@ -33,8 +33,8 @@ class NavHostContent(
         )
         // Kind 1 of ComposableRoute renders the stats screen.
         val statsContent = ComposableRoute(
-            state,
-            repository,
+            mealRepository,
+            goalRepository,
             1,
         )
         builder.composable(
@@ -45,13 +45,13 @@ class NavHostContent(
         // Settings gets the UI state captured when this builder ran, not a live flow, so it
         // reflects that snapshot.
         val settingsContent = ComposableRouteWithArgs(
-            signInRoute,
-            repository,
-            onBack,
-            onSignIn,
+            uiState,
+            goalRepository,
+            onSetThemeMode,
+            onSetUnits,
             onSignOut,
-            onLoad,
-            onError,
+            onDeleteAccount,
+            onCheckApiHealth,
         )
         builder.composable(
             TopLevelRoute.Settings.route,
