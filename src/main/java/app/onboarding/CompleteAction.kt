@@ -7,7 +7,6 @@ class CompleteAction(
     private val finish: (String, String) -> Unit,
     private val primaryGoal: MutableState<String>,
     private val units: MutableState<String>,
-    @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : () -> Unit {
     override fun invoke() {
         finish(primaryGoal.value, units.value)

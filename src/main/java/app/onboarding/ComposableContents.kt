@@ -8,14 +8,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 
-/** The onboarding buttons' labels, the shared [NavButtons] instances. */
+/** The reports top bar's title and the top bar's back button content. */
 object ComposableContents {
-    val backLabel: NavButtons get() = NavButtons.backButton
-
-    val nextLabel: NavButtons get() = NavButtons.nextButton
-
-    val finishLabel: NavButtons get() = NavButtons.finishButton
-
     /** The reports top bar's title. */
     val topBarTitle: (Composer, Int) -> Unit = { composer, _ -> composeIn(composer) { Text("Reports") } }
 

@@ -124,7 +124,7 @@ class PreferencesScreen(
                     val inputsChanged = composer.g(primaryGoal) or composer.g(option)
                     var remembered = composer.H()
                     if (inputsChanged || remembered === emptyValue) {
-                        remembered = SelectOptionAction(option, primaryGoal, 0)
+                        remembered = SelectOptionAction(option, primaryGoal)
                         composer.b0(remembered)
                     }
                     val onSelect = remembered as () -> Unit
@@ -166,7 +166,7 @@ class PreferencesScreen(
                     val inputsChanged = composer.g(units) or composer.g(option)
                     var remembered = composer.H()
                     if (inputsChanged || remembered === emptyValue) {
-                        remembered = SelectOptionAction(option, units, 1)
+                        remembered = SelectOptionAction(option, units)
                         composer.b0(remembered)
                     }
                     val onSelect = remembered as () -> Unit
@@ -216,7 +216,7 @@ class PreferencesScreen(
                 }
                 val onBack = remembered as () -> Unit
                 composer.q(false)
-                j2_2.h(onBack, null, false, null, null, null, null, null, null, ComposableContents.backLabel, composer,
+                j2_2.h(onBack, null, false, null, null, null, null, null, null, NavButtons.backButton, composer,
                     805306368, 510)
             }
             composer.q(false)
@@ -233,7 +233,7 @@ class PreferencesScreen(
                 val onNext = remembered as () -> Unit
                 composer.q(false)
                 j2_2.b(onNext, layout.RowWeights.weight(rowScope, baseModifier, 1.0f), false, null, null, null, null, null, null,
-                    ComposableContents.nextLabel, composer, 805306368, 508)
+                    NavButtons.nextButton, composer, 805306368, 508)
                 composer.q(false)
             } else {
                 composer.R(-1490641357)
@@ -244,13 +244,13 @@ class PreferencesScreen(
                 val inputsChanged = composer.g(finish) or composer.g(primaryGoal) or composer.g(units)
                 var remembered = composer.H()
                 if (inputsChanged || remembered === emptyValue) {
-                    remembered = CompleteAction(finish, primaryGoal, units, 0)
+                    remembered = CompleteAction(finish, primaryGoal, units)
                     composer.b0(remembered)
                 }
                 val onFinish = remembered as () -> Unit
                 composer.q(false)
                 j2_2.b(onFinish, layout.RowWeights.weight(rowScope, baseModifier, 1.0f), false, null, null, null, null, null, null,
-                    ComposableContents.finishLabel, composer, 805306368, 508)
+                    NavButtons.finishButton, composer, 805306368, 508)
                 composer.q(false)
             }
             // These two closes end the button row node and the outer column node, in that order.
