@@ -8,6 +8,7 @@ import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetCredentialResponse
 import androidx.credentials.exceptions.NoCredentialException
 import app.api.AuthApi
+import com.lanvarix.app.BuildConfig
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
@@ -29,7 +30,7 @@ class CredentialSignInClient(
      */
     suspend fun requestCredential(): AuthSession {
         val credentialManager = CredentialManager.create(appContext)
-        val webClientId = "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com"
+        val webClientId = BuildConfig.GOOGLE_WEB_CLIENT_ID
         // Try authorized accounts first, then all accounts, then the Sign in with Google flow.
         val options = listOf<CredentialOption>(
             GetGoogleIdOption.Builder()
