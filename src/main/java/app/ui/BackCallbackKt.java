@@ -23,7 +23,7 @@ public abstract class BackCallbackKt {
             if (dispatcher != null) {
                 // The callback is registered at priority 1000000, above the platform's default
                 // priority of 0, so it is called ahead of default-priority callbacks.
-                dispatcher.registerOnBackInvokedCallback(1000000, (OnBackInvokedCallback) object);
+                dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, (OnBackInvokedCallback) object);
             }
         }
     }

@@ -6,8 +6,7 @@ public abstract class DefaultWindowContent {
     public static final InteractionSource content;
 
     static {
-        WindowContentLambdas lambda = WindowContentLambdas.defaultContent;
         // The numeric key is fixed; keep it as it is.
-        content = new InteractionSource(210148896, lambda, false);
+        content = new InteractionSource(210148896, WindowContentLambdas.defaultContent, false);
     }
 }

@@ -26,7 +26,6 @@ public final class DirectionSettingMeasurePolicy extends MeasurePolicy {
     public final MeasureResult measure(MeasureScope scope, List list, long constraints) {
         // This runs on every measure pass, so the view picks up direction changes as they happen.
         this.view.setParentLayoutDirection(this.layoutDirection);
-        PlacementBlocks block = PlacementBlocks.emptyLayout;
-        return scope.layout(0, 0, EmptyMap.INSTANCE, block);
+        return scope.layout(0, 0, EmptyMap.INSTANCE, PlacementBlocks.emptyLayout);
     }
 }

@@ -6,8 +6,7 @@ public abstract class SecondaryWindowContent {
     public static final InteractionSource content;
 
     static {
-        WindowContentLambdas lambda = WindowContentLambdas.secondaryContent;
         // The numeric key is fixed, and it differs from the key the default content uses.
-        content = new InteractionSource(-1131826196, lambda, false);
+        content = new InteractionSource(-1131826196, WindowContentLambdas.secondaryContent, false);
     }
 }
