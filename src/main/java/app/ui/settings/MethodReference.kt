@@ -553,28 +553,28 @@ class MethodReference(
                 if (editorState != null) {
                     // The name is trimmed. A blank name stops here with a message, and nothing is
                     // saved.
-                    val trim = StringUtils.trim(editorState.c).toString()
+                    val trim = StringUtils.trim(editorState.name).toString()
                     if (StringUtils.isBlank(trim)) {
                         viewModel.setUiState(viewModel.uiState.copy(snackbarMessage = "Name is required"))
                     } else {
-                        val quantity = DoubleParser.parse(editorState.d)
+                        val quantity = DoubleParser.parse(editorState.quantity)
                         // An unparsable or empty quantity falls back to 1.0. For example, "abc"
                         // gives 1.0 and "2.5" gives 2.5.
-                        val dOrNull = if (quantity != null) quantity else 1.0
-                        val rawServingUnit = editorState.e
+                        val quantityValue = if (quantity != null) quantity else 1.0
+                        val rawServingUnit = editorState.unit
                         // A unit outside UnitNormalizer.units is mapped through unitOf; known
                         // units pass through unchanged.
                         val servingUnit = if (!UnitNormalizer.units.contains(rawServingUnit)) UnitNormalizer.unitOf(rawServingUnit) else rawServingUnit
-                        val parsedInt = IntParser.parse(editorState.f)
+                        val kcal = IntParser.parse(editorState.kcal)
                         // Unparsable whole-number and decimal fields fall back to 0 and 0.0 rather
                         // than blocking the save.
-                        val iOrNull = parsedInt ?: 0
-                        val calories = DoubleParser.parse(editorState.g)
-                        val calOrNull = calories ?: 0.0
-                        val protein = DoubleParser.parse(editorState.h)
-                        val protOrNull = protein ?: 0.0
-                        val lastValue = DoubleParser.parse(editorState.i)
-                        CoroutineLauncher.launch(viewModel.viewModelScope, null, null, MealEntrySaver(editorState, viewModel, trim, dOrNull, servingUnit, iOrNull, calOrNull, protOrNull, lastValue ?: 0.0, null), 3)
+                        val kcalValue = kcal ?: 0
+                        val protein = DoubleParser.parse(editorState.proteinG)
+                        val proteinValue = protein ?: 0.0
+                        val carbs = DoubleParser.parse(editorState.carbsG)
+                        val carbsValue = carbs ?: 0.0
+                        val fat = DoubleParser.parse(editorState.fatG)
+                        CoroutineLauncher.launch(viewModel.viewModelScope, null, null, MealEntrySaver(editorState, viewModel, trim, quantityValue, servingUnit, kcalValue, proteinValue, carbsValue, fat ?: 0.0, null), 3)
                     }
                 }
             }
@@ -582,11 +582,11 @@ class MethodReference(
                 val viewModel = receiver as MealLogViewModel
                 val editorState = viewModel.uiState.editingItem
                 if (editorState != null) {
-                    val itemId = editorState.b
+                    val itemId = editorState.itemId
                     // Only an editor whose item has an id can queue a deletion.
                     if (itemId != null) {
                         val itemIdValue: Long = itemId
-                        val trim = StringUtils.trim(editorState.c).toString()
+                        val trim = StringUtils.trim(editorState.name).toString()
                         // A blank name is shown as "this item" in the pending delete.
                         val itemName = if (StringUtils.isBlank(trim)) "this item" else trim
                         viewModel.setUiState(viewModel.uiState.copy(pendingDelete = Item(itemIdValue, itemName)))
@@ -601,10 +601,10 @@ class MethodReference(
                 val viewModel = receiver as MealLogViewModel
                 val editingBlock = viewModel.uiState.editingBlock
                 if (editingBlock != null) {
-                    val note = editingBlock.b
+                    val note = editingBlock.sourceText
                     // A blank note is ignored, and the editor stays open.
                     if (!StringUtils.isBlank(StringUtils.trim(note).toString())) {
-                        val mealId = editingBlock.a
+                        val mealId = editingBlock.logId
                         viewModel.pendingMealId = mealId
                         viewModel.draftNote = note
                         // Any job held in pendingDelete is cancelled and replaced by this update

@@ -20,10 +20,10 @@ class SettingsViewModelAdapter(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
-                val email = p1 as String
-                val password = p2 as String
+                val primaryGoal = p1 as String
+                val units = p2 as String
                 val vm = receiver as SignInViewModel
-                vm.completeOnboarding(email, password)
+                vm.completeOnboarding(primaryGoal, units)
                 return Unit
             }
             // Slider sets one macro's percentage and splits the rest between the other two in
