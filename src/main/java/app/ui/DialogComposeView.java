@@ -76,10 +76,10 @@ public final class DialogComposeView extends ComposeViewBase {
             // AT_MOST caps the size at the screen width in pixels; for example, 411dp at density
             // 2.625 gives a cap of 1079 px.
             int widthSpec = View.MeasureSpec.makeMeasureSpec(Math.round(this.getContext().getResources()
-                    .getConfiguration().screenWidthDp * density), Integer.MIN_VALUE);
+                    .getConfiguration().screenWidthDp * density), View.MeasureSpec.AT_MOST);
             float heightDensity = this.getContext().getResources().getDisplayMetrics().density;
             int heightSpec = View.MeasureSpec.makeMeasureSpec(Math.round(this.getContext().getResources()
-                    .getConfiguration().screenHeightDp * heightDensity), Integer.MIN_VALUE);
+                    .getConfiguration().screenHeightDp * heightDensity), View.MeasureSpec.AT_MOST);
             // The specs passed in are replaced, so only the screen size caps the content.
             super.internalOnMeasure$ui_release(widthSpec, heightSpec);
         }
