@@ -488,7 +488,7 @@ class MethodReference(
             12 -> {
                 val viewModel = receiver as MealLogViewModel
                 viewModel.cancelDictation()
-                // Opens a blank editor with quantity "1" and unit "serving". b is null here, so
+                // Opens a blank editor with quantity "1" and unit "serving". itemId is null here, so
                 // kind 20 does nothing for this editor because deleting needs an id.
                 viewModel.setUiState(viewModel.uiState.copy(editingItem = MealItemEditorState(null, null, "", "1", "serving", "", "", "", "", true)))
             }
@@ -643,10 +643,10 @@ class MethodReference(
             27 -> {
                 val view = receiver as View
                 // Content capture importance is set only on API 30 and above.
-                if (Build.VERSION.SDK_INT >= 30) {
-                    ContentCaptureApi30.setImportantForContentCapture(view, 1)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    ContentCaptureApi30.setImportantForContentCapture(view, View.IMPORTANT_FOR_CONTENT_CAPTURE_YES)
                 }
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // From API 29 a wrapper is returned when the view has a session. Below 29, or
                     // with no session, the result is null.
                     val contentCaptureSession = ContentCaptureApi29.getContentCaptureSession(view)
