@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.WindowManager;
+
 import hashing.HashHelpers;
 
 /**
@@ -30,18 +32,18 @@ public final class DialogProperties {
 
     private static int windowFlags(boolean focusable, int policy, boolean clipping) {
         int windowFlags;
-        // Both values include 262144; the non-focusable value also has 0x8 set.
+        // Both values include FLAG_WATCH_OUTSIDE_TOUCH; the non-focusable value also has FLAG_NOT_FOCUSABLE.
         if (!focusable) {
-            windowFlags = 262152;
+            windowFlags = WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         } else {
-            windowFlags = 262144;
+            windowFlags = WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH;
         }
-        // Policy 2 adds 0x2000, and policy 1 sets the third field.
+        // Policy 2 adds FLAG_SECURE, and policy 1 sets the third field.
         if (policy == 2) {
-            windowFlags |= 0x2000;
+            windowFlags |= WindowManager.LayoutParams.FLAG_SECURE;
         }
-        // Clipping turned off adds 0x200.
-        return !clipping ? windowFlags | 0x200 : windowFlags;
+        // Clipping turned off adds FLAG_LAYOUT_NO_LIMITS.
+        return !clipping ? windowFlags | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS : windowFlags;
     }
 
     @Override
