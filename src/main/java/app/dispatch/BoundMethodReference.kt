@@ -69,12 +69,12 @@ class BoundMethodReference(
             }
             1 -> {
                 val viewModel = receiver as SignInViewModel
-                viewModel.viewModelScope.launch(block = SaveThemeCoroutine(viewModel, arg as ThemeMode, null))
+                viewModel.viewModelScope.launch(block = SaveThemeCoroutine(viewModel, arg as ThemeMode))
                 Unit
             }
             2 -> {
                 val viewModel = receiver as SignInViewModel
-                viewModel.viewModelScope.launch(block = SetUnitsCoroutine(viewModel, arg as String, null))
+                viewModel.viewModelScope.launch(block = SetUnitsCoroutine(viewModel, arg as String))
                 Unit
             }
             3 -> {

@@ -1,18 +1,15 @@
 package app.main
 
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * Deletes the account on the backend, then signs out locally and wipes the local data. A refused
- * deletion keeps the session and shows the server's mapped message. [completion] is the compiled form's argument
- * (always null); launch supplies its own.
+ * deletion keeps the session and shows the server's mapped message.
  */
 class DeleteAccountCoroutine(
     val viewModel: SignInViewModel,
-    completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.runSignIn {

@@ -1,7 +1,6 @@
 package app.main
 
 import java.io.IOException
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
@@ -9,12 +8,10 @@ import kotlinx.coroutines.withContext
 
 /**
  * Checks the backend's health and stores its lines and time; an unreachable server is stored as
- * such and shown as a critical error. [completion] is the compiled form's argument (always null);
- * launch supplies its own.
+ * such and shown as a critical error.
  */
 class HealthCheckCoroutine(
     val viewModel: SignInViewModel,
-    completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.uiState.update { it.copy(busy = true, criticalError = null) }

@@ -9,11 +9,11 @@ import ui.theme.ThemeMode
 // view model's scope and returns at once.
 
 fun SignInViewModel.devContinue() {
-    viewModelScope.launch(block = DevSignInCoroutine(this, null))
+    viewModelScope.launch(block = DevSignInCoroutine(this))
 }
 
 fun SignInViewModel.signInWithGoogle() {
-    viewModelScope.launch(block = GoogleSignInCoroutine(this, null))
+    viewModelScope.launch(block = GoogleSignInCoroutine(this))
 }
 
 /** Runs on the IO dispatcher, since revoking the token is a blocking network call. */
@@ -22,7 +22,7 @@ fun SignInViewModel.signOut() {
 }
 
 fun SignInViewModel.deleteAccount() {
-    viewModelScope.launch(block = DeleteAccountCoroutine(this, null))
+    viewModelScope.launch(block = DeleteAccountCoroutine(this))
 }
 
 /** Empties the meal tables, then every key of the preferences store (signing out too). */
@@ -36,15 +36,15 @@ fun SignInViewModel.wipeLocalData() {
 }
 
 fun SignInViewModel.checkApiHealth() {
-    viewModelScope.launch(block = HealthCheckCoroutine(this, null))
+    viewModelScope.launch(block = HealthCheckCoroutine(this))
 }
 
 fun SignInViewModel.setThemeMode(themeMode: ThemeMode) {
-    viewModelScope.launch(block = SaveThemeCoroutine(this, themeMode, null))
+    viewModelScope.launch(block = SaveThemeCoroutine(this, themeMode))
 }
 
 fun SignInViewModel.setUnits(units: String) {
-    viewModelScope.launch(block = SetUnitsCoroutine(this, units, null))
+    viewModelScope.launch(block = SetUnitsCoroutine(this, units))
 }
 
 fun SignInViewModel.completeOnboarding(primaryGoal: String, units: String) {

@@ -68,11 +68,11 @@ class MethodReference(
                 val viewModel = receiver as SignInViewModel
                 // Kinds 0 to 5 only start a coroutine on the view model's scope and return at
                 // once, without waiting for that work.
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, DevSignInCoroutine(viewModel, null), 3)
+                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, DevSignInCoroutine(viewModel), 3)
             }
             1 -> {
                 val viewModel = receiver as SignInViewModel
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, GoogleSignInCoroutine(viewModel, null), 3)
+                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, GoogleSignInCoroutine(viewModel), 3)
             }
             2 -> {
                 val viewModel = receiver as SignInViewModel
@@ -80,7 +80,7 @@ class MethodReference(
             }
             3 -> {
                 val viewModel = receiver as SignInViewModel
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, DeleteAccountCoroutine(viewModel, null), 3)
+                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, DeleteAccountCoroutine(viewModel), 3)
             }
             4 -> {
                 val viewModel = receiver as SignInViewModel
@@ -88,7 +88,7 @@ class MethodReference(
             }
             5 -> {
                 val viewModel = receiver as SignInViewModel
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, HealthCheckCoroutine(viewModel, null), 3)
+                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, HealthCheckCoroutine(viewModel), 3)
             }
             // Kinds 6 and 7 run the same action.
             6, 7 -> (receiver as ActionHost).perform()
