@@ -2,8 +2,7 @@ package app.main
 
 import app.export.ReportViewModel
 import app.report.Granularity
-import app.ui.allowedGranularities
-import app.ui.calculateDateRange
+import app.lanvarix.support.ReportPeriods
 import com.lanvarix.app.data.MealLogItemEntity
 import java.time.LocalDate
 import androidx.compose.runtime.MutableState
@@ -43,9 +42,9 @@ class ActionRunner(
                 val today = LocalDate.now(viewModel.zoneId)
                 // Kind 2 recomputes the range from today's date in the view model's zone, so the
                 // allowed set can change at midnight.
-                val range = calculateDateRange(period, today, viewModel.startDate, viewModel.endDate)
+                val range = ReportPeriods.resolveRange(period, today, viewModel.startDate, viewModel.endDate)
                 // Only accept a granularity that fits the current period and range.
-                if (allowedGranularities(viewModel.rangeType, range).contains(value)) {
+                if (ReportPeriods.granularitiesFor(viewModel.rangeType, range).contains(value)) {
                     viewModel.granularity = value
                     // The report is only reloaded after a granularity has been accepted.
                     viewModel.refresh()

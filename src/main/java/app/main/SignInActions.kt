@@ -1,7 +1,6 @@
 package app.main
 
 import androidx.lifecycle.viewModelScope
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.theme.ThemeMode
@@ -10,11 +9,11 @@ import ui.theme.ThemeMode
 // view model's scope and returns at once.
 
 fun SignInViewModel.devContinue() {
-    viewModelScope.launch(block = InitCoroutine(this, null))
+    viewModelScope.launch(block = DevSignInCoroutine(this))
 }
 
 fun SignInViewModel.signInWithGoogle() {
-    viewModelScope.launch(block = RefreshCoroutine(this, null))
+    viewModelScope.launch(block = GoogleSignInCoroutine(this))
 }
 
 /** Runs on the IO dispatcher, since revoking the token is a blocking network call. */
@@ -23,7 +22,7 @@ fun SignInViewModel.signOut() {
 }
 
 fun SignInViewModel.deleteAccount() {
-    viewModelScope.launch(block = DeleteAccountCoroutine(this, null))
+    viewModelScope.launch(block = DeleteAccountCoroutine(this))
 }
 
 /** Empties the meal tables, then every key of the preferences store (signing out too). */
@@ -37,15 +36,15 @@ fun SignInViewModel.wipeLocalData() {
 }
 
 fun SignInViewModel.checkApiHealth() {
-    viewModelScope.launch(block = HealthCheckCoroutine(this, null))
+    viewModelScope.launch(block = HealthCheckCoroutine(this))
 }
 
 fun SignInViewModel.setThemeMode(themeMode: ThemeMode) {
-    viewModelScope.launch(block = SaveThemeCoroutine(this, themeMode, null))
+    viewModelScope.launch(block = SaveThemeCoroutine(this, themeMode))
 }
 
 fun SignInViewModel.setUnits(units: String) {
-    viewModelScope.launch(block = SetUnitsCoroutine(this, units, null))
+    viewModelScope.launch(block = SetUnitsCoroutine(this, units))
 }
 
 fun SignInViewModel.completeOnboarding(primaryGoal: String, units: String) {
@@ -56,9 +55,3 @@ fun SignInViewModel.completeOnboarding(primaryGoal: String, units: String) {
 fun SignInViewModel.skipOnboarding() {
     viewModelScope.launch { container.markOnboardingDone() }
 }
-
-/** SignOutLambda as the compiled form constructs it: [completion] is always null there. */
-fun SignOutLambda(viewModel: SignInViewModel, completion: Continuation<Unit>?) = SignOutLambda(viewModel)
-
-/** LocalDataWipeLambda as the compiled form constructs it: [completion] is always null there. */
-fun LocalDataWipeLambda(viewModel: SignInViewModel, completion: Continuation<Unit>?) = LocalDataWipeLambda(viewModel)

@@ -16,9 +16,9 @@ import app.focus.FocusTargetNode
 import app.lifecycle.FocusableView
 import app.main.DeleteAccountCoroutine
 import app.main.HealthCheckCoroutine
-import app.main.InitCoroutine
+import app.main.DevSignInCoroutine
 import app.main.LocalDataWipeLambda
-import app.main.RefreshCoroutine
+import app.main.GoogleSignInCoroutine
 import app.main.SignInViewModel
 import app.main.SignOutLambda
 import app.meallog.DeleteItemSuspend
@@ -39,8 +39,7 @@ import app.units.UnitNormalizer
 import androidx.compose.runtime.collection.MutableVector
 import java.time.YearMonth
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.FunctionReferenceImpl as j_2
-import ui.theme.VoidCallback
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound function reference; [kind] selects which target member [invoke] runs.
@@ -53,7 +52,7 @@ class MethodReference(
     signature: String,
     flags: Int,
     @JvmField val kind: Int,
-) : j_2(arity, receiver, owner, name, signature, flags), VoidCallback {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     /**
      * Every branch casts receiver to the type its kind expects, so a mismatched pairing fails with
      * ClassCastException only when invoked. Most branches return Unit. Kind 27 returns a session
@@ -65,27 +64,27 @@ class MethodReference(
                 val viewModel = receiver as SignInViewModel
                 // Kinds 0 to 5 only start a coroutine on the view model's scope and return at
                 // once, without waiting for that work.
-                viewModel.viewModelScope.launch(block = InitCoroutine(viewModel, null))
+                viewModel.viewModelScope.launch(block = DevSignInCoroutine(viewModel))
             }
             1 -> {
                 val viewModel = receiver as SignInViewModel
-                viewModel.viewModelScope.launch(block = RefreshCoroutine(viewModel, null))
+                viewModel.viewModelScope.launch(block = GoogleSignInCoroutine(viewModel))
             }
             2 -> {
                 val viewModel = receiver as SignInViewModel
-                viewModel.viewModelScope.launch(block = SignOutLambda(viewModel, null))
+                viewModel.viewModelScope.launch(block = SignOutLambda(viewModel))
             }
             3 -> {
                 val viewModel = receiver as SignInViewModel
-                viewModel.viewModelScope.launch(block = DeleteAccountCoroutine(viewModel, null))
+                viewModel.viewModelScope.launch(block = DeleteAccountCoroutine(viewModel))
             }
             4 -> {
                 val viewModel = receiver as SignInViewModel
-                viewModel.viewModelScope.launch(block = LocalDataWipeLambda(viewModel, null))
+                viewModel.viewModelScope.launch(block = LocalDataWipeLambda(viewModel))
             }
             5 -> {
                 val viewModel = receiver as SignInViewModel
-                viewModel.viewModelScope.launch(block = HealthCheckCoroutine(viewModel, null))
+                viewModel.viewModelScope.launch(block = HealthCheckCoroutine(viewModel))
             }
             // Kinds 6 and 7 run the same action.
             6, 7 -> (receiver as ActionHost).perform()
@@ -485,7 +484,7 @@ class MethodReference(
             12 -> {
                 val viewModel = receiver as MealLogViewModel
                 viewModel.cancelDictation()
-                // Opens a blank editor with quantity "1" and unit "serving". b is null here, so
+                // Opens a blank editor with quantity "1" and unit "serving". itemId is null here, so
                 // kind 20 does nothing for this editor because deleting needs an id.
                 viewModel.setUiState(viewModel.uiState.copy(editingItem = MealItemEditorState(null, null, "", "1", "serving", "", "", "", "", true)))
             }
@@ -550,28 +549,28 @@ class MethodReference(
                 if (editorState != null) {
                     // The name is trimmed. A blank name stops here with a message, and nothing is
                     // saved.
-                    val trim = editorState.c.trim()
+                    val trim = editorState.name.trim()
                     if (trim.isBlank()) {
                         viewModel.setUiState(viewModel.uiState.copy(snackbarMessage = "Name is required"))
                     } else {
-                        val quantity = editorState.d.toDoubleOrNull()
+                        val quantity = editorState.quantity.toDoubleOrNull()
                         // An unparsable or empty quantity falls back to 1.0. For example, "abc"
                         // gives 1.0 and "2.5" gives 2.5.
-                        val dOrNull = if (quantity != null) quantity else 1.0
-                        val rawServingUnit = editorState.e
+                        val quantityValue = if (quantity != null) quantity else 1.0
+                        val rawServingUnit = editorState.unit
                         // A unit outside UnitNormalizer.units is mapped through unitOf; known
                         // units pass through unchanged.
                         val servingUnit = if (!UnitNormalizer.units.contains(rawServingUnit)) UnitNormalizer.unitOf(rawServingUnit) else rawServingUnit
-                        val parsedInt = editorState.f.toIntOrNull()
+                        val kcal = editorState.kcal.toIntOrNull()
                         // Unparsable whole-number and decimal fields fall back to 0 and 0.0 rather
                         // than blocking the save.
-                        val iOrNull = parsedInt ?: 0
-                        val calories = editorState.g.toDoubleOrNull()
-                        val calOrNull = calories ?: 0.0
-                        val protein = editorState.h.toDoubleOrNull()
-                        val protOrNull = protein ?: 0.0
-                        val lastValue = editorState.i.toDoubleOrNull()
-                        viewModel.viewModelScope.launch(block = MealEntrySaver(editorState, viewModel, trim, dOrNull, servingUnit, iOrNull, calOrNull, protOrNull, lastValue ?: 0.0, null))
+                        val kcalValue = kcal ?: 0
+                        val protein = editorState.proteinG.toDoubleOrNull()
+                        val proteinValue = protein ?: 0.0
+                        val carbs = editorState.carbsG.toDoubleOrNull()
+                        val carbsValue = carbs ?: 0.0
+                        val fat = editorState.fatG.toDoubleOrNull()
+                        viewModel.viewModelScope.launch(block = MealEntrySaver(editorState, viewModel, trim, quantityValue, servingUnit, kcalValue, proteinValue, carbsValue, fat ?: 0.0, null))
                     }
                 }
             }
@@ -579,11 +578,11 @@ class MethodReference(
                 val viewModel = receiver as MealLogViewModel
                 val editorState = viewModel.uiState.editingItem
                 if (editorState != null) {
-                    val itemId = editorState.b
+                    val itemId = editorState.itemId
                     // Only an editor whose item has an id can queue a deletion.
                     if (itemId != null) {
                         val itemIdValue: Long = itemId
-                        val trim = editorState.c.trim()
+                        val trim = editorState.name.trim()
                         // A blank name is shown as "this item" in the pending delete.
                         val itemName = if (trim.isBlank()) "this item" else trim
                         viewModel.setUiState(viewModel.uiState.copy(pendingDelete = Item(itemIdValue, itemName)))
@@ -598,10 +597,10 @@ class MethodReference(
                 val viewModel = receiver as MealLogViewModel
                 val editingBlock = viewModel.uiState.editingBlock
                 if (editingBlock != null) {
-                    val note = editingBlock.b
+                    val note = editingBlock.sourceText
                     // A blank note is ignored, and the editor stays open.
                     if (!note.trim().isBlank()) {
-                        val mealId = editingBlock.a
+                        val mealId = editingBlock.logId
                         viewModel.pendingMealId = mealId
                         viewModel.draftNote = note
                         // Any job held in pendingDelete is cancelled and replaced by this update
@@ -640,10 +639,10 @@ class MethodReference(
             27 -> {
                 val view = receiver as View
                 // Content capture importance is set only on API 30 and above.
-                if (Build.VERSION.SDK_INT >= 30) {
-                    ContentCaptureApi30.setImportantForContentCapture(view, 1)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    ContentCaptureApi30.setImportantForContentCapture(view, View.IMPORTANT_FOR_CONTENT_CAPTURE_YES)
                 }
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // From API 29 a wrapper is returned when the view has a session. Below 29, or
                     // with no session, the result is null.
                     val contentCaptureSession = ContentCaptureApi29.getContentCaptureSession(view)

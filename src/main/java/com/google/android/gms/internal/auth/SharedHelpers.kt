@@ -19,6 +19,7 @@ import android.util.SparseArray
 import android.view.KeyEvent
 import android.view.View
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -204,11 +205,6 @@ import textlayout.StyleSpec
 import textlayout.TextRanges
 import toggles.ToggleContent
 import toggles.ToggleRecompose
-import ui.Alignments
-import ui.EmptyModifier
-import ui.Modifiers
-import ui.RowAlignment
-import ui.UiModifier
 import units.DensityScope
 import units.Direction
 import units.ScaleDensity
@@ -919,7 +915,7 @@ abstract class Y_2 : SegmentBoundaries {
         fun LabeledTextField(
             label: String,
             value: String,
-            modifier: UiModifier?,
+            modifier: Modifier?,
             maxLines: Int,
             onValueChange: Function1<String, Unit>,
             composer: Composer,
@@ -938,7 +934,7 @@ abstract class Y_2 : SegmentBoundaries {
                 dirty = dirty or (if (composer.changed(value)) 32 else 16)
             }
             val modifierDefault = defaults and 4
-            var currentModifier: UiModifier?
+            var currentModifier: Modifier?
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180
                 currentModifier = modifier
@@ -964,10 +960,10 @@ abstract class Y_2 : SegmentBoundaries {
             if ((dirty and 0x2493) == 9362 && composer.skipping()) {
                 composer.skipToGroupEnd()
             } else {
-                // Bit 4 of defaults selects EmptyModifier for modifier and bit 8 selects 1 for
+                // Bit 4 of defaults selects Modifier for modifier and bit 8 selects 1 for
                 // maxLines; the defaulted values are then marked as static in dirty.
                 if (modifierDefault != 0) {
-                    currentModifier = EmptyModifier.instance
+                    currentModifier = Modifier
                 }
                 if (maxLinesDefault != 0) {
                     lines = 1
@@ -1230,15 +1226,15 @@ abstract class Y_2 : SegmentBoundaries {
                 // changes.
                 RuntimeFunctions.launchedEffect(composer, message, messageEffect)
                 val scrolled = ScrollFunctions.verticalScroll(
-                    Modifiers.with(androidx.compose.foundation.layout.c_2.b, InsetsElement(3, 1)), scroll
+                    androidx.compose.foundation.layout.c_2.b.then(InsetsElement(3, 1)), scroll
                 )
                 val spacing = 8f
                 val padded = androidx.compose.foundation.layout.a_2.i(scrolled, 12f, spacing)
                 val startArrangement: HorizontalSpacing = Arrangements.start
-                val columnPolicy: ColumnPolicy = ColumnLayouts.measurePolicy(SpacedArrangement(spacing), Alignments.columnStart, composer, 6)
+                val columnPolicy: ColumnPolicy = ColumnLayouts.measurePolicy(SpacedArrangement(spacing), Alignment.Start, composer, 6)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals: LocalMap = composer.currentLocalMap()
-                val columnModifier = Modifiers.materialize(composer, padded)
+                val columnModifier = W.a_2.d(composer, padded)
                 val constructor: NodeConstructor = NodeFunctions.constructor
                 // This opens the column node, which is closed by the last endGroup(true) before
                 // the picker check. Each row node below is closed by its own endGroup(true).
@@ -1266,14 +1262,14 @@ abstract class Y_2 : SegmentBoundaries {
                 )
                 val fill: Modifier = androidx.compose.foundation.layout.c_2.a
                 val chipScroll: ScrollPosition = ScrollFunctions.rememberScroll(composer)
-                val chipModifier = Modifiers.with(fill, androidx.compose.foundation.e_2(chipScroll, false, null, true, false))
+                val chipModifier = fill.then(androidx.compose.foundation.e_2(chipScroll, false, null, true, false))
                 val rowSpacing = 6f
                 val chipArrangement = SpacedArrangement(rowSpacing)
-                val rowAlignment: RowAlignment = Alignments.rowCenter
+                val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
                 val chipPolicy: RowPolicy = RowLayouts.measurePolicy(chipArrangement, rowAlignment, composer, 6)
                 val chipHash = composer.compoundKeyHash
                 val chipLocals: LocalMap = composer.currentLocalMap()
-                val chipRowModifier = Modifiers.materialize(composer, chipModifier)
+                val chipRowModifier = W.a_2.d(composer, chipModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
@@ -1338,14 +1334,14 @@ abstract class Y_2 : SegmentBoundaries {
                 val buckets: List<*> = UtilFunctions.subPeriods(screenModel.rangeType, range)
                 composer.startReplaceableGroup(418656893)
                 val bucketCount = buckets.size
-                val emptyModifier = EmptyModifier.instance
+                val emptyModifier = Modifier
                 // Bucket chips appear only when the period splits into more than one sub-period.
                 if (bucketCount > 1) {
                     val bucketArrangement: HorizontalSpacing = Arrangements.start
                     val bucketPolicy: RowPolicy = RowLayouts.measurePolicy(SpacedArrangement(rowSpacing), rowAlignment, composer, 6)
                     val bucketHash = composer.compoundKeyHash
                     val bucketLocals: LocalMap = composer.currentLocalMap()
-                    val bucketRowModifier = Modifiers.materialize(composer, emptyModifier)
+                    val bucketRowModifier = W.a_2.d(composer, emptyModifier)
                     val bucketConstructor: NodeConstructor = NodeFunctions.constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -1467,7 +1463,7 @@ abstract class Y_2 : SegmentBoundaries {
                     val buttonPolicy: RowPolicy = RowLayouts.measurePolicy(SpacedArrangement(rowSpacing), rowAlignment, composer, 6)
                     val buttonHash = composer.compoundKeyHash
                     val buttonLocals: LocalMap = composer.currentLocalMap()
-                    val buttonRowModifier = Modifiers.materialize(composer, fullWidth)
+                    val buttonRowModifier = W.a_2.d(composer, fullWidth)
                     val buttonConstructor: NodeConstructor = NodeFunctions.constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -1634,7 +1630,7 @@ abstract class Y_2 : SegmentBoundaries {
             action: Function1<String, Unit>,
             checked: Boolean,
             onCheckedChange: Function1<Boolean, Unit>,
-            modifier: UiModifier?,
+            modifier: Modifier?,
             composer: Composer,
             changed: Int
         ) {
