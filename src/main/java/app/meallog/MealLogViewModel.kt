@@ -93,7 +93,7 @@ class MealLogViewModel(
   @get:JvmName("uiState") @set:JvmName("uiState")
   var uiState by
       mutableStateOf(
-          MealLogUiState(
+          TodayUiState(
               inputText = "",
               attachedImageUri = null,
               isLoading = false,
@@ -120,11 +120,11 @@ class MealLogViewModel(
   var draftText: String = ""
   var draftNote: String = ""
 
-  fun setUiState(state: MealLogUiState) {
+  fun setUiState(state: TodayUiState) {
     uiState = state
   }
 
-  fun getUiState(): MealLogUiState = uiState
+  fun getUiState(): TodayUiState = uiState
 
   fun cancelDictation() {
     // No-op when neither the composer is listening nor a session exists, so repeated cancels do
@@ -245,9 +245,9 @@ class MealLogViewModel(
   /** The running reparse of the block editor's text. */
   var pendingDelete: Job? = null
 
-  fun currentUiState(): MealLogUiState = uiState
+  fun currentUiState(): TodayUiState = uiState
 
-  fun updateUiState(transform: (MealLogUiState) -> MealLogUiState) {
+  fun updateUiState(transform: (TodayUiState) -> TodayUiState) {
     uiState = transform(uiState)
   }
 

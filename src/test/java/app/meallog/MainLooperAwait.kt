@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper until [done] holds for the view model's UI state. */
-internal fun MealLogViewModel.awaitState(done: (MealLogUiState) -> Boolean): MealLogUiState {
+internal fun MealLogViewModel.awaitState(done: (TodayUiState) -> Boolean): TodayUiState {
     val deadline = System.currentTimeMillis() + 10_000
     while (true) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
