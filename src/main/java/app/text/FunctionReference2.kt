@@ -26,7 +26,7 @@ class FunctionReference2(
         when (kind) {
             0 -> {
                 (receiver as M.d_2)
-                    .b(p0 as SubscriptionSetAlias)
+                    .b(p0 as Any)
                 return Unit
             }
 

@@ -4,9 +4,7 @@ import android.os.Build
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.activity.ActionHost
-import app.capture.ContentCaptureApi29
-import app.capture.ContentCaptureApi30
-import app.capture.ContentCaptureSessionWrapper
+import androidx.compose.ui.platform.coreshims.ContentCaptureSessionCompat
 import app.dispatch.CoroutineLauncher
 import app.focus.FocusEventNode
 import app.focus.FocusEvents
@@ -645,14 +643,14 @@ class MethodReference(
                 val view = receiver as View
                 // Content capture importance is set only on API 30 and above.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    ContentCaptureApi30.setImportantForContentCapture(view, 1)
+                    view.importantForContentCapture = View.IMPORTANT_FOR_CONTENT_CAPTURE_YES
                 }
                 if (Build.VERSION.SDK_INT >= 29) {
                     // From API 29 a wrapper is returned when the view has a session. Below 29, or
                     // with no session, the result is null.
-                    val contentCaptureSession = ContentCaptureApi29.getContentCaptureSession(view)
+                    val contentCaptureSession = view.contentCaptureSession
                     if (contentCaptureSession != null) {
-                        return ContentCaptureSessionWrapper(contentCaptureSession, view)
+                        return ContentCaptureSessionCompat.toContentCaptureSessionCompat(contentCaptureSession, view)
                     }
                 }
                 return null
