@@ -51,8 +51,8 @@ class MealLogViewModel(
   val zoneId: ZoneId = ZoneId.systemDefault()
   val selectedDate = MutableStateFlow(LocalDate.now(zoneId))
   val selectedDateFlow = selectedDate.asStateFlow()
-  val isLoading = MutableStateFlow(false)
-  val isLoadingFlow = isLoading.asStateFlow()
+  val calendarExpanded = MutableStateFlow(false)
+  val calendarExpandedFlow = calendarExpanded.asStateFlow()
   val selectedMonth = MutableStateFlow(YearMonth.from(LocalDate.now(zoneId)))
   val selectedMonthFlow = selectedMonth.asStateFlow()
 
@@ -80,7 +80,7 @@ class MealLogViewModel(
   private val editingEntry = MutableStateFlow<MealLogItemEntity?>(null)
   val editingEntryFlow = editingEntry.asStateFlow()
   val monthSummary: StateFlow<Map<LocalDate, Status>> =
-      combine(isLoading, selectedMonth) { loading, month -> loading to month }
+      combine(calendarExpanded, selectedMonth) { expanded, month -> expanded to month }
           .flatMapLatest { (_, month) ->
             val start = month.atDay(1)
             val end = month.atEndOfMonth()
@@ -214,46 +214,17 @@ class MealLogViewModel(
   /** The meal-analysis client that DraftSubmitter posts the composer text and photo to. */
   val mealRepository = MealRepository()
 
-  /** The analysis client under the name the block editor uses. */
-  val api: MealRepository
-    get() = mealRepository
-
   /** The running analysis request; a new request or cancelRequest cancels it. */
   var pendingSave: Job? = null
 
-  /** The running analysis request under the name Retry uses. */
-  var parseJob: Job?
-    get() = pendingSave
-    set(value) {
-      pendingSave = value
-    }
-
-  /** The text last sent for analysis, which Retry sends again. */
-  var lastParseText: String
-    get() = draftText
-    set(value) {
-      draftText = value
-    }
-
-  /** The photo last sent for analysis, which Retry sends again. */
-  var lastParseImage: Uri?
-    get() = photoUri
-    set(value) {
-      photoUri = value
-    }
-
   /** The running reparse of the block editor's text. */
-  var pendingDelete: Job? = null
-
-  fun currentUiState(): TodayUiState = uiState
+  var reparseJob: Job? = null
 
   fun updateUiState(transform: (TodayUiState) -> TodayUiState) {
     uiState = transform(uiState)
   }
 
   fun showMessage(message: String) = showMessage(this, message)
-
-  fun showSnackbar(message: String) = showMessage(this, message)
 
   fun selectDate(date: LocalDate) {
     cancelDictation()
@@ -263,10 +234,10 @@ class MealLogViewModel(
     if (selectedMonth.value != month) selectedMonth.value = month
   }
 
-  /** Opens or closes the month calendar; isLoading holds whether it is open. */
+  /** Opens or closes the month calendar; calendarExpanded holds whether it is open. */
   fun toggleCalendarExpanded() {
     cancelDictation()
-    isLoading.update { !it }
+    calendarExpanded.update { !it }
   }
 
   fun showPreviousMonth() {
@@ -303,14 +274,14 @@ class MealLogViewModel(
     val image = uiState.attachedImageUri
     if (text.isBlank() && image == null) return
     cancelDictation()
-    lastParseText = text
-    lastParseImage = image
-    parseJob?.cancel()
-    parseJob = viewModelScope.launch { parseInput(text, image) }
+    draftText = text
+    photoUri = image
+    pendingSave?.cancel()
+    pendingSave = viewModelScope.launch { parseInput(text, image) }
   }
 
   fun cancelRequest() {
-    parseJob?.cancel()
+    pendingSave?.cancel()
     uiState = uiState.copy(isLoading = false, snackbarMessage = "Cancelled", pendingAnalyzingText = null)
   }
 
@@ -348,15 +319,11 @@ class MealLogViewModel(
     uiState = uiState.copy(inputText = joinDictationText(session.baseText, segments))
   }
 
-  fun abortComposerDictation() = cancelDictation()
-
   /** Opens a blank item editor for a food typed in by hand. */
   fun openManualEntry() {
     cancelDictation()
     uiState = uiState.copy(editingItem = MealItemEditorState(null, null, "", "1", "serving", "", "", "", "", true))
   }
-
-  fun openItemEditor(item: MealLogItemEntity) = editEntry(item)
 
   /** Opens the block editor on the log's text, or the item editor on its only item when it has no text. */
   fun openLogEditor(details: MealLogDetails) {

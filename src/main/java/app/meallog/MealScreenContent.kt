@@ -69,14 +69,14 @@ internal class MealScreenContent(
             onCommit = viewModel::requestParse,
             onCancel = viewModel::cancelRequest,
             onManualEntry = viewModel::openManualEntry,
-            onShowMessage = viewModel::showSnackbar,
+            onShowMessage = viewModel::showMessage,
             onDictationListeningChanged = viewModel::onComposerDictationListeningChanged,
             onDictationPartial = viewModel::onComposerDictationPartial,
             onDictationResult = viewModel::onComposerDictationFinal,
-            onItemClick = viewModel::openItemEditor,
+            onItemClick = viewModel::editEntry,
             onMealClick = viewModel::openLogEditor,
             onDelete = { viewModel.deleteLog(it) },
-            onDictationAbort = viewModel::abortComposerDictation,
+            onDictationAbort = viewModel::cancelDictation,
         )
     }
 }

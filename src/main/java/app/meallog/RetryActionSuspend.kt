@@ -41,18 +41,18 @@ internal class RetryActionSuspend(
                             }
                         }
                     }
-                } else if (viewModel.lastParseText.isNotBlank() || viewModel.lastParseImage != null) {
-                    val text = viewModel.lastParseText
-                    val image = viewModel.lastParseImage
+                } else if (viewModel.draftText.isNotBlank() || viewModel.photoUri != null) {
+                    val text = viewModel.draftText
+                    val image = viewModel.photoUri
                     // Cancels an earlier parse so only the latest request updates state.
-                    viewModel.parseJob?.cancel(cause = null)
-                    viewModel.parseJob = viewModel.viewModelScope.launch {
+                    viewModel.pendingSave?.cancel(cause = null)
+                    viewModel.pendingSave = viewModel.viewModelScope.launch {
                         viewModel.parseInput(text, image)
                     }
                 }
             }
         }
         // Runs on every outcome, dismissed or acted on, so the same message is not shown again.
-        viewModel.setUiState(viewModel.currentUiState().copy(snackbarMessage = null, snackbarActionLabel = null))
+        viewModel.setUiState(viewModel.getUiState().copy(snackbarMessage = null, snackbarActionLabel = null))
     }
 }

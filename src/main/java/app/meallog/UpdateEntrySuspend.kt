@@ -29,7 +29,7 @@ class UpdateEntrySuspend(
         }
         // The submission runs on the IO dispatcher; only text is sent, never an image.
         val outcome = withContext(Dispatchers.IO) {
-            DraftSubmitter(text, photo = null, viewModel.api).submit()
+            DraftSubmitter(text, photo = null, viewModel.mealRepository).submit()
         }
         when (outcome) {
             is AiSuccess -> {

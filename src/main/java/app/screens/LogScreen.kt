@@ -59,7 +59,7 @@ private fun LogScreenContent(
     val meals = viewModel.dayLogs.collectAsState()
     val summary = viewModel.daySummary.collectAsState()
     val selectedDate = viewModel.selectedDate.collectAsState()
-    val calendarExpanded = viewModel.isLoading.collectAsState()
+    val calendarExpanded = viewModel.calendarExpanded.collectAsState()
     val visibleMonth = viewModel.selectedMonth.collectAsState()
     val statuses = viewModel.monthSummary.collectAsState()
     val screen = MealScreenContent(

@@ -65,7 +65,7 @@ class MealEditorTest {
     @Test
     fun editingAnItemsKcalUpdatesTheDayListAndTotal() {
         val item = logMeal("toast", toast()).single()
-        viewModel.openItemEditor(item)
+        viewModel.editEntry(item)
         assertEquals("140", viewModel.uiState.editingItem!!.kcal)
         type(3, "200")
         act(19)
@@ -80,7 +80,7 @@ class MealEditorTest {
     @Test
     fun deletingAnItemWaitsForConfirmationAndCancelKeepsIt() {
         val toast = logMeal("toast and egg", toast(), egg()).first { it.name == "Toast" }
-        viewModel.openItemEditor(toast)
+        viewModel.editEntry(toast)
         act(20)
         assertEquals(Item(toast.id, "Toast"), viewModel.uiState.pendingDelete)
 
@@ -135,7 +135,7 @@ class MealEditorTest {
     @Test
     fun aBlankNameIsRefusedAndTextInTheNumberFieldsFallsBackToDefaults() {
         val item = logMeal("toast", toast()).single()
-        viewModel.openItemEditor(item)
+        viewModel.editEntry(item)
         type(0, "   ")
         act(19)
         // Nothing is saved and the editor stays open.

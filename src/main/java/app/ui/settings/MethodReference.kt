@@ -498,7 +498,7 @@ class MethodReference(
                 // If another writer changes the value between the read and compareAndSet, the loop
                 // reads again. Each invocation therefore flips the value exactly once.
                 do {
-                    val flow = viewModel.isLoading
+                    val flow = viewModel.calendarExpanded
                     val value = flow.value
                 } while (!flow.compareAndSet(value, !(value as Boolean)))
             }
@@ -606,18 +606,18 @@ class MethodReference(
                         val mealId = editingBlock.a
                         viewModel.pendingMealId = mealId
                         viewModel.draftNote = note
-                        // Any job held in pendingDelete is cancelled and replaced by this update
+                        // Any job held in reparseJob is cancelled and replaced by this update
                         // job.
-                        viewModel.pendingDelete?.cancel(null)
-                        viewModel.pendingDelete = CoroutineLauncher.launch(viewModel.viewModelScope, null, null, UpdateEntrySuspend(viewModel, note, mealId, null), 3)
+                        viewModel.reparseJob?.cancel(null)
+                        viewModel.reparseJob = CoroutineLauncher.launch(viewModel.viewModelScope, null, null, UpdateEntrySuspend(viewModel, note, mealId, null), 3)
                     }
                 }
             }
             23 -> {
                 val viewModel = receiver as MealLogViewModel
-                // Closing the block editor cancels the job held in pendingDelete and drops
+                // Closing the block editor cancels the job held in reparseJob and drops
                 // draftDictation.
-                viewModel.pendingDelete?.cancel(null)
+                viewModel.reparseJob?.cancel(null)
                 viewModel.draftDictation = null
                 viewModel.setUiState(viewModel.uiState.copy(editingBlock = null, blockEditorListening = false))
             }
