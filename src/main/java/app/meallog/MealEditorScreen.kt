@@ -98,7 +98,7 @@ fun MealEditorScreen(
             maxLines = 5,
             minLines = 1,
             cursorBrush = SolidColor(MaterialTheme.colorScheme.primary),
-            decorationBox = { innerTextField -> SourceTextDecoration(sourceText, innerTextField) },
+            decorationBox = { innerTextField -> MealInputDecorationBox(sourceText, innerTextField) },
         )
         // The thumbnail row is present only when a photo is attached; with null photoUri nothing
         // is laid out, and the spacedBy gap is not added either.

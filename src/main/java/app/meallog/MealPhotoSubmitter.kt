@@ -24,7 +24,7 @@ internal suspend fun submitMealPhoto(
         pendingAnalyzingText = text.ifBlank { "Photo meal" },
     )
     val tmpPhoto: File? = photoUri?.let { uri ->
-        withContext(Dispatchers.IO) { copyImageToCache(viewModel, uri) }
+        withContext(Dispatchers.IO) { CopyImageToCacheSuspend(viewModel, uri)() }
     }
     // If a photo was attached but could not be copied, the submit stops here, so the meal is never
     // analysed from the text alone.
