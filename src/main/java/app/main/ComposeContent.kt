@@ -25,7 +25,7 @@ import app.goal2.GoalUiState
 import app.goal2.onKcalChange
 import app.goal2.onMacroGramChange
 import app.goal2.onMacroSliderChange
-import app.screens.ConsentOptionsPane
+import app.screens.DailyGoalPane
 import app.units.UnitNormalizer
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -87,7 +87,7 @@ class ComposeContent(
                 val onMacroGramChange = remember(viewModel) { viewModel::onMacroGramChange }
                 // Called in compiled form: null modifier, the explicit composer and zero change
                 // flags.
-                ConsentOptionsPane(
+                DailyGoalPane(
                     (first as GoalUiState),
                     onKcalChange,
                     onMacroSliderChange,

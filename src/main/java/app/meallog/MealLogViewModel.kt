@@ -56,8 +56,8 @@ class MealLogViewModel(
   val selectedMonth = MutableStateFlow(YearMonth.from(LocalDate.now(zoneId)))
   val selectedMonthFlow = selectedMonth.asStateFlow()
 
-  val dayTotals: StateFlow<List<MealLogItemEntity>>
-  val monthTotals: StateFlow<NutrientTotals>
+  val dayItems: StateFlow<List<MealLogItemEntity>>
+  val dayTotals: StateFlow<NutrientTotals>
 
   init {
     // Start of the selected day in epoch millis, shared by the day flows below.
@@ -65,13 +65,12 @@ class MealLogViewModel(
         selectedDateFlow
             .map { date -> date.atStartOfDay(zoneId).toInstant().toEpochMilli() }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), System.currentTimeMillis())
-    dayTotals =
+    dayItems =
         selectedDayStartMillis
             .flatMapLatest { dayStart -> mealLogRepository.observeItemsForDay(dayStart) }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
-    // Despite the name, this observes totals for the selected day, re-queried whenever the date
-    // changes.
-    monthTotals =
+    // Totals for the selected day, re-queried whenever the date changes.
+    dayTotals =
         selectedDayStartMillis
             .flatMapLatest { dayStart -> mealLogRepository.observeTotalsForDay(dayStart) }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), NutrientTotals())
@@ -430,17 +429,17 @@ class MealLogViewModel(
   }
 
   /** A date in the week that the weekly insight covers: the selected date. */
-  internal val _selectedWeekDate: LocalDate get() = selectedDate.value
+  internal val selectedWeekDate: LocalDate get() = selectedDate.value
 
   /** This week, Monday to Sunday. */
   internal val weekRange: Pair<LocalDate, LocalDate> get() = calculateWeekRange(LocalDate.now(zoneId))
 
-  /** The last analysed entry, put back into [_entryInsight] when the week has no insight. */
+  /** The last analysed entry, put back into [entryInsight] when the week has no insight. */
   internal var lastEntryAnalysis: Entry? = null
 
-  internal val _entryInsight = MutableStateFlow<Entry?>(null)
+  internal val entryInsight = MutableStateFlow<Entry?>(null)
 
-  internal val _weekInsight = MutableStateFlow<NutrientTotals?>(null)
+  internal val weekInsight = MutableStateFlow<NutrientTotals?>(null)
 
   /** The totals of [start] to [end] as one summary. */
   internal fun rangeSummary(start: LocalDate, end: LocalDate, totals: NutrientTotals) = RangeSummary(start, end, totals)

@@ -62,7 +62,7 @@ fun VoiceInputControls(
     val pendingStart = remember { mutableStateOf(false) }
     val permissionLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestPermission(),
-        PermissionDeniedHandler(controller, context, pendingStart, errorCallback),
+        PermissionResultHandler(controller, context, pendingStart, errorCallback),
     )
     // Disabling the controls stops a running session.
     LaunchedEffect(enabled, block = SaveSuspendLambda(enabled, controller, null) as suspend CoroutineScope.() -> Unit)

@@ -15,17 +15,17 @@ import com.lanvarix.app.R
 
 /** Voice: recognition from the mic button; degrade when unavailable. */
 internal class VoiceInputStarter(
-    private val enabled: Boolean,
+    private val isListening: Boolean,
     private val callbacks: SpeechInputController,
     private val context: Context,
     private val permissionLauncher: PermissionRequester,
     private val errorHandler: ComposeState<ValueCallback<String>>,
-    private val listeningState: ComposeState<Boolean>,
+    private val pendingStart: ComposeState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        // When enabled is true, a tap stops the recognition that is running instead of starting a
+        // When isListening is true, a tap stops the recognition that is running instead of starting a
         // new one.
-        if (enabled) {
+        if (isListening) {
             callbacks.stop()
         } else {
             // Availability is checked before the permission, so devices without a recognizer never
@@ -42,9 +42,9 @@ internal class VoiceInputStarter(
                 if (granted) {
                     callbacks.start()
                 } else {
-                    // The flag is set before the request, so PermissionDeniedHandler starts
+                    // The flag is set before the request, so PermissionResultHandler starts
                     // recognition once the permission is granted.
-                    listeningState.value = true
+                    pendingStart.value = true
                     permissionLauncher.request(Manifest.permission.RECORD_AUDIO)
                 }
             }

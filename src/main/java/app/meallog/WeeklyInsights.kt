@@ -17,7 +17,7 @@ enum class DateRangeMode { Today, SelectedDay, WindowOrMonth }
 /** An analysed entry: its text, the analysis and the photo it came with. */
 data class Entry(val body: String, val capturedAnalysis: String?, val photoUri: Uri?)
 
-/** The two weekly lookups of [AnalyzeTextSuspend]. */
+/** The two weekly lookups of [WeeklyInsightCollector]. */
 data class EntriesAndInsights(val entries: NutrientTotals?, val insights: NutrientTotals?)
 
 /** What a week's insight is built from: the week's totals. */

@@ -55,7 +55,7 @@ class MealEditorTest {
     /** Logs one meal of [items] on the selected day and returns its items as the day's list shows them. */
     private fun logMeal(text: String, vararg items: MealLogItemInput): List<MealLogItemEntity> {
         runBlocking { meals.addEntries(text, false, "manual", items.toList(), viewModel.selectedDateMillis()) }
-        return viewModel.dayTotals.await { it.size >= items.size }
+        return viewModel.dayItems.await { it.size >= items.size }
     }
 
     private fun toast(kcal: Int = 140) = MealLogItemInput("Toast", 1.0, "slice", kcal, 4.0, 24.0, 2.0)
@@ -73,8 +73,8 @@ class MealEditorTest {
         val saved = viewModel.awaitState { it.snackbarMessage == "Saved" }
         assertNull(saved.editingItem)
         // The list and the total change together, from 140 to 200.
-        assertEquals(200, viewModel.dayTotals.await { it.singleOrNull()?.kcal !in setOf(null, 140) }.single().kcal)
-        assertEquals(200, viewModel.monthTotals.await { it.kcal !in setOf(0, 140) }.kcal)
+        assertEquals(200, viewModel.dayItems.await { it.singleOrNull()?.kcal !in setOf(null, 140) }.single().kcal)
+        assertEquals(200, viewModel.dayTotals.await { it.kcal !in setOf(0, 140) }.kcal)
     }
 
     @Test
@@ -88,14 +88,14 @@ class MealEditorTest {
         act(26)
         assertNull(viewModel.uiState.pendingDelete)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        assertEquals(2, viewModel.dayTotals.await { true }.size)
+        assertEquals(2, viewModel.dayItems.await { true }.size)
 
         act(20)
         act(25)
         val deleted = viewModel.awaitState { it.snackbarMessage == "Item deleted" }
         assertNull(deleted.pendingDelete)
         assertNull(deleted.editingItem)
-        assertEquals(listOf("Egg"), viewModel.dayTotals.await { it.size == 1 }.map { it.name })
+        assertEquals(listOf("Egg"), viewModel.dayItems.await { it.size == 1 }.map { it.name })
     }
 
     @Test
@@ -107,7 +107,7 @@ class MealEditorTest {
 
         act(25)
         viewModel.awaitState { it.snackbarMessage == "Entry deleted" && it.pendingDelete == null }
-        assertTrue(viewModel.dayTotals.await { it.isEmpty() }.isEmpty())
+        assertTrue(viewModel.dayItems.await { it.isEmpty() }.isEmpty())
         assertTrue(runBlocking { meals.logsBetween(today, today).first() }.isEmpty())
     }
 
@@ -125,7 +125,7 @@ class MealEditorTest {
         act(19)
 
         viewModel.awaitState { it.snackbarMessage == "Entry added" && it.editingItem == null }
-        val added = viewModel.dayTotals.await { it.isNotEmpty() }.single()
+        val added = viewModel.dayItems.await { it.isNotEmpty() }.single()
         assertEquals(listOf("Apple", "95", "serving"), listOf(added.name, "${added.kcal}", added.unit))
         val logs = runBlocking { meals.logsBetween(yesterday, yesterday).first() }
         assertEquals("manual", logs.single().entry.source)
@@ -151,7 +151,7 @@ class MealEditorTest {
         type(1, "two")
         act(19)
         viewModel.awaitState { it.snackbarMessage == "Saved" }
-        val saved = viewModel.dayTotals.await { it.singleOrNull()?.kcal == 0 }.single()
+        val saved = viewModel.dayItems.await { it.singleOrNull()?.kcal == 0 }.single()
         assertEquals(listOf(0.0, 1.0), listOf(saved.kcal.toDouble(), saved.quantity))
     }
 }

@@ -73,7 +73,7 @@ class MealLogViewModelTest {
         assertEquals(listOf("2 eggs and 1 slice toast"), logs.map { it.entry.sourceText })
         assertEquals(listOf("egg" to 2.0, "toast" to 1.0), logs.single().items.map { it.name to it.quantity })
         // The day's totals, as the progress panel reads them: 2 x 72 + 80 kcal.
-        assertEquals(2 * 72 + 80, viewModel.monthTotals.await { it.kcal > 0 }.kcal)
+        assertEquals(2 * 72 + 80, viewModel.dayTotals.await { it.kcal > 0 }.kcal)
         assertTrue(runBlocking { meals.logsBetween(today, today).first() }.isEmpty())
     }
 
@@ -135,7 +135,7 @@ class MealLogViewModelTest {
         logOn(day, 400, next)
 
         viewModel.selectDate(day)
-        assertEquals(listOf(200, 300), viewModel.dayTotals.await { it.isNotEmpty() }.map { it.kcal })
+        assertEquals(listOf(200, 300), viewModel.dayItems.await { it.isNotEmpty() }.map { it.kcal })
         // An entry for another day gets today's time of day on that day; on today it gets now.
         val logged = Instant.ofEpochMilli(viewModel.selectedDateMillis()).atZone(viewModel.zoneId)
         assertEquals(day, logged.toLocalDate())
@@ -149,10 +149,10 @@ class MealLogViewModelTest {
         val lastWeek = today.minusDays(7)
         logOn(lastWeek, 640)
         viewModel.selectDate(lastWeek)
-        val job = GlobalScope.launch(Dispatchers.Main) { AnalyzeTextSuspend(viewModel)() }
+        val job = GlobalScope.launch(Dispatchers.Main) { WeeklyInsightCollector(viewModel)() }
         try {
             // This week has nothing logged: the insight is last week's, the selected one.
-            assertEquals(640, viewModel._weekInsight.await { it != null }!!.kcal)
+            assertEquals(640, viewModel.weekInsight.await { it != null }!!.kcal)
         } finally {
             job.cancel()
         }

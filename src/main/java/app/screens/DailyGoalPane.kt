@@ -26,7 +26,7 @@ import kotlin.math.roundToInt
  * The goal pane in the compiled form ComposeContent kind 2 calls: a null [modifier] means
  * [Modifier], and the pane is composed with the caller's [composer].
  */
-fun ConsentOptionsPane(
+fun DailyGoalPane(
     state: GoalUiState,
     onKcalChange: (String) -> Unit,
     onMacroSliderChange: (MacroType, Int) -> Unit,

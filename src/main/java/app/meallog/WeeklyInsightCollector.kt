@@ -4,18 +4,18 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.combine
 
 /**
- * Combines the selected date and month totals flows and collects each update.
+ * Combines the selected date and day totals flows and collects each update.
  */
-class AnalyzeTextSuspend(private val viewModel: MealLogViewModel) {
+class WeeklyInsightCollector(private val viewModel: MealLogViewModel) {
 
     /**
      * Never returns on its own: collect keeps running for as long as both combined flows stay
      * active.
      */
     suspend operator fun invoke() {
-        // The lambda drops both values, so any change to either the date or the month totals
+        // The lambda drops both values, so any change to either the date or the day totals
         // triggers one refresh.
-        combine(viewModel.selectedDateFlow, viewModel.monthTotals) { _, _ -> }
+        combine(viewModel.selectedDateFlow, viewModel.dayTotals) { _, _ -> }
             .collect {
                 runSuspendCatching {
                     // Both lookups start before either is awaited, so they run concurrently; a
@@ -25,7 +25,7 @@ class AnalyzeTextSuspend(private val viewModel: MealLogViewModel) {
                     }
                     val insightsJob = async {
                         viewModel.mealLogRepository.buildWeeklyInsightInputs(
-                            calculateWeekRange(viewModel._selectedWeekDate)
+                            calculateWeekRange(viewModel.selectedWeekDate)
                         ).insights
                     }
                     EntriesAndInsights(entriesJob.await(), insightsJob.await())
@@ -34,14 +34,14 @@ class AnalyzeTextSuspend(private val viewModel: MealLogViewModel) {
                     // The previous entry analysis is only restored when the first lookup gave no
                     // insights.
                     if (currentEntry != null && entries == null) {
-                        viewModel._entryInsight.value = Entry(
+                        viewModel.entryInsight.value = Entry(
                             body = currentEntry.body,
                             capturedAnalysis = currentEntry.capturedAnalysis,
                             photoUri = currentEntry.photoUri
                         )
                     }
                     if (insights != null) {
-                        viewModel._weekInsight.value = insights
+                        viewModel.weekInsight.value = insights
                     }
                 }
             }

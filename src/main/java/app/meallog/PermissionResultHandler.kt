@@ -8,15 +8,15 @@ import app.voice.SpeechInputController
 import com.lanvarix.app.R
 
 /** RECORD_AUDIO result: starts recognition if a start was pending, reports a denial, then clears the pending flag. */
-internal class PermissionDeniedHandler(
+internal class PermissionResultHandler(
     private val callbacks: SpeechInputController,
     private val context: Context,
-    private val pendingFlag: ComposeState<Boolean>,
+    private val pendingStart: ComposeState<Boolean>,
     private val errorHandler: ComposeState<ValueCallback<String>>,
 ) : (Boolean) -> Unit {
     override fun invoke(granted: Boolean) {
         // If permission was granted but no start was pending, nothing is started.
-        if (granted && pendingFlag.value) {
+        if (granted && pendingStart.value) {
             callbacks.start()
         } else if (!granted) {
             val msg = context.getString(R.string.meal_voice_permission_denied)
@@ -25,6 +25,6 @@ internal class PermissionDeniedHandler(
         }
         // The flag is cleared on every result, so a later grant cannot start recognition by
         // itself.
-        pendingFlag.value = false
+        pendingStart.value = false
     }
 }
