@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.AudioManager
 
 class AudioVolumeMuter(context: Context) {
-    val audioManager = context.getSystemService("audio") as AudioManager
+    val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     var restorePending = false
 
     val savedMuteStates = LinkedHashMap<Int, Boolean>()
@@ -35,10 +35,10 @@ class AudioVolumeMuter(context: Context) {
     }
 
     companion object {
-        // Notification (5) and system (1) streams, silenced while listening.
+        // Notification and system streams, silenced while listening.
         val streamTypes: IntArray = intArrayOf(
-            5,
-            1,
+            AudioManager.STREAM_NOTIFICATION,
+            AudioManager.STREAM_SYSTEM,
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.voice
 
-import K.b0_2
 import android.content.Context
+import android.media.AudioManager
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
@@ -34,11 +34,10 @@ class SpeechInputController(val context: Context, val listeners: SpeechCallbacks
             for (type in AudioVolumeMuter.streamTypes) {
                 muter.savedMuteStates[type] = muter.audioManager.isStreamMute(type)
                 muter.savedVolumes[type] = muter.audioManager.getStreamVolume(type)
-                // -100 is AudioManager.ADJUST_MUTE.
-                muter.audioManager.adjustStreamVolume(type, -100, 0)
+                muter.audioManager.adjustStreamVolume(type, AudioManager.ADJUST_MUTE, 0)
             }
         }
-        ((listeners.listeningCallback as b0_2<*>).value as (Boolean) -> Unit).invoke(true)
+        listeners.listeningCallback.value(true)
         handler.post(SpeechTask(this, 0))
         // Removing first keeps a single timeout pending across repeated starts.
         handler.removeCallbacks(timeoutTask)
