@@ -44,7 +44,7 @@ class ModalSheetContent(
                 modifier = Modifier.fillMaxWidth().heightIn(min = 120.dp, max = 220.dp)
                     .verticalScroll(textFieldStyle),
                 enabled = !sheetState.isReparsing,
-                label = EditorLabels.sourceText,
+                label = DialogComposables.originalMealComposable as @Composable () -> Unit,
                 minLines = 4
             )
             Row(
