@@ -1,7 +1,7 @@
 package app.meallog;
 
 import app.goal.DailyNutritionSummary;
-import app.screen.DisplayFormat;
+import app.screen.LogTabComposables;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class DialogContent implements Function2 {
         ((Integer) changedObj).getClass();
         // Bit 0 forces the update; the changedObj argument is only checked for type and not used.
         int flags = K.d_2.W(this.changed | 1);
-        DisplayFormat.SummaryDialog(this.state, this.enabled, this.onDismiss, this.style, composer, flags);
+        LogTabComposables.SummaryDialog(this.state, this.enabled, this.onDismiss, this.style, composer, flags);
         return e3.o_2.a;
     }
 }

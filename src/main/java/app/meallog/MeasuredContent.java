@@ -1,6 +1,6 @@
 package app.meallog;
 
-import app.screen.DisplayFormat;
+import app.screen.LogTabComposables;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -32,7 +32,7 @@ public final class MeasuredContent implements Function2 {
         // The incoming changed value is ignored, and the flags come only from the stored value
         // with bit 0 set.
         int flags = K.d_2.W(this.changed | 1);
-        DisplayFormat.MeasurementRow(this.unitLabel, this.min, this.max, this.spacing, this.step, composer, flags);
+        LogTabComposables.MeasurementRow(this.unitLabel, this.min, this.max, this.spacing, this.step, composer, flags);
         return e3.o_2.a;
     }
 }

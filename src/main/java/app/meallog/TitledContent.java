@@ -1,6 +1,6 @@
 package app.meallog;
 
-import app.screen.DisplayFormat;
+import app.screen.LogTabComposables;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -29,7 +29,7 @@ public final class TitledContent implements Function2 {
         // Setting bit 0 forces the redraw; the incoming Integer is only cast and otherwise
         // ignored.
         int flags = K.d_2.W(this.changed | 1);
-        DisplayFormat.TitleText(this.title, this.horizontalPadding, this.verticalPadding, this.style, composer, flags);
+        LogTabComposables.TitleText(this.title, this.horizontalPadding, this.verticalPadding, this.style, composer, flags);
         return e3.o_2.a;
     }
 }

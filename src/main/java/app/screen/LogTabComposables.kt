@@ -29,7 +29,7 @@ import kotlin.math.roundToLong
  * caller's composer and changed flags, draws in source form and hands its restart lambda to the
  * runtime.
  */
-object DisplayFormat {
+object LogTabComposables {
     /** [title] as a section title, padded by [horizontalPadding] and [verticalPadding] dp. */
     @JvmStatic
     fun TitleText(
