@@ -122,8 +122,8 @@ public final class EntryLambdas implements Function2 {
                     if (photoCameraIcon == null) {
                         final j0.d_2 builder = new j0.d_2("Filled.PhotoCamera", false);
                         final int color = j0.A_2.a;
-                        final long color_two = d0.u_2.b;
-                        final app.graphics.P_2 fill = new app.graphics.P_2(color_two);
+                        final long fillColor = d0.u_2.b;
+                        final app.graphics.P_2 fill = new app.graphics.P_2(fillColor);
                         final ArrayList nodes = new ArrayList(32);
                         // The first path is built node by node rather than through U0_2, and it
                         // gets its own fill object, separate from the body path.
@@ -132,7 +132,7 @@ public final class EntryLambdas implements Function2 {
                         nodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeArcTo(3.2f, 3.2f, 0.0f, true, true, 6.4f, 0.0f));
                         nodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeArcTo(3.2f, 3.2f, 0.0f, true, true, -6.4f, 0.0f));
                         j0.d_2.a(builder, nodes, fill);
-                        final app.graphics.P_2 fillTwo = new app.graphics.P_2(color_two);
+                        final app.graphics.P_2 fillTwo = new app.graphics.P_2(fillColor);
                         final U0_2 pathBuilder = new U0_2(2);
                         pathBuilder.i(9.0f, 2.0f);
                         pathBuilder.g(7.17f, 4.0f);

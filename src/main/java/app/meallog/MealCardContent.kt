@@ -22,13 +22,13 @@ import androidx.compose.ui.unit.dp
 import com.lanvarix.app.data.MealLogItemEntity
 
 /**
- * Header row with cancel and confirm actions above the item rows of one meal log.
+ * Header row with delete and edit actions above the item rows of one meal log.
  */
 internal class MealCardContent(
     private val state: MealLogDetails,
     private val title: String?,
-    private val onCancel: () -> Unit,
-    private val onConfirm: () -> Unit,
+    private val onDelete: () -> Unit,
+    private val onEdit: () -> Unit,
     private val onItemClick: (MealLogItemEntity) -> Unit,
 ) {
     @Composable
@@ -52,10 +52,10 @@ internal class MealCardContent(
                 )
                 // Both icons have no content description, so screen readers announce these buttons
                 // without a label.
-                IconButton(onClick = onCancel, modifier = Modifier.size(32.dp)) {
+                IconButton(onClick = onDelete, modifier = Modifier.size(32.dp)) {
                     Icon(imageVector = Icons.Filled.Close, contentDescription = null)
                 }
-                IconButton(onClick = onConfirm, modifier = Modifier.size(32.dp)) {
+                IconButton(onClick = onEdit, modifier = Modifier.size(32.dp)) {
                     Icon(imageVector = Icons.Filled.Check, contentDescription = null)
                 }
             }

@@ -8,8 +8,8 @@ import com.lanvarix.app.data.MealLogItemEntity
 internal class MealLogListItems(
     private val logs: List<MealLogDetails>,
     private val onItemClick: (MealLogItemEntity) -> Unit,
-    private val onCancel: (MealLogDetails) -> Unit,
-    private val onConfirm: (MealLogDetails) -> Unit,
+    private val onDelete: (MealLogDetails) -> Unit,
+    private val onEdit: (MealLogDetails) -> Unit,
 ) {
     @Composable
     operator fun invoke(
@@ -19,8 +19,8 @@ internal class MealLogListItems(
         // Index must be within logs, else this throws; the lazy list's item count has to match
         // logs.size.
         val log = logs[index]
-        // Binds log into the cancel and confirm callbacks so the card reports which log was acted
+        // Binds log into the delete and edit callbacks so the card reports which log was acted
         // on.
-        MealLogCard(log, onItemClick, { onCancel(log) }, { onConfirm(log) })
+        MealLogCard(log, onItemClick, { onDelete(log) }, { onEdit(log) })
     }
 }
