@@ -20,12 +20,10 @@ internal suspend fun collectDateRange(
 ) {
     when (mode) {
         DateRangeMode.Today -> {
-            val p = params as Long
-            viewModel.mealLogRepository.totalsForDay(p).collect { collector.emit(it) }
+            viewModel.mealLogRepository.totalsForDay(params as Long).collect { collector.emit(it) }
         }
         DateRangeMode.SelectedDay -> {
-            val p = params as Long
-            viewModel.mealLogRepository.totalsForDay(p).collect { collector.emit(it) }
+            viewModel.mealLogRepository.totalsForDay(params as Long).collect { collector.emit(it) }
         }
         DateRangeMode.WindowOrMonth -> {
             val (isMonthMode, month) = params as Pair<Boolean, java.time.YearMonth>

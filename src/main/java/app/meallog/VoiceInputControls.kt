@@ -65,7 +65,7 @@ fun VoiceInputControls(
         PermissionResultHandler(controller, context, pendingStart, errorCallback),
     )
     // Disabling the controls stops a running session.
-    LaunchedEffect(enabled, block = SaveSuspendLambda(enabled, controller, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(enabled, block = VoiceStopEffect(enabled, controller, null) as suspend CoroutineScope.() -> Unit)
     DisposableEffect(controller) {
         onDispose { controller.stop() }
     }

@@ -8,30 +8,29 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SaveSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final boolean shouldRefresh;
-    public final SpeechInputController dataStore;
+public final class VoiceStopEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final boolean enabled;
+    public final SpeechInputController controller;
 
-    public SaveSuspendLambda(boolean shouldRefresh, SpeechInputController dataStore, Continuation continuation) {
+    public VoiceStopEffect(boolean enabled, SpeechInputController controller, Continuation continuation) {
         super(2, continuation);
-        this.shouldRefresh = shouldRefresh;
-        this.dataStore = dataStore;
+        this.enabled = enabled;
+        this.controller = controller;
     }
 
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
         CoroutineScope scope = (CoroutineScope) scopeArg;
         // A fresh instance is made for each call, so a run never shares state with another run.
-        SaveSuspendLambda saveSuspendLambda = (SaveSuspendLambda) create(scope, (Continuation) continuationArg);
+        VoiceStopEffect effect = (VoiceStopEffect) create(scope, (Continuation) continuationArg);
         Unit unit = Unit.INSTANCE;
-        saveSuspendLambda.invokeSuspend(unit);
+        effect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        SaveSuspendLambda saveSuspendLambda = new SaveSuspendLambda(this.shouldRefresh, this.dataStore, continuation);
-        return saveSuspendLambda;
+        return new VoiceStopEffect(this.enabled, this.controller, continuation);
     }
 
     @Override
@@ -39,10 +38,10 @@ public final class SaveSuspendLambda extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if result holds a failure, before any side effect runs.
         m0.c_2.U(result);
-        // The controller is stopped only when no refresh is requested; with a refresh it keeps
+        // The controller is stopped only when the controls are disabled; while enabled it keeps
         // running.
-        if (!this.shouldRefresh) {
-            this.dataStore.stop();
+        if (!this.enabled) {
+            this.controller.stop();
         }
         return e3.o_2.a;
     }
