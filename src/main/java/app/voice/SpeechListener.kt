@@ -3,9 +3,10 @@ package app.voice
 import android.os.Bundle
 import android.os.SystemClock
 import android.speech.RecognitionListener
+import android.speech.SpeechRecognizer
 import android.widget.Toast
 
-class SpeechListener(val owner: app.voice.SpeechInputController) : RecognitionListener {
+class SpeechListener(val owner: SpeechInputController) : RecognitionListener {
     /**
      * Errors arriving after listening stopped are ignored.
      */
@@ -15,10 +16,10 @@ class SpeechListener(val owner: app.voice.SpeechInputController) : RecognitionLi
         }
         // Network and permission errors end the session; any other error restarts listening.
         when (error) {
-            // Codes 1, 2 and 9 fall through to the shutdown below.
-            1, 2, 9 -> {
+            // Network, network timeout and permission errors fall through to the shutdown below.
+            SpeechRecognizer.ERROR_NETWORK_TIMEOUT, SpeechRecognizer.ERROR_NETWORK, SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS -> {
             }
-            5, 6, 7, 8 -> {
+            SpeechRecognizer.ERROR_CLIENT, SpeechRecognizer.ERROR_SPEECH_TIMEOUT, SpeechRecognizer.ERROR_NO_MATCH, SpeechRecognizer.ERROR_RECOGNIZER_BUSY -> {
                 // Resets the speech clock so the restart is not treated as silence.
                 owner.lastSpeechMillis = SystemClock.elapsedRealtime()
                 if (owner.listening) {
@@ -27,30 +28,31 @@ class SpeechListener(val owner: app.voice.SpeechInputController) : RecognitionLi
                 return
             }
             else -> {
-                // Codes 3 and 4 and any unknown code restart without a fresh speech time.
+                // Audio and server errors and any unknown code restart without a fresh speech time.
                 owner.handler.post(SpeechTask(owner, 0))
                 return
             }
         }
-        // Reached only for codes 1, 2 and 9, so the messages for other codes are never shown here.
+        // Reached only for network, network timeout and permission errors, so the messages for other
+        // codes are never shown here.
         owner.listening = false
         owner.handler.removeCallbacks(owner.timeoutTask)
         val listeners = owner.listeners
         listeners.listeningCallback.value(false)
         val msg = when (error) {
-            1 -> "Network timeout."
-            2 -> "Network error (online ASR may need connectivity)."
-            3 -> "Audio recording error."
-            4 -> "Recognition server error."
-            5 -> "Client error."
-            6 -> "No speech input."
-            7 -> "No speech detected."
-            8 -> "Recognizer busy. Try again."
-            9 -> "Microphone permission required."
+            SpeechRecognizer.ERROR_NETWORK_TIMEOUT -> "Network timeout."
+            SpeechRecognizer.ERROR_NETWORK -> "Network error (online ASR may need connectivity)."
+            SpeechRecognizer.ERROR_AUDIO -> "Audio recording error."
+            SpeechRecognizer.ERROR_SERVER -> "Recognition server error."
+            SpeechRecognizer.ERROR_CLIENT -> "Client error."
+            SpeechRecognizer.ERROR_SPEECH_TIMEOUT -> "No speech input."
+            SpeechRecognizer.ERROR_NO_MATCH -> "No speech detected."
+            SpeechRecognizer.ERROR_RECOGNIZER_BUSY -> "Recognizer busy. Try again."
+            SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS -> "Microphone permission required."
             else -> "Recognition error (" + error + ")."
         }
         // Only these codes are reported to the error callback and shown as a toast.
-        if (error == 1 || error == 2 || error == 9) {
+        if (error == SpeechRecognizer.ERROR_NETWORK_TIMEOUT || error == SpeechRecognizer.ERROR_NETWORK || error == SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS) {
             listeners.errorCallback.value(msg)
             Toast.makeText(listeners.context, msg, Toast.LENGTH_SHORT).show()
         }
@@ -65,7 +67,7 @@ class SpeechListener(val owner: app.voice.SpeechInputController) : RecognitionLi
         if (!owner.listening) {
             return
         }
-        val topResult = results?.getStringArrayList("results_recognition")?.let {
+        val topResult = results?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)?.let {
             it.firstOrNull()
         }
         val text = if (topResult != null) {
@@ -91,7 +93,7 @@ class SpeechListener(val owner: app.voice.SpeechInputController) : RecognitionLi
         if (!owner.listening) {
             return
         }
-        val topResult = partialResults?.getStringArrayList("results_recognition")?.let {
+        val topResult = partialResults?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)?.let {
             it.firstOrNull()
         }
         val text = if (topResult != null) {
