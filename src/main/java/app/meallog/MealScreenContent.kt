@@ -21,9 +21,9 @@ internal class MealScreenContent(
     private val meals: State<List<MealLogDetails>>,
     private val progress: State<DailyNutritionSummary>,
     private val selectedDate: State<LocalDate>,
-    private val progressExpanded: State<Boolean>,
+    private val calendarExpanded: State<Boolean>,
     private val visibleMonth: State<YearMonth>,
-    private val dailyTotals: State<Map<LocalDate, Status>>,
+    private val dayStatuses: State<Map<LocalDate, Status>>,
 ) {
     @Composable
     operator fun invoke(
@@ -33,12 +33,12 @@ internal class MealScreenContent(
         val daily = progress.value
         val date = selectedDate.value
         // The last seven days, ending with today.
-        val weeks = (6 downTo 0).map { today.minusDays(it.toLong()) }
-        val expanded = progressExpanded.value
+        val weekDays = (6 downTo 0).map { today.minusDays(it.toLong()) }
+        val expanded = calendarExpanded.value
         val month = visibleMonth.value
         // Day list for the visible month, rebuilt on each recomposition.
         val monthDays = S_2.S(visibleMonth.value)
-        val totals = dailyTotals.value
+        val statuses = dayStatuses.value
         // Today stays the fixed anchor for the week strip, while selectedDate only marks the
         // chosen day.
         MealLogContent(
@@ -48,11 +48,11 @@ internal class MealScreenContent(
             onToggleProgress = viewModel::toggleProgressExpanded,
             selectedDate = date,
             today = today,
-            weeks = weeks,
-            progressExpanded = expanded,
+            weekDays = weekDays,
+            calendarExpanded = expanded,
             visibleMonth = month,
             monthDays = monthDays,
-            dailyTotals = totals,
+            dayStatuses = statuses,
             onSelectDate = viewModel::selectDate,
             onToggleCalendar = viewModel::toggleCalendarExpanded,
             onPreviousMonth = viewModel::showPreviousMonth,
