@@ -21,14 +21,14 @@ import options.EditorOptionsRow
 
 class ModalSheetContent(
     private val sheetState: MealBlockEditorState,
-    private val textFieldStyle: ScrollState,
-    private val onTitleChange: (String) -> Unit,
-    private val showSuggestions: Boolean,
-    private val onFocusChange: (String) -> Unit,
-    private val onClear: (String) -> Unit,
-    private val onDone: (Boolean) -> Unit,
-    private val onDelete: (String) -> Unit,
-    private val onDismiss: () -> Unit
+    private val scrollState: ScrollState,
+    private val onSourceTextChange: (String) -> Unit,
+    private val isListening: Boolean,
+    private val onVoicePartialResult: (String) -> Unit,
+    private val onVoiceFinalResult: (String) -> Unit,
+    private val onListeningChange: (Boolean) -> Unit,
+    private val onVoiceError: (String) -> Unit,
+    private val onDone: () -> Unit
 ) {
     @Composable
     operator fun invoke(scope: ColumnScope) {
@@ -40,9 +40,9 @@ class ModalSheetContent(
             // Disabled while reparsing so edits cannot race the reparse of the same text.
             TextField(
                 value = sheetState.sourceText,
-                onValueChange = onTitleChange,
+                onValueChange = onSourceTextChange,
                 modifier = Modifier.fillMaxWidth().heightIn(min = 120.dp, max = 220.dp)
-                    .verticalScroll(textFieldStyle),
+                    .verticalScroll(scrollState),
                 enabled = !sheetState.isReparsing,
                 label = DialogComposables.originalMealComposable as @Composable () -> Unit,
                 minLines = 4
@@ -55,16 +55,16 @@ class ModalSheetContent(
                 // Options follow the same reparsing lock as the text field.
                 EditorOptionsRow(
                     !sheetState.isReparsing,
-                    showSuggestions,
-                    onFocusChange,
-                    onClear,
-                    onDone,
-                    onDelete
+                    isListening,
+                    onVoicePartialResult,
+                    onVoiceFinalResult,
+                    onListeningChange,
+                    onVoiceError
                 )
                 // Done also needs non-blank text, so the sheet cannot close on an empty entry;
                 // whitespace-only counts as blank.
                 Button(
-                    onClick = onDismiss,
+                    onClick = onDone,
                     enabled = !sheetState.isReparsing && !sheetState.sourceText.isBlank()
                 ) {
                     Text(text = "Done")
