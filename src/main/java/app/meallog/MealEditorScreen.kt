@@ -65,10 +65,10 @@ fun MealEditorScreen(
     onOpenAttachMenu: VoidCallback,
     showAttachMenu: MutableState<Boolean>,
     context: Context,
-    permissionLauncher: ManagedActivityResultLauncher<Void?, Bitmap?>,
-    cameraLauncher: ManagedActivityResultLauncher<String, Boolean>,
+    cameraLauncher: ManagedActivityResultLauncher<Void?, Bitmap?>,
+    cameraPermissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
     galleryLauncher: ManagedActivityResultLauncher<String, Uri?>,
-    onMenuItemClick: VoidCallback,
+    onDictate: VoidCallback,
     onCancelSubmit: VoidCallback,
     canSubmit: Boolean,
     onSubmit: VoidCallback,
@@ -155,10 +155,10 @@ fun MealEditorScreen(
                         AttachMenuItems(
                             onOpenAttachMenu,
                             context,
-                            permissionLauncher,
                             cameraLauncher,
+                            cameraPermissionLauncher,
                             galleryLauncher,
-                            onMenuItemClick,
+                            onDictate,
                             showAttachMenu,
                         )
                         DropdownMenuItem(
