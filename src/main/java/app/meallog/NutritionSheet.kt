@@ -22,10 +22,10 @@ import editor.composeSheet
 
 // Content of the modal bottom sheet that edits a meal item.
 internal class NutritionSheet(
-    private val title: kotlin.String,
+    private val title: String,
     private val food: MealItemEditorState,
     private val onChange: (MealItemEditorState) -> Unit,
-    private val checked: MutableState<Boolean>,
+    private val unitMenuExpanded: MutableState<Boolean>,
     private val onSave: () -> Unit,
     private val onDelete: (() -> Unit)?
 ) : (ColumnScope, Composer?, Int) -> Unit {
@@ -34,7 +34,7 @@ internal class NutritionSheet(
      * changed is not read here.
      */
     override fun invoke(
-        ColumnScope: ColumnScope,
+        scope: ColumnScope,
         composer: Composer?,
         changed: Int
     ) {
@@ -92,15 +92,15 @@ internal class NutritionSheet(
                         onChange,
                         food
                     ) { EditorFieldHandler(onChange, food, 2) }
-                // The dropdown's open state lives in checked, owned by the caller, so it survives
+                // The dropdown's open state lives in unitMenuExpanded, owned by the caller, so it survives
                 // recomposition of this sheet; the remembered lambda writes the new expanded value
                 // back into it.
                 Y_2.k(
                     food.unit,
                     unitOnChange,
-                    checked.value,
+                    unitMenuExpanded.value,
                     (remember {
-                        { expanded: Boolean -> checked.value = expanded }
+                        { expanded: Boolean -> unitMenuExpanded.value = expanded }
                     }),
                     Modifier.weight(1f),
                     currentComposer,
