@@ -70,7 +70,6 @@ public final class EntryLambdas implements Function2 {
                     androidx.compose.ui.graphics.vector.ImageVector addIcon = com.google.android.gms.internal.auth.S_2.c;
                     if (addIcon == null) {
                         j0.d_2 builder = new j0.d_2("Filled.Add", false);
-                        int tint = j0.A_2.a;
                         app.graphics.P_2 fill = new app.graphics.P_2(d0.u_2.b);
                         U0_2 pathBuilder = new U0_2(2);
                         // Path coordinates are absolute for i (move) and relative for f
@@ -121,7 +120,6 @@ public final class EntryLambdas implements Function2 {
                     androidx.compose.ui.graphics.vector.ImageVector photoCameraIcon = S3.d_2.c;
                     if (photoCameraIcon == null) {
                         final j0.d_2 builder = new j0.d_2("Filled.PhotoCamera", false);
-                        final int color = j0.A_2.a;
                         final long fillColor = d0.u_2.b;
                         final app.graphics.P_2 fill = new app.graphics.P_2(fillColor);
                         final ArrayList nodes = new ArrayList(32);
@@ -183,7 +181,6 @@ public final class EntryLambdas implements Function2 {
                     androidx.compose.ui.graphics.vector.ImageVector photoLibraryIcon = S3.l_2.c;
                     if (photoLibraryIcon == null) {
                         j0.d_2 builder = new j0.d_2("Filled.PhotoLibrary", false);
-                        int tint = j0.A_2.a;
                         app.graphics.P_2 fill = new app.graphics.P_2(d0.u_2.b);
                         U0_2 pathBuilder = new U0_2(2);
                         pathBuilder.i(22.0f, 16.0f);
@@ -298,7 +295,6 @@ public final class EntryLambdas implements Function2 {
                     androidx.compose.ui.graphics.vector.ImageVector deleteIcon = S3.d_2.b;
                     if (deleteIcon == null) {
                         j0.d_2 builder = new j0.d_2("Filled.Delete", false);
-                        int tint = j0.A_2.a;
                         app.graphics.P_2 fill = new app.graphics.P_2(d0.u_2.b);
                         U0_2 pathBuilder = new U0_2(2);
                         pathBuilder.i(6.0f, 19.0f);

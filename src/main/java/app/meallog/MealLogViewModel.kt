@@ -47,7 +47,7 @@ class MealLogViewModel(
   var textAnalysisJob: Job? = null
   var photoAnalysisJob: Job? = null
   var draftDictation: DictationSession? = null
-  var photoUri: android.net.Uri? = null
+  var photoUri: Uri? = null
   val zoneId: ZoneId = ZoneId.systemDefault()
   val selectedDate = MutableStateFlow(LocalDate.now(zoneId))
   val selectedDateFlow = selectedDate.asStateFlow()
