@@ -63,10 +63,10 @@ fun MealEditorScreen(
     onOpenAttachMenu: () -> Unit,
     showAttachMenu: MutableState<Boolean>,
     context: Context,
-    permissionLauncher: ManagedActivityResultLauncher<Void?, Bitmap?>,
-    cameraLauncher: ManagedActivityResultLauncher<String, Boolean>,
+    cameraLauncher: ManagedActivityResultLauncher<Void?, Bitmap?>,
+    cameraPermissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
     galleryLauncher: ManagedActivityResultLauncher<String, Uri?>,
-    onMenuItemClick: () -> Unit,
+    onDictate: () -> Unit,
     onCancelSubmit: () -> Unit,
     canSubmit: Boolean,
     onSubmit: () -> Unit,
@@ -96,7 +96,7 @@ fun MealEditorScreen(
             maxLines = 5,
             minLines = 1,
             cursorBrush = SolidColor(MaterialTheme.colorScheme.primary),
-            decorationBox = { innerTextField -> SourceTextDecoration(sourceText, innerTextField) },
+            decorationBox = { innerTextField -> MealInputDecorationBox(sourceText, innerTextField) },
         )
         // The thumbnail row is present only when a photo is attached; with null photoUri nothing
         // is laid out, and the spacedBy gap is not added either.
@@ -153,10 +153,10 @@ fun MealEditorScreen(
                         AttachMenuItems(
                             onOpenAttachMenu,
                             context,
-                            permissionLauncher,
                             cameraLauncher,
+                            cameraPermissionLauncher,
                             galleryLauncher,
-                            onMenuItemClick,
+                            onDictate,
                             showAttachMenu,
                         )
                         DropdownMenuItem(

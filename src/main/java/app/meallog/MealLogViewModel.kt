@@ -47,17 +47,17 @@ class MealLogViewModel(
   var textAnalysisJob: Job? = null
   var photoAnalysisJob: Job? = null
   var draftDictation: DictationSession? = null
-  var photoUri: android.net.Uri? = null
+  var photoUri: Uri? = null
   val zoneId: ZoneId = ZoneId.systemDefault()
   val selectedDate = MutableStateFlow(LocalDate.now(zoneId))
   val selectedDateFlow = selectedDate.asStateFlow()
-  val isLoading = MutableStateFlow(false)
-  val isLoadingFlow = isLoading.asStateFlow()
+  val calendarExpanded = MutableStateFlow(false)
+  val calendarExpandedFlow = calendarExpanded.asStateFlow()
   val selectedMonth = MutableStateFlow(YearMonth.from(LocalDate.now(zoneId)))
   val selectedMonthFlow = selectedMonth.asStateFlow()
 
-  val dayTotals: StateFlow<List<MealLogItemEntity>>
-  val monthTotals: StateFlow<NutrientTotals>
+  val dayItems: StateFlow<List<MealLogItemEntity>>
+  val dayTotals: StateFlow<NutrientTotals>
 
   init {
     // Start of the selected day in epoch millis, shared by the day flows below.
@@ -65,13 +65,12 @@ class MealLogViewModel(
         selectedDateFlow
             .map { date -> date.atStartOfDay(zoneId).toInstant().toEpochMilli() }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), System.currentTimeMillis())
-    dayTotals =
+    dayItems =
         selectedDayStartMillis
             .flatMapLatest { dayStart -> mealLogRepository.observeItemsForDay(dayStart) }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
-    // Despite the name, this observes totals for the selected day, re-queried whenever the date
-    // changes.
-    monthTotals =
+    // Totals for the selected day, re-queried whenever the date changes.
+    dayTotals =
         selectedDayStartMillis
             .flatMapLatest { dayStart -> mealLogRepository.observeTotalsForDay(dayStart) }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), NutrientTotals())
@@ -80,7 +79,7 @@ class MealLogViewModel(
   private val editingEntry = MutableStateFlow<MealLogItemEntity?>(null)
   val editingEntryFlow = editingEntry.asStateFlow()
   val monthSummary: StateFlow<Map<LocalDate, Status>> =
-      combine(isLoading, selectedMonth) { loading, month -> loading to month }
+      combine(calendarExpanded, selectedMonth) { expanded, month -> expanded to month }
           .flatMapLatest { (_, month) ->
             val start = month.atDay(1)
             val end = month.atEndOfMonth()
@@ -93,7 +92,7 @@ class MealLogViewModel(
   @get:JvmName("uiState") @set:JvmName("uiState")
   var uiState by
       mutableStateOf(
-          MealLogUiState(
+          TodayUiState(
               inputText = "",
               attachedImageUri = null,
               isLoading = false,
@@ -120,11 +119,11 @@ class MealLogViewModel(
   var draftText: String = ""
   var draftNote: String = ""
 
-  fun setUiState(state: MealLogUiState) {
+  fun setUiState(state: TodayUiState) {
     uiState = state
   }
 
-  fun getUiState(): MealLogUiState = uiState
+  fun getUiState(): TodayUiState = uiState
 
   fun cancelDictation() {
     // No-op when neither the composer is listening nor a session exists, so repeated cancels do
@@ -214,46 +213,17 @@ class MealLogViewModel(
   /** The meal-analysis client that DraftSubmitter posts the composer text and photo to. */
   val mealRepository = MealAnalysisClient()
 
-  /** The analysis client under the name the block editor uses. */
-  val api: MealAnalysisClient
-    get() = mealRepository
-
   /** The running analysis request; a new request or cancelRequest cancels it. */
   var pendingSave: Job? = null
 
-  /** The running analysis request under the name Retry uses. */
-  var parseJob: Job?
-    get() = pendingSave
-    set(value) {
-      pendingSave = value
-    }
-
-  /** The text last sent for analysis, which Retry sends again. */
-  var lastParseText: String
-    get() = draftText
-    set(value) {
-      draftText = value
-    }
-
-  /** The photo last sent for analysis, which Retry sends again. */
-  var lastParseImage: Uri?
-    get() = photoUri
-    set(value) {
-      photoUri = value
-    }
-
   /** The running reparse of the block editor's text. */
-  var pendingDelete: Job? = null
+  var reparseJob: Job? = null
 
-  fun currentUiState(): MealLogUiState = uiState
-
-  fun updateUiState(transform: (MealLogUiState) -> MealLogUiState) {
+  fun updateUiState(transform: (TodayUiState) -> TodayUiState) {
     uiState = transform(uiState)
   }
 
   fun showMessage(message: String) = showMessage(this, message)
-
-  fun showSnackbar(message: String) = showMessage(this, message)
 
   fun selectDate(date: LocalDate) {
     cancelDictation()
@@ -263,10 +233,10 @@ class MealLogViewModel(
     if (selectedMonth.value != month) selectedMonth.value = month
   }
 
-  /** Opens or closes the month calendar; isLoading holds whether it is open. */
+  /** Opens or closes the month calendar; calendarExpanded holds whether it is open. */
   fun toggleCalendarExpanded() {
     cancelDictation()
-    isLoading.update { !it }
+    calendarExpanded.update { !it }
   }
 
   fun showPreviousMonth() {
@@ -303,14 +273,14 @@ class MealLogViewModel(
     val image = uiState.attachedImageUri
     if (text.isBlank() && image == null) return
     cancelDictation()
-    lastParseText = text
-    lastParseImage = image
-    parseJob?.cancel()
-    parseJob = viewModelScope.launch { parseInput(text, image) }
+    draftText = text
+    photoUri = image
+    pendingSave?.cancel()
+    pendingSave = viewModelScope.launch { parseInput(text, image) }
   }
 
   fun cancelRequest() {
-    parseJob?.cancel()
+    pendingSave?.cancel()
     uiState = uiState.copy(isLoading = false, snackbarMessage = "Cancelled", pendingAnalyzingText = null)
   }
 
@@ -348,15 +318,11 @@ class MealLogViewModel(
     uiState = uiState.copy(inputText = joinDictationText(session.baseText, segments))
   }
 
-  fun abortComposerDictation() = cancelDictation()
-
   /** Opens a blank item editor for a food typed in by hand. */
   fun openManualEntry() {
     cancelDictation()
     uiState = uiState.copy(editingItem = MealItemEditorState(null, null, "", "1", "serving", "", "", "", "", true))
   }
-
-  fun openItemEditor(item: MealLogItemEntity) = editEntry(item)
 
   /** Opens the block editor on the log's text, or the item editor on its only item when it has no text. */
   fun openLogEditor(details: MealLogDetails) {
@@ -463,17 +429,17 @@ class MealLogViewModel(
   }
 
   /** A date in the week that the weekly insight covers: the selected date. */
-  internal val _selectedWeekDate: LocalDate get() = selectedDate.value
+  internal val selectedWeekDate: LocalDate get() = selectedDate.value
 
   /** This week, Monday to Sunday. */
   internal val weekRange: Pair<LocalDate, LocalDate> get() = calculateWeekRange(LocalDate.now(zoneId))
 
-  /** The last analysed entry, put back into [_entryInsight] when the week has no insight. */
+  /** The last analysed entry, put back into [entryInsight] when the week has no insight. */
   internal var lastEntryAnalysis: Entry? = null
 
-  internal val _entryInsight = MutableStateFlow<Entry?>(null)
+  internal val entryInsight = MutableStateFlow<Entry?>(null)
 
-  internal val _weekInsight = MutableStateFlow<NutrientTotals?>(null)
+  internal val weekInsight = MutableStateFlow<NutrientTotals?>(null)
 
   /** The totals of [start] to [end] as one summary. */
   internal fun rangeSummary(start: LocalDate, end: LocalDate, totals: NutrientTotals) = RangeSummary(start, end, totals)

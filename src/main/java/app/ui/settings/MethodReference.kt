@@ -4,9 +4,7 @@ import android.os.Build
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.activity.ActionHost
-import app.capture.ContentCaptureApi29
-import app.capture.ContentCaptureApi30
-import app.capture.ContentCaptureSessionWrapper
+import androidx.compose.ui.platform.coreshims.ContentCaptureSessionCompat
 import app.focus.FocusEventNode
 import app.focus.FocusEvents
 import app.focus.FocusInvalidationManager
@@ -495,7 +493,7 @@ class MethodReference(
                 // If another writer changes the value between the read and compareAndSet, the loop
                 // reads again. Each invocation therefore flips the value exactly once.
                 do {
-                    val flow = viewModel.isLoading
+                    val flow = viewModel.calendarExpanded
                     val value = flow.value
                 } while (!flow.compareAndSet(value, !(value as Boolean)))
             }
@@ -603,18 +601,18 @@ class MethodReference(
                         val mealId = editingBlock.logId
                         viewModel.pendingMealId = mealId
                         viewModel.draftNote = note
-                        // Any job held in pendingDelete is cancelled and replaced by this update
+                        // Any job held in reparseJob is cancelled and replaced by this update
                         // job.
-                        viewModel.pendingDelete?.cancel(null)
-                        viewModel.pendingDelete = viewModel.viewModelScope.launch(block = UpdateEntrySuspend(viewModel, note, mealId, null))
+                        viewModel.reparseJob?.cancel(null)
+                        viewModel.reparseJob = viewModel.viewModelScope.launch(block = UpdateEntrySuspend(viewModel, note, mealId, null))
                     }
                 }
             }
             23 -> {
                 val viewModel = receiver as MealLogViewModel
-                // Closing the block editor cancels the job held in pendingDelete and drops
+                // Closing the block editor cancels the job held in reparseJob and drops
                 // draftDictation.
-                viewModel.pendingDelete?.cancel(null)
+                viewModel.reparseJob?.cancel(null)
                 viewModel.draftDictation = null
                 viewModel.setUiState(viewModel.uiState.copy(editingBlock = null, blockEditorListening = false))
             }
@@ -640,14 +638,14 @@ class MethodReference(
                 val view = receiver as View
                 // Content capture importance is set only on API 30 and above.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    ContentCaptureApi30.setImportantForContentCapture(view, View.IMPORTANT_FOR_CONTENT_CAPTURE_YES)
+                    view.importantForContentCapture = View.IMPORTANT_FOR_CONTENT_CAPTURE_YES
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // From API 29 a wrapper is returned when the view has a session. Below 29, or
                     // with no session, the result is null.
-                    val contentCaptureSession = ContentCaptureApi29.getContentCaptureSession(view)
+                    val contentCaptureSession = view.contentCaptureSession
                     if (contentCaptureSession != null) {
-                        return ContentCaptureSessionWrapper(contentCaptureSession, view)
+                        return ContentCaptureSessionCompat.toContentCaptureSessionCompat(contentCaptureSession, view)
                     }
                 }
                 return null
