@@ -60,19 +60,19 @@ public final class TaskAction implements Function0 {
                     // For an I/O failure the connection is closed with codes 2 and 2 along with
                     // the exception, and the exception is not rethrown.
                     connection.a(2, 2, e);
-                    L3.b_2.d(reader);
+                    okhttp3.internal.Util.closeQuietly(reader);
                     return e3.o_2.a;
                 } catch (Throwable e) {
                     // For any other failure the connection is closed with codes 3 and 3, and then
                     // the error is rethrown.
                     connection.a(3, 3, null);
-                    L3.b_2.d(reader);
+                    okhttp3.internal.Util.closeQuietly(reader);
                     throw e;
                 }
                 // A clean end of stream is closed with codes 1 and 9. The reader is released on
                 // every path.
                 connection.a(1, 9, null);
-                L3.b_2.d(reader);
+                okhttp3.internal.Util.closeQuietly(reader);
                 return e3.o_2.a;
         }
     }

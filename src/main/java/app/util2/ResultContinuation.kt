@@ -7,7 +7,7 @@ import continuations.ContinuationImpl
 
 // Continuation state for RoomDatabaseUtils.awaitLifecycle; the sign bit of state marks a resumed call.
 internal class ResultContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
-    var ref: kotlin.jvm.internal.w_2? = null
+    var ref: kotlin.jvm.internal.Ref.ObjectRef<Any?>? = null
     var owner: p_2? = null
     var state: Int = 0
     var result: Any? = null
