@@ -58,7 +58,7 @@ import S1.a
 import t3.u
 
 open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
-    com.google.android.gms.common.api.internal.q_2 {
+    com.google.android.gms.common.api.internal.RemoteCall<com.google.android.gms.common.api.Api.AnyClient, com.google.android.gms.tasks.TaskCompletionSource<Any?>> {
     @JvmField
     var target: Any? = null
 
@@ -391,13 +391,13 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
         manager.n(selectionMode)
     }
 
-    override fun f(client: com.google.android.gms.common.api.b_2, taskSource: y2.e_2) {
+    override fun accept(client: com.google.android.gms.common.api.Api.AnyClient, taskSource: com.google.android.gms.tasks.TaskCompletionSource<Any?>) {
         try {
             val service = (client as d2.c_2).getService() as d2.a_2
             val parcel = Parcel.obtain()
             parcel.writeInterfaceToken(service.d)
             val callback = s2.b_2.a
-            val optionsParcel = target as com.google.android.gms.common.internal.u_2?
+            val optionsParcel = target as com.google.android.gms.common.internal.TelemetryData?
             if (optionsParcel == null) {
                 // The leading int marks whether options follow, 0 for none and 1 for present.
                 parcel.writeInt(0)
@@ -412,7 +412,7 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
             } finally {
                 parcel.recycle()
             }
-            taskSource.b(null)
+            taskSource.setResult(null)
         } catch (throwable: Throwable) {
             throw throwable
         }

@@ -16,7 +16,7 @@ import transact.ParcelReader;
  * Binder stub for the IStatusCallback interface; the kind passed in picks how a received Status is
  * turned into a result on the TaskSource.
  */
-public final class x1_2 extends BinderStub implements com.google.android.gms.common.api.internal.g_2
+public final class x1_2 extends BinderStub implements com.google.android.gms.common.api.internal.IStatusCallback
 {
     public final int d;
     public final TaskCompletionSource e;
@@ -36,14 +36,14 @@ public final class x1_2 extends BinderStub implements com.google.android.gms.com
             // The parcel must be finished before the callback runs, so the callback never sees a
             // half-read parcel.
             ParcelReader.finishRead(parcel);
-            this.a(status);
+            this.onResult(status);
             return true;
         }
         return false;
     }
 
     @Override
-    public final void a(final Status status) {
+    public final void onResult(final Status status) {
         // Kinds 0 and 1 always hand the status to a helper, while kind 2 and any unlisted kind
         // first check for code 6 and fail the task directly.
         switch (d) {

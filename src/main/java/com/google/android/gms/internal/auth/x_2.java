@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelable.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import parcelwriter.ParcelWriter;
 
@@ -12,7 +12,7 @@ import parcelwriter.ParcelWriter;
  * Parcelable holding a non-null name and PendingIntent, written in the field-header format that
  * the creator reads back.
  */
-public final class x_2 extends BaseParcelable
+public final class x_2 extends AbstractSafeParcelable
 {
     public static final Parcelable.Creator<x_2> CREATOR;
     public final String e;
