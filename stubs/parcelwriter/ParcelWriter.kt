@@ -1,5 +1,5 @@
-// Compile-only stand-in for Play services' SafeParcelWriter (play-services-basement is only on the runtime
-// classpath), which the merged parcelable x_2 writes its fields with.
+// Compile-only stand-in for Play services' SafeParcelWriter, with its private field header writer and its object
+// header calls in the merged call order, which the merged parcelable x_2 writes its fields with.
 package parcelwriter
 
 import android.os.Parcel

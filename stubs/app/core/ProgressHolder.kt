@@ -2,14 +2,14 @@
 // OnBackPressedCallback), in the shape the merged ProgressCollector and ProgressResetter read it.
 package app.core
 
-import D.Q_2
+import D.OnBackInstance
 
 abstract class ProgressHolder {
     /** Whether the callback is enabled. */
     abstract var enabled: Boolean
 
     /** The running back gesture, cancelled when the callback is disabled. */
-    abstract val cancelJob: Q_2?
+    abstract val cancelJob: OnBackInstance?
 
     /** Runs when enabled is set (the enabled-changed callback). */
     abstract val onReset: (() -> Unit)?

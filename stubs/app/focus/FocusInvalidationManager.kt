@@ -8,7 +8,7 @@ class FocusInvalidationManager(
     val onChangesApplied: () -> Unit
 ) {
     @JvmField
-    val focusPropertiesNodes = NodeSet<FocusPropertiesNode>()
+    val focusPropertiesNodes = NodeSet<androidx.compose.ui.focus.FocusPropertiesModifierNode>()
 
     @JvmField
     val focusEventNodes = NodeSet<FocusEventNode>()

@@ -1,6 +1,6 @@
 package app.core
 
-import D.Q_2
+import D.OnBackInstance
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.onCompletion
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.onCompletion
 internal suspend fun ProgressCollector(
     state: ProgressHolder,
     block: suspend (Flow<Any?>) -> Unit,
-    instance: Q_2
+    instance: OnBackInstance
 ) {
     // Disabled state returns without calling block.
     if (!state.enabled) return

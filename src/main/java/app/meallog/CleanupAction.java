@@ -14,11 +14,11 @@ import androidx.navigation.compose.ComposeNavigator;
 
 import java.util.List;
 
-import m.K_2;
-import m.o0_2;
-import m.p0_2;
-import m.s0_2;
-import m.v0_2;
+import m.InfiniteTransition;
+import m.DeferredAnimationData;
+import m.DeferredAnimation;
+import m.TransitionAnimationState;
+import m.Transition;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.MutableState;
 
@@ -46,23 +46,23 @@ public final class CleanupAction implements DisposableEffectResult {
                 ((LifecycleOwner) source).getLifecycle().removeObserver((LifecycleEventObserver) target);
                 break;
             case 1:
-                ((K_2) source).a.o((m.H_2) target);
+                ((InfiniteTransition) source).a.o((m.InfiniteTransitionAnimationState) target);
                 break;
             case 2:
-                ((v0_2) source).j.remove((v0_2) target);
+                ((Transition) source).j.remove((Transition) target);
                 break;
             case 3:
-                v0_2 registry = (v0_2) source;
+                Transition registry = (Transition) source;
                 // The entry is read from the target's value, and a null entry means there is
                 // nothing to remove.
-                o0_2 entry = (o0_2) ((p0_2) target).b.getValue();
+                DeferredAnimationData entry = (DeferredAnimationData) ((DeferredAnimation) target).b.getValue();
                 if (entry != null) {
                     registry.i.remove(entry.e);
                     break;
                 }
                 break;
             case 4:
-                ((v0_2) source).i.remove((s0_2) target);
+                ((Transition) source).i.remove((TransitionAnimationState) target);
                 break;
             case 5:
                 s.Z_2 holder = (s.Z_2) source;

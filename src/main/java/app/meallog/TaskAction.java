@@ -28,7 +28,7 @@ public final class TaskAction implements Function0 {
     /**
      * Kind 2 swaps the slots, so value holds the connection and handler holds the reader.
      */
-    public TaskAction(R3.n_2 connection, R3.r_2 reader) {
+    public TaskAction(R3.Http2Connection connection, R3.Http2Reader reader) {
         this.kind = 2;
         this.value = connection;
         this.handler = reader;
@@ -46,8 +46,8 @@ public final class TaskAction implements Function0 {
                 ((Function1) this.handler).invoke(id);
                 return e3.o_2.a;
             default:
-                R3.n_2 connection = (R3.n_2) this.value;
-                R3.r_2 reader = (R3.r_2) this.handler;
+                R3.Http2Connection connection = (R3.Http2Connection) this.value;
+                R3.Http2Reader reader = (R3.Http2Reader) this.handler;
                 // Reads frames until the peer stops sending, then shuts the connection down.
                 try {
                     // The first read must succeed as the preface; if it fails, no further frames

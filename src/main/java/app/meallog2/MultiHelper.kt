@@ -2,7 +2,7 @@ package app.meallog2
 
 import A2.i_2
 import C1.a
-import D.W_2
+import D.TextFieldSelectionManager
 import D0.K_2
 import G1.h
 import H.t1_2
@@ -118,7 +118,7 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
         }
 
         @JvmStatic
-        fun buildImageResult(hint: R1.j_2?, request: W1.i_2, key: U1.a_2, value: U1.b_2): W1.o_2 {
+        fun buildImageResult(hint: R1.RealInterceptorChain?, request: W1.i_2, key: U1.a_2, value: U1.b_2): W1.o_2 {
             return W1.o_2(
                 BitmapDrawable(
                     request.a.getResources(),
@@ -156,16 +156,16 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
         }
     }
 
-    fun getSnapshot(): P1.h_2? {
-        val editor = target as A1.n_2
-        val cache = editor.d as P1.f_2
+    fun getSnapshot(): P1.RealSnapshot? {
+        val editor = target as A1.DiskLruCacheEditor
+        val cache = editor.d as P1.DiskLruCache
         // The a(true) call and the lookup share the cache lock so no other holder of that lock
         // runs between them.
-        val entry: P1.c_2? = synchronized(cache) {
+        val entry: P1.DiskLruCacheSnapshot? = synchronized(cache) {
             editor.a(true)
-            cache.f((editor.b as P1.b_2).a)
+            cache.f((editor.b as P1.DiskLruCacheEntry).a)
         }
-        return if (entry != null) P1.h_2(entry) else null
+        return if (entry != null) P1.RealSnapshot(entry) else null
     }
 
     fun createViewModelKey(modelClass: kotlin.jvm.internal.e_2): P_2 {
@@ -270,9 +270,9 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
     fun createDeferredLoad(): V0 {
         val instance = n1.j_2.a()
         // When b() is 1 an already-completed result is returned without registering anything.
-        return if (instance.b() == 1) L0.j_2(true) else {
+        return if (instance.b() == 1) L0.ImmutableBool(true) else {
             val state: i0_2 = K.d_2.L(false, K.V_2.j)
-            val callback = L0.f_2(state, this)
+            val callback = L0.FontLoadInitCallback(state, this)
             (instance.a as ReadWriteLock).writeLock().lock()
             try {
                 // When c is already 1 or 2 the callback is posted to the handler with that state
@@ -384,10 +384,10 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
         }
     }
 
-    fun setSelectionMode(item: J0.z_2, position: Long, requiresAccept: Boolean, callback: B2.l_2) {
-        val manager = target as W_2
-        val selectionMode = if (K_2.b(W_2.a(manager, item, position, requiresAccept, false, callback, false))) z.E.Cursor
-            else z.E.Selection
+    fun setSelectionMode(item: J0.z_2, position: Long, requiresAccept: Boolean, callback: functions.Adjuster) {
+        val manager = target as TextFieldSelectionManager
+        val selectionMode = if (K_2.b(TextFieldSelectionManager.a(manager, item, position, requiresAccept, false, callback, false))) z.HandleState.Cursor
+            else z.HandleState.Selection
         manager.n(selectionMode)
     }
 

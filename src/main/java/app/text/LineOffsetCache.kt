@@ -1,7 +1,7 @@
 package app.text
 
-import E0.A_2
-import E0.v_2
+import E0.TextLayout
+import E0.LayoutCompat
 
 /**
  * Keeps one cached float per key. The second constructor serves getOffset and the first serves
@@ -23,7 +23,7 @@ class LineOffsetCache {
         this.target = target
     }
 
-    constructor(target: A_2) {
+    constructor(target: TextLayout) {
         this.target = target
         // A key of -1 matches no non-negative offset, so the first lookup always computes.
         cachedKey = -1
@@ -36,11 +36,11 @@ class LineOffsetCache {
         horizontal: Boolean
     ): Float {
 
-        target as A_2
+        target as TextLayout
 
         // Whether the offset sits on the start or end of its line.
         val startBoundary = if (upstream) {
-            v_2.c(target.f, offset, upstream).let { line ->
+            LayoutCompat.c(target.f, offset, upstream).let { line ->
                 offset == target.f.getLineStart(line) ||
                         offset == target.f(line)
             }

@@ -11,7 +11,7 @@ import app.dispatch.CoroutineLauncher
 import app.focus.FocusEventNode
 import app.focus.FocusEvents
 import app.focus.FocusInvalidationManager
-import app.focus.FocusPropertiesNode
+import androidx.compose.ui.focus.FocusPropertiesModifierNode
 import app.focus.FocusState
 import app.focus.FocusTargetNode
 import app.lifecycle.DoubleParser
@@ -121,7 +121,7 @@ class MethodReference(
                                 if ((word and 0xffL) < 128L) {
                                     // The element index is group * 8 + slot, so group 2, slot 5
                                     // reads element 21.
-                                    val propertiesNode = propertiesElements[(group shl 3) + slot] as FocusPropertiesNode as ModifierNode
+                                    val propertiesNode = propertiesElements[(group shl 3) + slot] as FocusPropertiesModifierNode as ModifierNode
                                     val self = propertiesNode.node
                                     if (self.isAttached) {
                                         // 0x400 is the focus target node kind bit

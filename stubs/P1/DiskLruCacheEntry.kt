@@ -2,7 +2,7 @@
 // Compile-only.
 package P1
 
-class b_2(
+class DiskLruCacheEntry(
     /** The entry key. */
     @JvmField
     val a: String

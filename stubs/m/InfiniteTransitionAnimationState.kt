@@ -2,4 +2,4 @@
 // the merged InfiniteTransition dispose handler (CleanupAction kind 1). Compile-only.
 package m
 
-class H_2
+class InfiniteTransitionAnimationState

@@ -2,13 +2,13 @@
 // RealDiskCache.RealEditor.commitAndOpenSnapshot (MultiHelper.getSnapshot). Compile-only.
 package A1
 
-class n_2(
+class DiskLruCacheEditor(
     /** The owning cache. */
     @JvmField
-    val d: P1.f_2,
+    val d: P1.DiskLruCache,
     /** The entry being edited. */
     @JvmField
-    val b: P1.b_2
+    val b: P1.DiskLruCacheEntry
 ) {
     /** Completes the edit, committing it when [success]. */
     fun a(success: Boolean) {}

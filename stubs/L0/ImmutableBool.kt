@@ -3,6 +3,6 @@ package L0
 
 import androidx.compose.runtime.State
 
-class j_2(value: Boolean) : State<Boolean> {
+class ImmutableBool(value: Boolean) : State<Boolean> {
     override val value: Boolean get() = throw UnsupportedOperationException()
 }

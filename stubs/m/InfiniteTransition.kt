@@ -2,7 +2,7 @@
 // only by the merged dispose handler of animateValue (CleanupAction kind 1). Compile-only.
 package m
 
-class K_2 {
+class InfiniteTransition {
     /** The running animations (_animations). */
     @JvmField
     val a: Animations = Animations()
@@ -10,6 +10,6 @@ class K_2 {
     /** The MutableVector of running animations. */
     class Animations {
         /** MutableVector.remove. */
-        fun o(animation: H_2): Boolean = false
+        fun o(animation: InfiniteTransitionAnimationState): Boolean = false
     }
 }

@@ -2,4 +2,4 @@
 // merged Transition dispose handlers (CleanupAction kinds 3 and 4). Compile-only.
 package m
 
-class s0_2
+class TransitionAnimationState

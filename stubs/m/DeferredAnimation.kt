@@ -5,8 +5,8 @@ package m
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
-class p0_2 {
+class DeferredAnimation {
     /** The animation data (private data$delegate). */
     @JvmField
-    val b: MutableState<o0_2?> = mutableStateOf(null)
+    val b: MutableState<DeferredAnimationData?> = mutableStateOf(null)
 }

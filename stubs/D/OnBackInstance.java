@@ -5,7 +5,7 @@ import androidx.activity.BackEventCompat;
 import kotlinx.coroutines.channels.Channel;
 
 /** Stand-in (compile-only): activity-compose's package-private OnBackInstance, read for its channel and cancelled. */
-public final class Q_2 {
+public final class OnBackInstance {
     public Channel<BackEventCompat> c;
 
     /** Cancels the back gesture's job and channel (cancel). */

@@ -5,4 +5,4 @@ package L0
 
 import androidx.compose.runtime.MutableState
 
-class f_2(state: MutableState<*>, owner: Any?)
+class FontLoadInitCallback(state: MutableState<*>, owner: Any?)

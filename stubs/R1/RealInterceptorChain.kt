@@ -2,7 +2,7 @@
 // MultiHelper reads.
 package R1
 
-class j_2 {
+class RealInterceptorChain {
     /** isPlaceholderCached. */
     val g: Boolean get() = throw UnsupportedOperationException()
 }

@@ -2,8 +2,8 @@
 // only by the merged dispose handler of createDeferredAnimation (CleanupAction kind 3). Compile-only.
 package m
 
-class o0_2 {
+class DeferredAnimationData {
     /** The animation state (private animation). */
     @JvmField
-    val e: s0_2 = s0_2()
+    val e: TransitionAnimationState = TransitionAnimationState()
 }

@@ -2,7 +2,7 @@
 // Compile-only.
 package P1
 
-class f_2 {
+class DiskLruCache {
     /** The snapshot of the entry [key], if readable (get). */
-    fun f(key: String): c_2? = null
+    fun f(key: String): DiskLruCacheSnapshot? = null
 }

@@ -4,7 +4,7 @@ package E0
 
 import android.text.Layout
 
-object v_2 {
+object LayoutCompat {
     /** The line of [offset], on the upstream side when [upstream] (getLineForOffset). */
     @JvmStatic
     fun c(layout: Layout, offset: Int, upstream: Boolean): Int = 0

@@ -4,7 +4,7 @@ package E0
 
 import android.text.Layout
 
-abstract class A_2 {
+abstract class TextLayout {
     /** The platform layout (layout). */
     abstract val f: Layout
 

@@ -2,4 +2,4 @@
 // MultiHelper.getSnapshot. Compile-only.
 package P1
 
-class c_2
+class DiskLruCacheSnapshot

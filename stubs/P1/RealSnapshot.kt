@@ -3,4 +3,4 @@
 package P1
 
 @Suppress("UNUSED_PARAMETER")
-class h_2(snapshot: c_2)
+class RealSnapshot(snapshot: DiskLruCacheSnapshot)

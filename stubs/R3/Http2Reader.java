@@ -4,7 +4,7 @@ import java.io.Closeable;
 import java.io.IOException;
 
 /** Stand-in (compile-only): okhttp3.internal.http2.Http2Reader. */
-public final class r_2 implements Closeable {
+public final class Http2Reader implements Closeable {
     /** nextFrame(requireSettings, handler). */
     public boolean a(boolean requireSettings, Object handler) throws IOException {
         throw new UnsupportedOperationException();

@@ -5,12 +5,12 @@ package m
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
-class v0_2 {
+class Transition {
     /** The animations (_animations). */
     @JvmField
-    val i: SnapshotStateList<s0_2> = SnapshotStateList()
+    val i: SnapshotStateList<TransitionAnimationState> = SnapshotStateList()
 
     /** The child transitions (_transitions). */
     @JvmField
-    val j: SnapshotStateList<v0_2> = SnapshotStateList()
+    val j: SnapshotStateList<Transition> = SnapshotStateList()
 }

@@ -2,7 +2,7 @@
 // MultiHelper hands to the selection manager.
 package z
 
-enum class E {
+enum class HandleState {
     Selection,
     Cursor,
 }
