@@ -40,7 +40,7 @@ import w3.f
  * type 4 builds intervals, and type 5 maps keys. Each method works only with the matching
  * constructor.
  */
-class RoomOpenDelegate : v.B_2 {
+class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 
 	@JvmField
 	var type: Int

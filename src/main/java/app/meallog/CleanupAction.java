@@ -65,7 +65,7 @@ public final class CleanupAction implements DisposableEffectResult {
                 ((Transition) source).i.remove((TransitionAnimationState) target);
                 break;
             case 5:
-                s.Z_2 holder = (s.Z_2) source;
+                s.WindowInsetsHolder holder = (s.WindowInsetsHolder) source;
                 // This is a reference count: the view is only detached once the last user is
                 // disposed.
                 holder.t--;
@@ -79,13 +79,13 @@ public final class CleanupAction implements DisposableEffectResult {
                 }
                 break;
             case 6:
-                ((v.U_2) source).c.add(target);
+                ((v.LazySaveableStateHolder) source).c.add(target);
                 break;
             case 7:
-                ((Context) source).getApplicationContext().unregisterComponentCallbacks((v0.M_2) target);
+                ((Context) source).getApplicationContext().unregisterComponentCallbacks((v0.ImageVectorCacheCallbacks) target);
                 break;
             case 8:
-                ((Context) source).getApplicationContext().unregisterComponentCallbacks((v0.N_2) target);
+                ((Context) source).getApplicationContext().unregisterComponentCallbacks((v0.ResourceIdCacheCallbacks) target);
                 break;
             case 9:
                 ((NavBackStackEntry) source).getLifecycle().removeObserver((LifecycleEventObserver) target);

@@ -1,11 +1,11 @@
 package app.meallog2
 
-import A2.i_2
+import A2.ViewModelProviderImpl
 import C1.a
 import D.TextFieldSelectionManager
 import D0.K_2
 import G1.h
-import H.t1_2
+import H.DateVisualTransformation
 import K.V0
 import K.i0_2
 import e3.e
@@ -32,7 +32,7 @@ import J0.s_2
 import U1.a
 import U1.b
 import U1.f
-import U1.g_2
+import U1.StrongMemoryCache
 import kotlin.math.abs
 import W1.a
 import W1.e
@@ -57,7 +57,7 @@ import u1.b
 import S1.a
 import t3.u
 
-open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
+open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.internal.e_2,
     com.google.android.gms.common.api.internal.RemoteCall<com.google.android.gms.common.api.Api.AnyClient, com.google.android.gms.tasks.TaskCompletionSource<Any?>> {
     @JvmField
     var target: Any? = null
@@ -87,7 +87,7 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
     constructor(store: V_2, factory: S_2?) : this(store, factory, u1.a_2.b)
 
     constructor(store: V_2, factory: S_2?, defaultCreationExtras: u1.b_2) {
-        target = i_2(store, factory, defaultCreationExtras)
+        target = ViewModelProviderImpl(store, factory, defaultCreationExtras)
     }
 
     constructor()
@@ -187,19 +187,19 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
         // The key needs a stable class name, which local and anonymous classes lack.
         requireNotNull(name) { "Local and anonymous classes can not be ViewModels" }
         val str = "androidx.lifecycle.ViewModelProvider.DefaultKey:"
-        return (target as i_2).C(modelClass, str.plus(name))
+        return (target as ViewModelProviderImpl).C(modelClass, str.plus(name))
     }
 
     fun readFromMemoryCache(request: W1.i_2, key: U1.a_2, size: X1.g_2, scale: X1.f_2): U1.b_2? {
         // Requests with n.e off never read the memory cache.
         if (!request.n.e) return null
-        val caches = (target as M1.j_2).c.value as U1.c_2?
+        val caches = (target as M1.RealImageLoaderOptions).c.value as U1.RealMemoryCache?
         val cacheValue = caches?.a?.a(key) ?: run {
             var memoryCacheValue: U1.b_2? = null
             val weakCache = caches?.b
             if (weakCache != null) {
                 synchronized(weakCache) {
-                    val list = (weakCache.c as LinkedHashMap<Any?, Any?>)[key] as java.util.ArrayList<U1.f_2>?
+                    val list = (weakCache.c as LinkedHashMap<Any?, Any?>)[key] as java.util.ArrayList<U1.InternalValue>?
                     if (list != null) {
                         var found: U1.b_2? = null
                         var loopFlag = true
@@ -263,12 +263,12 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
 
     override fun c(key: U1.a_2, bitmap: Bitmap, map: Map<String, Any>) {
         // The byte size is computed once here and passed with the entry.
-        val sizeInBytes = j2.a_2.v(bitmap)
-        (target as O3.n_2).f(key, bitmap, map, sizeInBytes)
+        val sizeInBytes = j2.Bitmaps.v(bitmap)
+        (target as O3.WeakMemoryCache).f(key, bitmap, map, sizeInBytes)
     }
 
     fun createDeferredLoad(): V0 {
-        val instance = n1.j_2.a()
+        val instance = n1.EmojiCompat.a()
         // When b() is 1 an already-completed result is returned without registering anything.
         return if (instance.b() == 1) L0.ImmutableBool(true) else {
             val state: i0_2 = K.d_2.L(false, K.V_2.j)
@@ -310,7 +310,7 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
 
     fun mapRequest(request: W1.i_2, o: Any, options: W1.m_2, listener: M1.c_2): U1.a_2? {
         var rawKey: String? = null
-        val jVar = target as M1.j_2
+        val jVar = target as M1.RealImageLoaderOptions
         val keyWithExtras = jVar.f
         val keyers: List<*> = keyWithExtras.c
         for (idx in 0 until keyers.size) {
@@ -342,7 +342,7 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
     }
 
     override fun h(idx: Int): Int {
-        val shiftHelper = target as t1_2
+        val shiftHelper = target as DateVisualTransformation
         // With b = 2, c = 4, d = 6: h(1) = 1, h(3) = 4, h(5) = 7 and anything past d maps to d +
         // 2, so h(9) = 8.
         return if (idx >= shiftHelper.b) {
@@ -565,7 +565,7 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
     }
 
     override fun e(idx: Int): Int {
-        val mapping = target as t1_2
+        val mapping = target as DateVisualTransformation
         // With b = 2, c = 4, d = 6: e(1) = 1, e(3) = 2, e(5) = 3, and anything past d + 1 maps to
         // d, so e(9) = 6.
         return if (idx > mapping.b - 1) {

@@ -5,7 +5,7 @@ package O3
 import android.graphics.Bitmap
 import coil3.memory.MemoryCache
 
-interface n_2 {
+interface WeakMemoryCache {
     /** set(key, bitmap, extras, size). */
     fun f(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<String, Any>, size: Int)
 }

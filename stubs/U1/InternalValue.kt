@@ -5,7 +5,7 @@ package U1
 import coil3.Image
 import java.lang.ref.WeakReference
 
-class f_2(
+class InternalValue(
     /** The weakly held image. */
     @JvmField
     val b: WeakReference<Image>,

@@ -4,7 +4,7 @@ package U1
 
 import android.graphics.Bitmap
 
-interface g_2 {
+interface StrongMemoryCache {
     /** The entry of [key] (get). */
     fun a(key: a_2): b_2?
 

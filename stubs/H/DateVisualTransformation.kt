@@ -3,4 +3,4 @@
 // c = secondDelimiterOffset, d = dateFormatLength. No app job runs that code.
 package H
 
-class t1_2(@JvmField val b: Int, @JvmField val c: Int, @JvmField val d: Int)
+class DateVisualTransformation(@JvmField val b: Int, @JvmField val c: Int, @JvmField val d: Int)

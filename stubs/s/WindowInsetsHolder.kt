@@ -4,7 +4,7 @@ package s
 
 import android.view.View
 
-class Z_2(
+class WindowInsetsHolder(
     /** The insets listener (insetsListener). */
     @JvmField
     val u: View.OnAttachStateChangeListener

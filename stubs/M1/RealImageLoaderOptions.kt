@@ -2,7 +2,7 @@
 // in MultiHelper reads the loader's parts from.
 package M1
 
-class j_2 {
+class RealImageLoaderOptions {
     /** memoryCacheLazy. */
     val c: Lazy<Any?> get() = throw UnsupportedOperationException()
 

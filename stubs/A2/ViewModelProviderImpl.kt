@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
-class i_2(store: ViewModelStore, factory: ViewModelProvider.Factory?, extras: CreationExtras) {
+class ViewModelProviderImpl(store: ViewModelStore, factory: ViewModelProvider.Factory?, extras: CreationExtras) {
     /** getViewModel(modelClass, key). */
     fun C(modelClass: KClass<*>, key: String): ViewModel = throw UnsupportedOperationException()
 }

@@ -3,10 +3,10 @@
 // Compile-only.
 package U1
 
-class c_2 {
+class RealMemoryCache {
     /** The strong cache (strongMemoryCache). */
     @JvmField
-    val a: g_2? = null
+    val a: StrongMemoryCache? = null
 
     /** The weak cache (weakMemoryCache). */
     @JvmField
@@ -16,7 +16,7 @@ class c_2 {
     class WeakCache {
         /** The entries by key (cache). */
         @JvmField
-        val c: LinkedHashMap<a_2, ArrayList<f_2>> = LinkedHashMap()
+        val c: LinkedHashMap<a_2, ArrayList<InternalValue>> = LinkedHashMap()
 
         /** Reads since the last clean-up (operationsSinceCleanUp). */
         @JvmField

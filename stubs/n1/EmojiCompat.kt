@@ -6,7 +6,7 @@ package n1
 
 import android.os.Handler
 
-class j_2 private constructor(
+class EmojiCompat private constructor(
     @JvmField val a: Any,
     @JvmField val b: MutableCollection<Any?>,
     @JvmField val c: Int,
@@ -16,6 +16,6 @@ class j_2 private constructor(
 
     companion object {
         @JvmStatic
-        fun a(): j_2 = throw UnsupportedOperationException("compile-only stand-in")
+        fun a(): EmojiCompat = throw UnsupportedOperationException("compile-only stand-in")
     }
 }

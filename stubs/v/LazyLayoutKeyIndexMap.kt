@@ -2,7 +2,7 @@
 // NearestRangeKeyIndexMap in RoomOpenDelegate implements (getIndex as b). Compile-only.
 package v
 
-interface B_2 {
+interface LazyLayoutKeyIndexMap {
     /** The index of [key], or -1 (getIndex). */
     fun b(key: Any?): Int
 }

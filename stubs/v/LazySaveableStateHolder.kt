@@ -3,7 +3,7 @@
 // Compile-only.
 package v
 
-class U_2 {
+class LazySaveableStateHolder {
     /** Keys of the items composed before (previouslyComposedKeys). */
     @JvmField
     val c: MutableSet<Any?> = HashSet()

@@ -4,7 +4,7 @@ package j2
 
 import android.graphics.Bitmap
 
-object a_2 {
+object Bitmaps {
     /** allocationByteCountCompat. */
     fun v(bitmap: Bitmap): Int = throw UnsupportedOperationException()
 }

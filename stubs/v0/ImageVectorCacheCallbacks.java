@@ -3,5 +3,5 @@ package v0;
 import android.content.ComponentCallbacks2;
 
 /** Stand-in (compile-only): ui's image-vector-cache ComponentCallbacks2 (AndroidCompositionLocals_androidKt). */
-public interface M_2 extends ComponentCallbacks2 {
+public interface ImageVectorCacheCallbacks extends ComponentCallbacks2 {
 }
