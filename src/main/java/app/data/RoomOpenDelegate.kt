@@ -24,7 +24,7 @@ import com.lanvarix.app.data.LanvarixDatabase
 import com.lanvarix.app.data.LanvarixDatabase_Impl
 import java.io.File
 import java.util.TreeMap
-import n.t0_2
+import n.IntervalListKt
 import v.a
 import v.b
 import v0.N0_2
@@ -116,7 +116,7 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 			val intervalVector = intervals.data as M.d_2
 			// The walk starts at the interval containing first and follows interval lengths until
 			// an interval starts past last.
-			var index = t0_2.b(first, intervalVector)
+			var index = IntervalListKt.b(first, intervalVector)
 			var start = (intervalVector.e[index] as v.h_2).a
 			while (start <= last) {
 				val interval = intervalVector.e[index] as v.h_2
@@ -190,7 +190,7 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 		}
 
 		val g = data as M.d_2
-		val b2 = t0_2.b(i, g)
+		val b2 = IntervalListKt.b(i, g)
 		val h22 = g.e[b2] as v.h_2
 		holder = h22
 		return h22

@@ -80,7 +80,7 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
             11 -> target = j.y_2()
             14 -> target = LinkedHashSet<Any?>()
             18 -> target = K3.t_2()
-            else -> target = if (Build.VERSION.SDK_INT >= 28) A1.F(5) else A1.F(6)
+            else -> target = if (Build.VERSION.SDK_INT >= 28) A1.PlatformTypefaces(5) else A1.PlatformTypefaces(6)
         }
     }
 
@@ -284,7 +284,7 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
                     val handler: Handler = instance.d
                     val loadState = instance.c
                     val callbacks = Arrays.asList(callback)
-                    handler.post(com.google.android.gms.common.api.internal.B_2(callbacks, loadState, null))
+                    handler.post(com.google.android.gms.common.api.internal.ListenerDispatcher(callbacks, loadState, null))
                 }
             } finally {
                 (instance.a as ReadWriteLock).writeLock().unlock()

@@ -2,6 +2,6 @@
 // the load state, as the merged font-load code in MultiHelper posts it.
 package com.google.android.gms.common.api.internal
 
-class B_2(callbacks: List<*>, loadState: Int, throwable: Throwable?) : Runnable {
+class ListenerDispatcher(callbacks: List<*>, loadState: Int, throwable: Throwable?) : Runnable {
     override fun run(): Unit = throw UnsupportedOperationException()
 }

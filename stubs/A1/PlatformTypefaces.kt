@@ -2,4 +2,4 @@
 // PlatformTypefacesApi as kind 6) merged into one class, which MultiHelper(kind) builds by API level.
 package A1
 
-class F(kind: Int)
+class PlatformTypefaces(kind: Int)
