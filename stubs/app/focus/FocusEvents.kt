@@ -4,7 +4,7 @@ package app.focus
 
 object FocusEvents {
     /** The state combined from the focus targets under [node] (getFocusState). */
-    fun focusStateOf(node: FocusEventNode): FocusState = FocusState.Inactive
+    fun focusStateOf(node: androidx.compose.ui.focus.FocusEventModifierNode): FocusStateImpl = FocusStateImpl.Inactive
 
     /** Sends [target]'s state to the event nodes above it (refreshFocusEventNodes). */
     fun refreshEventNodes(target: FocusTargetNode) {}

@@ -11,7 +11,7 @@ class FocusInvalidationManager(
     val focusPropertiesNodes = NodeSet<androidx.compose.ui.focus.FocusPropertiesModifierNode>()
 
     @JvmField
-    val focusEventNodes = NodeSet<FocusEventNode>()
+    val focusEventNodes = NodeSet<androidx.compose.ui.focus.FocusEventModifierNode>()
 
     @JvmField
     val focusTargetNodes = NodeSet<FocusTargetNode>()

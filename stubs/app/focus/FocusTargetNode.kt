@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 
 abstract class FocusTargetNode : Modifier.Node() {
     /** The focus state (focusState). */
-    abstract fun focusState(): FocusState
+    abstract fun focusState(): FocusStateImpl
 
     /** Re-reads the focus properties (invalidateFocus). */
     abstract fun invalidateFocus()

@@ -8,11 +8,11 @@ import app.capture.ContentCaptureApi29
 import app.capture.ContentCaptureApi30
 import app.capture.ContentCaptureSessionWrapper
 import app.dispatch.CoroutineLauncher
-import app.focus.FocusEventNode
+import androidx.compose.ui.focus.FocusEventModifierNode
 import app.focus.FocusEvents
 import app.focus.FocusInvalidationManager
 import androidx.compose.ui.focus.FocusPropertiesModifierNode
-import app.focus.FocusState
+import app.focus.FocusStateImpl
 import app.focus.FocusTargetNode
 import app.lifecycle.DoubleParser
 import app.lifecycle.FocusableView
@@ -265,13 +265,13 @@ class MethodReference(
                             val slots = 8 - ((group - eventLastGroup).inv() ushr 31)
                             for (slot in 0 until slots) {
                                 if ((word and 0xffL) < 128L) {
-                                    val eventNode = eventElements[(group shl 3) + slot] as FocusEventNode
+                                    val eventNode = eventElements[(group shl 3) + slot] as FocusEventModifierNode
                                     val eventModifier = eventNode as ModifierNode
                                     val self = eventModifier.node
                                     // A detached event node is told Inactive without any
                                     // traversal.
                                     if (!self.isAttached) {
-                                        eventNode.onFocusEvent(FocusState.Inactive)
+                                        eventNode.onFocusEvent(FocusStateImpl.Inactive)
                                     } else {
                                         var lastTarget: FocusTargetNode? = null
                                         var branches: MutableVector<ModifierNode>? = null
@@ -393,7 +393,7 @@ class MethodReference(
                                             eventNode.onFocusEvent(
                                                 if (multipleTargets) FocusEvents.focusStateOf(eventNode)
                                                 else if (lastTarget != null) lastTarget.focusState()
-                                                else FocusState.Inactive
+                                                else FocusStateImpl.Inactive
                                             )
                                         }
                                     }
@@ -470,7 +470,7 @@ class MethodReference(
             9 -> {
                 val focusOwner = receiver as androidx.compose.ui.focus.b_2
                 // c runs only while f reports Inactive; any other state leaves it alone.
-                if (focusOwner.f.focusState() == FocusState.Inactive) {
+                if (focusOwner.f.focusState() == FocusStateImpl.Inactive) {
                     focusOwner.c.invoke()
                 }
             }
