@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.onCompletion
 
 internal suspend fun ProgressCollector(
-    state: ProgressHolder,
+    state: PredictiveBackHandlerCallback,
     block: suspend (Flow<Any?>) -> Unit,
     instance: OnBackInstance
 ) {

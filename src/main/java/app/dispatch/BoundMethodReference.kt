@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.auth.CollectionFactory
 import com.lanvarix.app.data.MealLogEntity
 import com.lanvarix.app.data.MealLogItemEntity
-import commands.FocusSearchRequest
+import commands.KeyCommandRunner
 import dictation.DictationText
 import editing.KeyText
 import focus.FocusDirection
@@ -415,7 +415,7 @@ class BoundMethodReference(
                     // value.
                     val result = Ref.BooleanRef()
                     result.element = true
-                    val command = FocusSearchRequest(keyCode, receiver, result)
+                    val command = KeyCommandRunner(keyCode, receiver, result)
                     val layout = receiver.textFieldState.layoutResult()
                     val value = receiver.value
                     val offsetMapping = receiver.offsetMapping

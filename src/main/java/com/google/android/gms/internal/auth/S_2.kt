@@ -22,7 +22,7 @@ import back.BackOwner
 import bounds.Bounds
 import bounds.CornerRadii
 import bounds.RoundedBounds
-import cache.TextMeasureCache
+import cache.MinLinesConstrainer
 import calendar.CalendarIcons
 import calendar.MonthDayRestart
 import calendar.SelectDateAction
@@ -118,10 +118,10 @@ import vector.children
 import vector.fillType
 import util.Helpers
 import vector.GroupData
-import vector.GroupNode
+import vector.GroupComponent
 import vector.NodeData
 import vector.PathData
-import vector.PathNode
+import vector.PathComponent
 import vector.VectorAsset
 
 import java.io.FileNotFoundException
@@ -289,7 +289,7 @@ abstract class S_2 {
         }
 
         @JvmStatic
-        fun F(group: GroupNode, groupData: GroupData) {
+        fun F(group: GroupComponent, groupData: GroupData) {
             // Children are inserted at their own index, so the node order matches the data order.
             // A child group is filled recursively before it is inserted. The dirty flags make the
             // path, stroke, trim, transform and clip state rebuild on the next draw.
@@ -297,7 +297,7 @@ abstract class S_2 {
             for (index in 0 until size) {
                 val node = groupData.children.get(index) as NodeData
                 if (node is PathData) {
-                    val pathNode = PathNode()
+                    val pathNode = PathComponent()
                     val pathData = node
                     pathNode.pathData = pathData.pathData
                     pathNode.pathDirty = true
@@ -336,7 +336,7 @@ abstract class S_2 {
                     pathNode.invalidate()
                     group.insertAt(index, pathNode)
                 } else if (node is GroupData) {
-                    val childGroup = GroupNode()
+                    val childGroup = GroupComponent()
                     val childData = node
                     childGroup.name = childData.name
                     childGroup.invalidate()
@@ -420,19 +420,19 @@ abstract class S_2 {
 
         @JvmStatic
         fun L(
-            cache: TextMeasureCache?,
+            cache: MinLinesConstrainer?,
             measurer: Direction,
             projection: TextStyleSpec,
             lineStyles: DensityInfo,
             timeProgress: FontResolver,
-        ): TextMeasureCache {
+        ): MinLinesConstrainer {
             // The passed cache is reused when direction and font resolver are the same instances,
             // the style is equal and the density value matches. Failing that, the last created
             // cache is tried the same way. Only on a miss is a new one built and stored as last.
             if (cache != null && measurer === cache.direction && projection == cache.style && lineStyles.density() == cache.densityValues.density && timeProgress === cache.fontResolver) {
                 return cache
             }
-            val hour = TextMeasureCache.last
+            val hour = MinLinesConstrainer.last
             if (hour != null && measurer === hour.direction && projection == hour.style && lineStyles.density() == hour.densityValues.density && timeProgress === hour.fontResolver) {
                 return hour
             }
@@ -444,10 +444,10 @@ abstract class S_2 {
             val cacheStyles = DensityValues(
                 density, fontScale
             )
-            val created = TextMeasureCache(
+            val created = MinLinesConstrainer(
                 measurer, cacheDimensions, cacheStyles, timeProgress
             )
-            TextMeasureCache.last = created
+            MinLinesConstrainer.last = created
             return created
         }
 

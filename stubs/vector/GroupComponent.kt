@@ -4,7 +4,7 @@ package vector
 
 import androidx.compose.ui.graphics.vector.PathNode
 
-class GroupNode {
+class GroupComponent {
     var name: String = ""
     var rotation: Float = 0f
     var scaleX: Float = 1f

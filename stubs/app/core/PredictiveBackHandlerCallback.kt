@@ -4,7 +4,7 @@ package app.core
 
 import D.OnBackInstance
 
-abstract class ProgressHolder {
+abstract class PredictiveBackHandlerCallback {
     /** Whether the callback is enabled. */
     abstract var enabled: Boolean
 

@@ -6,7 +6,7 @@ package commands
 import kotlin.jvm.internal.Ref
 
 @Suppress("UNUSED_PARAMETER")
-class FocusSearchRequest(command: Int, keyInput: Any, consumed: Ref.BooleanRef) {
+class KeyCommandRunner(command: Int, keyInput: Any, consumed: Ref.BooleanRef) {
     /** Runs the command on [selection]. */
     fun invoke(selection: Any) {}
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 
-class PathNode {
+class PathComponent {
     var pathData: List<androidx.compose.ui.graphics.vector.PathNode> = emptyList()
     var name: String = ""
     var fill: Brush? = null

@@ -8,13 +8,13 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
-class TextMeasureCache(
+class MinLinesConstrainer(
     val direction: LayoutDirection,
     val style: TextStyle,
     val densityValues: Density,
     val fontResolver: FontFamily.Resolver,
 ) {
     companion object {
-        var last: TextMeasureCache? = null
+        var last: MinLinesConstrainer? = null
     }
 }
