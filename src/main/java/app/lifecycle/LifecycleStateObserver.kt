@@ -5,12 +5,12 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
 /**
- * A [LifecycleEventObserver] that adds [observer] to the [ObserverRegistry] when the lifecycle
+ * A [LifecycleEventObserver] that adds [observer] to the [MenuHostHelper] when the lifecycle
  * moves up to [targetState], takes it out again when the lifecycle moves down from that state,
  * and removes it from the registry on destroy.
  */
 class LifecycleStateObserver(
-    val registry: ObserverRegistry,
+    val registry: MenuHostHelper,
     val targetState: Lifecycle.State,
     val observer: LifecycleCallback
 ) : LifecycleEventObserver {
@@ -27,7 +27,7 @@ class LifecycleStateObserver(
         } else if (event === Lifecycle.Event.ON_DESTROY) {
             // On destroy the observer is removed through the registry, and onChange is not run
             // here.
-            registry.safeRemoveIgnoringReaderState(observer)
+            registry.removeMenuProvider(observer)
         } else if (event === Lifecycle.Event.downFrom(targetState)) {
             callbacks.remove(observer)
             onChange.run()

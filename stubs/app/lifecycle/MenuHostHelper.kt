@@ -2,7 +2,7 @@
 // removeMenuProvider), in the shape the merged lifecycle observer LifecycleStateObserver reaches.
 package app.lifecycle
 
-abstract class ObserverRegistry {
+abstract class MenuHostHelper {
     /** Runs when the registered callbacks change (the menu invalidation). */
     abstract val onChange: Runnable
 
@@ -10,5 +10,5 @@ abstract class ObserverRegistry {
     abstract val callbacks: MutableList<LifecycleCallback>
 
     /** Takes [observer] out of the registry with its lifecycle observer. */
-    abstract fun safeRemoveIgnoringReaderState(observer: LifecycleCallback)
+    abstract fun removeMenuProvider(observer: LifecycleCallback)
 }
