@@ -28,7 +28,7 @@ import app.meallog.DictationSession
 import app.meallog.MealBlockEditorState
 import app.meallog.MealItemEditorState
 import meallog.MealLogViewModel
-import platform.FocusableView
+import platform.AndroidComposeView
 import selection.TextSelectionState
 import app.main.SaveThemeCoroutine
 import app.main.SetUnitsCoroutine
@@ -301,7 +301,7 @@ class BoundMethodReference(
             }
             17 -> {
                 val listener = arg as (() -> Unit)?
-                val set = (receiver as FocusableView).subscriptions
+                val set = (receiver as AndroidComposeView).subscriptions
                 // The listener is added only if absent, so subscribing the same one twice
                 // registers it once.
                 if (!set.contains(listener)) {
@@ -311,7 +311,7 @@ class BoundMethodReference(
             }
             18 -> {
                 val direction = (arg as FocusDirection).value
-                val view = receiver as FocusableView
+                val view = receiver as AndroidComposeView
                 // Directions matching 7 or 8 skip the search and return false.
                 val isEnter = FocusDirection.matches(direction, 7)
                 var focused = false

@@ -15,7 +15,7 @@ import androidx.compose.ui.focus.FocusPropertiesModifierNode
 import app.focus.FocusStateImpl
 import app.focus.FocusTargetNode
 import app.lifecycle.DoubleParser
-import app.lifecycle.FocusableView
+import platform.AndroidComposeView
 import app.lifecycle.IntParser
 import app.lifecycle.StringUtils
 import app.main.DeleteAccountCoroutine
@@ -658,13 +658,13 @@ class MethodReference(
                 return null
             }
             28 -> {
-                val view = receiver as FocusableView
+                val view = receiver as AndroidComposeView
                 // Clears focus only when isFocused or hasFocus is true.
                 if (view.isFocused() || view.hasFocus()) {
                     view.clearFocus()
                 }
             }
-            else -> return (receiver as FocusableView).focusable()
+            else -> return (receiver as AndroidComposeView).focusable()
         }
         return Unit
     }

@@ -167,11 +167,11 @@ class SettingsViewModelAdapter(
                 return Unit
             }
             else -> {
-                // Any other kind forwards both arguments unchanged to v0.AndroidComposeView.e and returns its
+                // Any other kind forwards both arguments unchanged to platform.AndroidComposeView.e and returns its
                 // result.
                 val src = p1 as b0.b_2
                 val region = p2 as c0.d_2
-                return v0.AndroidComposeView.e(receiver as v0.AndroidComposeView, src, region)
+                return platform.AndroidComposeView.e(receiver as platform.AndroidComposeView, src, region)
             }
         }
     }
