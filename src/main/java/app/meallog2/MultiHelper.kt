@@ -2,7 +2,7 @@ package app.meallog2
 
 import A2.ViewModelProviderImpl
 import C1.a
-import D.TextFieldSelectionManager
+import textinput.TextFieldSelectionManager
 import D0.K_2
 import G1.h
 import H.DateVisualTransformation

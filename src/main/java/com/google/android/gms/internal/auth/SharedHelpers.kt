@@ -191,7 +191,7 @@ import textfield.KeyboardSpec
 import textfield.LayoutResultHolder
 import textinput.Adjustments
 import textinput.DragLambda
-import textinput.SelectionManager
+import textinput.TextFieldSelectionManager
 import textlayout.DefaultForegroundProvider
 import textlayout.InclusionRules
 import textlayout.LayoutAccess
@@ -1777,7 +1777,7 @@ abstract class Y_2 : SegmentBoundaries {
                 adjustment = Adjustments.none
             }
             val position = down.position
-            val manager = handler.manager as SelectionManager
+            val manager = handler.manager as TextFieldSelectionManager
             val started: Int
             // A selection starts only with focus, non-empty text and an existing layout result;
             // otherwise no drag is tracked.

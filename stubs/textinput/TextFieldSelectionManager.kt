@@ -1,7 +1,7 @@
 // Compile-only stand-in for foundation's TextFieldSelectionManager (Kotlin-internal), as the merged
-// mouse selection observer's onStart (Y_2.o) reads it: hasFocus() = enabled, dragStartPosition =
-// dragBeginPosition, previousOffset = previousRawDragOffset, setSelecting(true) =
-// enterSelectionMode(true). No app job runs that code.
+// mouse selection observer's onStart (Y_2.o) reads it and the merged setSelectionMode in MultiHelper
+// drives it: hasFocus() = enabled, dragStartPosition = dragBeginPosition, previousOffset =
+// previousRawDragOffset, setSelecting(true) = enterSelectionMode(true). No app job runs that code.
 package textinput
 
 import androidx.compose.ui.focus.FocusRequester
@@ -9,7 +9,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.input.TextFieldValue
 import textfield.FieldState
 
-class SelectionManager private constructor() {
+class TextFieldSelectionManager private constructor() {
     val state: FieldState? get() = throw UnsupportedOperationException("compile-only stand-in")
 
     val focus: FocusRequester? get() = throw UnsupportedOperationException("compile-only stand-in")
@@ -27,4 +27,21 @@ class SelectionManager private constructor() {
     fun value(): TextFieldValue = throw UnsupportedOperationException("compile-only stand-in")
 
     fun setSelecting(selecting: Boolean): Unit = throw UnsupportedOperationException("compile-only stand-in")
+
+    /** access$setHandleState. */
+    fun n(handleState: Any?): Unit = throw UnsupportedOperationException("compile-only stand-in")
+
+    companion object {
+        /** access$updateSelection: updates the selection and gives the new range packed in a long. */
+        @JvmStatic
+        fun a(
+            manager: TextFieldSelectionManager,
+            value: Any?,
+            position: Long,
+            isStartHandle: Boolean,
+            isStartOfSelection: Boolean,
+            adjustment: Any?,
+            isTouchBasedSelection: Boolean,
+        ): Long = throw UnsupportedOperationException("compile-only stand-in")
+    }
 }
