@@ -29,7 +29,7 @@ import app.meallog.MealBlockEditorState
 import app.meallog.MealItemEditorState
 import meallog.MealLogViewModel
 import platform.AndroidComposeView
-import selection.TextSelectionState
+import selection.TextFieldPreparedSelection
 import app.main.SaveThemeCoroutine
 import app.main.SetUnitsCoroutine
 import app.main.SignInViewModel
@@ -419,7 +419,7 @@ class BoundMethodReference(
                     val layout = receiver.textFieldState.layoutResult()
                     val value = receiver.value
                     val offsetMapping = receiver.offsetMapping
-                    val selection = TextSelectionState(value, offsetMapping, layout, inputState)
+                    val selection = TextFieldPreparedSelection(value, offsetMapping, layout, inputState)
                     command.invoke(selection)
                     // onValueChange fires only when the command changed the text or the selection,
                     // so commands that change nothing send no update.

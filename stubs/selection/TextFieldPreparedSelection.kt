@@ -9,7 +9,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import textfield.LayoutResultHolder
 import textinput.KeyInputHandler
 
-class TextSelectionState(
+class TextFieldPreparedSelection(
     value: TextFieldValue,
     offsetMapping: OffsetMapping,
     layout: LayoutResultHolder?,
