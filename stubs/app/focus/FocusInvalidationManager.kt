@@ -8,10 +8,10 @@ class FocusInvalidationManager(
     val onChangesApplied: () -> Unit
 ) {
     @JvmField
-    val focusPropertiesNodes = NodeSet<FocusPropertiesNode>()
+    val focusPropertiesNodes = NodeSet<androidx.compose.ui.focus.FocusPropertiesModifierNode>()
 
     @JvmField
-    val focusEventNodes = NodeSet<FocusEventNode>()
+    val focusEventNodes = NodeSet<androidx.compose.ui.focus.FocusEventModifierNode>()
 
     @JvmField
     val focusTargetNodes = NodeSet<FocusTargetNode>()

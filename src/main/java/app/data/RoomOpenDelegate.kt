@@ -23,7 +23,7 @@ import com.lanvarix.app.data.LanvarixDatabase
 import com.lanvarix.app.data.LanvarixDatabase_Impl
 import java.io.File
 import java.util.TreeMap
-import n.t0_2
+import n.IntervalListKt
 import v.a
 import v.b
 import v0.N0_2
@@ -39,7 +39,7 @@ import w3.f
  * type 4 builds intervals, and type 5 maps keys. Each method works only with the matching
  * constructor.
  */
-class RoomOpenDelegate : v.B_2 {
+class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 
 	@JvmField
 	var type: Int
@@ -115,7 +115,7 @@ class RoomOpenDelegate : v.B_2 {
 			val intervalVector = intervals.data as M.d_2
 			// The walk starts at the interval containing first and follows interval lengths until
 			// an interval starts past last.
-			var index = t0_2.b(first, intervalVector)
+			var index = IntervalListKt.b(first, intervalVector)
 			var start = (intervalVector.e[index] as v.h_2).a
 			while (start <= last) {
 				val interval = intervalVector.e[index] as v.h_2
@@ -189,7 +189,7 @@ class RoomOpenDelegate : v.B_2 {
 		}
 
 		val g = data as M.d_2
-		val b2 = t0_2.b(i, g)
+		val b2 = IntervalListKt.b(i, g)
 		val h22 = g.e[b2] as v.h_2
 		holder = h22
 		return h22

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.lanvarix.app.data.MealLogEntity
 import com.lanvarix.app.data.MealLogItemEntity
-import commands.FocusSearchRequest
+import commands.KeyCommandRunner
 import dictation.DictationText
 import editing.KeyText
 import focus.FocusDirection
@@ -27,8 +27,8 @@ import app.meallog.DictationSession
 import app.meallog.MealBlockEditorState
 import app.meallog.MealItemEditorState
 import meallog.MealLogViewModel
-import platform.FocusableView
-import selection.TextSelectionState
+import platform.AndroidComposeView
+import selection.TextFieldPreparedSelection
 import app.main.SaveThemeCoroutine
 import app.main.SetUnitsCoroutine
 import app.main.SignInViewModel
@@ -300,7 +300,7 @@ class BoundMethodReference(
             }
             17 -> {
                 val listener = arg as (() -> Unit)?
-                val set = (receiver as FocusableView).subscriptions
+                val set = (receiver as AndroidComposeView).subscriptions
                 // The listener is added only if absent, so subscribing the same one twice
                 // registers it once.
                 if (!set.contains(listener)) {
@@ -310,7 +310,7 @@ class BoundMethodReference(
             }
             18 -> {
                 val direction = (arg as FocusDirection).value
-                val view = receiver as FocusableView
+                val view = receiver as AndroidComposeView
                 // Directions matching 7 or 8 skip the search and return false.
                 val isEnter = FocusDirection.matches(direction, 7)
                 var focused = false
@@ -414,11 +414,11 @@ class BoundMethodReference(
                     // value.
                     val result = Ref.BooleanRef()
                     result.element = true
-                    val command = FocusSearchRequest(keyCode, receiver, result)
+                    val command = KeyCommandRunner(keyCode, receiver, result)
                     val layout = receiver.textFieldState.layoutResult()
                     val value = receiver.value
                     val offsetMapping = receiver.offsetMapping
-                    val selection = TextSelectionState(value, offsetMapping, layout, inputState)
+                    val selection = TextFieldPreparedSelection(value, offsetMapping, layout, inputState)
                     command.invoke(selection)
                     // onValueChange fires only when the command changed the text or the selection,
                     // so commands that change nothing send no update.

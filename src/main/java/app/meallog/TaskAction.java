@@ -28,7 +28,7 @@ public final class TaskAction implements Function0 {
     /**
      * Kind 2 swaps the slots, so value holds the connection and handler holds the reader.
      */
-    public TaskAction(R3.n_2 connection, R3.r_2 reader) {
+    public TaskAction(R3.Http2Connection connection, R3.Http2Reader reader) {
         this.kind = 2;
         this.value = connection;
         this.handler = reader;
@@ -46,8 +46,8 @@ public final class TaskAction implements Function0 {
                 ((Function1) this.handler).invoke(id);
                 return e3.o_2.a;
             default:
-                R3.n_2 connection = (R3.n_2) this.value;
-                R3.r_2 reader = (R3.r_2) this.handler;
+                R3.Http2Connection connection = (R3.Http2Connection) this.value;
+                R3.Http2Reader reader = (R3.Http2Reader) this.handler;
                 // Reads frames until the peer stops sending, then shuts the connection down.
                 try {
                     // The first read must succeed as the preface; if it fails, no further frames
@@ -60,19 +60,19 @@ public final class TaskAction implements Function0 {
                     // For an I/O failure the connection is closed with codes 2 and 2 along with
                     // the exception, and the exception is not rethrown.
                     connection.a(2, 2, e);
-                    L3.b_2.d(reader);
+                    okhttp3.internal.Util.closeQuietly(reader);
                     return e3.o_2.a;
                 } catch (Throwable e) {
                     // For any other failure the connection is closed with codes 3 and 3, and then
                     // the error is rethrown.
                     connection.a(3, 3, null);
-                    L3.b_2.d(reader);
+                    okhttp3.internal.Util.closeQuietly(reader);
                     throw e;
                 }
                 // A clean end of stream is closed with codes 1 and 9. The reader is released on
                 // every path.
                 connection.a(1, 9, null);
-                L3.b_2.d(reader);
+                okhttp3.internal.Util.closeQuietly(reader);
                 return e3.o_2.a;
         }
     }

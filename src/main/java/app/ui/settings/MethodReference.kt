@@ -5,13 +5,13 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.activity.ActionHost
 import androidx.compose.ui.platform.coreshims.ContentCaptureSessionCompat
-import app.focus.FocusEventNode
+import androidx.compose.ui.focus.FocusEventModifierNode
 import app.focus.FocusEvents
 import app.focus.FocusInvalidationManager
-import app.focus.FocusPropertiesNode
-import app.focus.FocusState
+import androidx.compose.ui.focus.FocusPropertiesModifierNode
+import app.focus.FocusStateImpl
 import app.focus.FocusTargetNode
-import app.lifecycle.FocusableView
+import platform.AndroidComposeView
 import app.main.DeleteAccountCoroutine
 import app.main.HealthCheckCoroutine
 import app.main.DevSignInCoroutine
@@ -114,7 +114,7 @@ class MethodReference(
                                 if ((word and 0xffL) < 128L) {
                                     // The element index is group * 8 + slot, so group 2, slot 5
                                     // reads element 21.
-                                    val propertiesNode = propertiesElements[(group shl 3) + slot] as FocusPropertiesNode as Modifier.Node
+                                    val propertiesNode = propertiesElements[(group shl 3) + slot] as FocusPropertiesModifierNode as Modifier.Node
                                     val self = propertiesNode.node
                                     if (self.isAttached) {
                                         // 0x400 is the focus target node kind bit
@@ -258,13 +258,13 @@ class MethodReference(
                             val slots = 8 - ((group - eventLastGroup).inv() ushr 31)
                             for (slot in 0 until slots) {
                                 if ((word and 0xffL) < 128L) {
-                                    val eventNode = eventElements[(group shl 3) + slot] as FocusEventNode
+                                    val eventNode = eventElements[(group shl 3) + slot] as FocusEventModifierNode
                                     val eventModifier = eventNode as Modifier.Node
                                     val self = eventModifier.node
                                     // A detached event node is told Inactive without any
                                     // traversal.
                                     if (!self.isAttached) {
-                                        eventNode.onFocusEvent(FocusState.Inactive)
+                                        eventNode.onFocusEvent(FocusStateImpl.Inactive)
                                     } else {
                                         var lastTarget: FocusTargetNode? = null
                                         var branches: MutableVector<Modifier.Node>? = null
@@ -386,7 +386,7 @@ class MethodReference(
                                             eventNode.onFocusEvent(
                                                 if (multipleTargets) FocusEvents.focusStateOf(eventNode)
                                                 else if (lastTarget != null) lastTarget.focusState()
-                                                else FocusState.Inactive
+                                                else FocusStateImpl.Inactive
                                             )
                                         }
                                     }
@@ -463,7 +463,7 @@ class MethodReference(
             9 -> {
                 val focusOwner = receiver as androidx.compose.ui.focus.b_2
                 // c runs only while f reports Inactive; any other state leaves it alone.
-                if (focusOwner.f.focusState() == FocusState.Inactive) {
+                if (focusOwner.f.focusState() == FocusStateImpl.Inactive) {
                     focusOwner.c.invoke()
                 }
             }
@@ -651,13 +651,13 @@ class MethodReference(
                 return null
             }
             28 -> {
-                val view = receiver as FocusableView
+                val view = receiver as AndroidComposeView
                 // Clears focus only when isFocused or hasFocus is true.
                 if (view.isFocused() || view.hasFocus()) {
                     view.clearFocus()
                 }
             }
-            else -> return (receiver as FocusableView).focusable()
+            else -> return (receiver as AndroidComposeView).focusable()
         }
         return Unit
     }

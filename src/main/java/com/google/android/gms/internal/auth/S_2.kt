@@ -23,7 +23,7 @@ import back.BackOwner
 import bounds.Bounds
 import bounds.CornerRadii
 import bounds.RoundedBounds
-import cache.TextMeasureCache
+import cache.MinLinesConstrainer
 import calendar.CalendarIcons
 import calendar.MonthDayRestart
 import calendar.SelectDateAction
@@ -115,10 +115,10 @@ import vector.children
 import vector.fillType
 import util.Helpers
 import vector.GroupData
-import vector.GroupNode
+import vector.GroupComponent
 import vector.NodeData
 import vector.PathData
-import vector.PathNode
+import vector.PathComponent
 import vector.VectorAsset
 
 import java.io.FileNotFoundException
@@ -286,7 +286,7 @@ abstract class S_2 {
         }
 
         @JvmStatic
-        fun F(group: GroupNode, groupData: GroupData) {
+        fun F(group: GroupComponent, groupData: GroupData) {
             // Children are inserted at their own index, so the node order matches the data order.
             // A child group is filled recursively before it is inserted. The dirty flags make the
             // path, stroke, trim, transform and clip state rebuild on the next draw.
@@ -294,7 +294,7 @@ abstract class S_2 {
             for (index in 0 until size) {
                 val node = groupData.children.get(index) as NodeData
                 if (node is PathData) {
-                    val pathNode = PathNode()
+                    val pathNode = PathComponent()
                     val pathData = node
                     pathNode.pathData = pathData.pathData
                     pathNode.pathDirty = true
@@ -333,7 +333,7 @@ abstract class S_2 {
                     pathNode.invalidate()
                     group.insertAt(index, pathNode)
                 } else if (node is GroupData) {
-                    val childGroup = GroupNode()
+                    val childGroup = GroupComponent()
                     val childData = node
                     childGroup.name = childData.name
                     childGroup.invalidate()
@@ -417,19 +417,19 @@ abstract class S_2 {
 
         @JvmStatic
         fun L(
-            cache: TextMeasureCache?,
+            cache: MinLinesConstrainer?,
             direction: Direction,
             style: TextStyleSpec,
             densityInfo: DensityInfo,
             fontResolver: FontResolver,
-        ): TextMeasureCache {
+        ): MinLinesConstrainer {
             // The passed cache is reused when direction and font resolver are the same instances,
             // the style is equal and the density value matches. Failing that, the last created
             // cache is tried the same way. Only on a miss is a new one built and stored as last.
             if (cache != null && direction === cache.direction && style == cache.style && densityInfo.density() == cache.densityValues.density && fontResolver === cache.fontResolver) {
                 return cache
             }
-            val last = TextMeasureCache.last
+            val last = MinLinesConstrainer.last
             if (last != null && direction === last.direction && style == last.style && densityInfo.density() == last.densityValues.density && fontResolver === last.fontResolver) {
                 return last
             }
@@ -441,10 +441,10 @@ abstract class S_2 {
             val cacheStyles = DensityValues(
                 density, fontScale
             )
-            val created = TextMeasureCache(
+            val created = MinLinesConstrainer(
                 direction, cacheDimensions, cacheStyles, fontResolver
             )
-            TextMeasureCache.last = created
+            MinLinesConstrainer.last = created
             return created
         }
 
