@@ -7,7 +7,6 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutationPolicy
-import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
@@ -15,70 +14,55 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import okhttp3.Headers
 
-/** The Compose runtime's [Composer]: every composer the compiled code receives is the real one. */
-typealias p_2 = Composer
-
 /** [Composer.skipping]. */
-fun p_2.y(): Boolean = skipping
+fun Composer.y(): Boolean = skipping
 
 /** [Composer.skipToGroupEnd]. */
-fun p_2.M() = skipToGroupEnd()
+fun Composer.M() = skipToGroupEnd()
 
 /** [Composer.startReplaceGroup]. */
-fun p_2.R(key: Int) = startReplaceGroup(key)
+fun Composer.R(key: Int) = startReplaceGroup(key)
 
 /** Ends the current replace group, or with [isNode] the current node ([Composer.endNode]). */
-fun p_2.q(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+fun Composer.q(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 
 /** [Composer.rememberedValue]. */
-fun p_2.H(): Any? = rememberedValue()
+fun Composer.H(): Any? = rememberedValue()
 
 /** [Composer.updateRememberedValue]. */
-fun p_2.b0(value: Any?) = updateRememberedValue(value)
+fun Composer.b0(value: Any?) = updateRememberedValue(value)
 
 /** [Composer.changed]. */
-fun p_2.g(value: Any?): Boolean = changed(value)
+fun Composer.g(value: Any?): Boolean = changed(value)
 
 /** [Composer.changedInstance]. */
-fun p_2.i(value: Any?): Boolean = changedInstance(value)
+fun Composer.i(value: Any?): Boolean = changedInstance(value)
 
 /** [Composer.consume]. */
 @OptIn(InternalComposeApi::class)
-fun <T> p_2.l(local: CompositionLocal<T>): T = consume(local)
+fun <T> Composer.l(local: CompositionLocal<T>): T = consume(local)
 
 /** [Composer.currentCompositionLocalMap]. */
-fun p_2.n(): CompositionLocalMap = currentCompositionLocalMap
+fun Composer.n(): CompositionLocalMap = currentCompositionLocalMap
 
 /** [Composer.createNode]. */
-fun <T> p_2.m(factory: () -> T) = createNode(factory)
+fun <T> Composer.m(factory: () -> T) = createNode(factory)
 
 /** [Composer.useNode]. */
-fun p_2.e0() = useNode()
+fun Composer.e0() = useNode()
 
 /** [Composer.startReusableNode]. */
-fun p_2.V() = startReusableNode()
+fun Composer.V() = startReusableNode()
 
 /** [Composer.inserting]. */
-val p_2.O: Boolean get() = inserting
+val Composer.O: Boolean get() = inserting
 
 /** [Composer.compoundKeyHash]. */
 @OptIn(InternalComposeApi::class)
-val p_2.P: Int get() = compoundKeyHash
-
-/** [MutableState], as the app's screens and listeners hold their state. */
-typealias b0_2<T> = MutableState<T>
-
-/** [MutableIntState], the onboarding step. */
-typealias f0_2 = MutableIntState
+val Composer.P: Int get() = compoundKeyHash
 
 /** [MutableIntState.intValue]. */
-fun f0_2.d(): Int = intValue
-
-/** The [MutableState] that mutableStateOf(false) gives. */
-typealias i0_2 = MutableState<Boolean>
-
-/** [State], read through its value. */
-typealias V0 = State<*>
+fun MutableIntState.d(): Int = intValue
 
 /** Compose runtime functions that the compiled code calls through one holder. */
 object d_2 {

@@ -1,8 +1,8 @@
 package runtime
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.structuralEqualityPolicy
@@ -15,12 +15,6 @@ object ComposerHelpers {
     fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<T>): MutableState<T> =
         androidx.compose.runtime.mutableStateOf(value, policy)
 }
-
-/** The Compose runtime's [androidx.compose.runtime.Composer]: one composer under every name. */
-typealias Composer = androidx.compose.runtime.Composer
-
-/** [Composer], as the sign-in, calendar and rememberSaveable code names it. */
-typealias ComposeContext = androidx.compose.runtime.Composer
 
 /** [Composer.changed] for a Boolean. */
 fun Composer.changedBoolean(value: Boolean): Boolean = changed(value)
@@ -64,25 +58,10 @@ object Marker {
     val structuralPolicy: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
 }
 
-/** [MutableState], the screens' remembered flags and values. */
-typealias MutableValue = MutableState<Any?>
-
-/** [ProvidableCompositionLocal], the theme locals. */
-typealias ProvidableLocal = ProvidableCompositionLocal<*>
-
-/** [ProvidableCompositionLocal], the activity result registry owner's local. */
-typealias StaticLocal = ProvidableCompositionLocal<*>
-
-/** [ScopeUpdateScope], what endRestartGroup gives. */
-typealias RestartScope = ScopeUpdateScope
-
 /** Sets the restart block of the scope ([ScopeUpdateScope.updateScope]); it cannot be read back. */
-var RestartScope.block: (Composer, Int) -> Unit
+var ScopeUpdateScope.block: (Composer, Int) -> Unit
     get() = throw UnsupportedOperationException()
     set(value) = updateScope(value)
-
-/** [CompositionLocalMap], the locals that a layout node is given. */
-typealias LocalMap = CompositionLocalMap
 
 /** OkHttp's [Headers.Builder]; [kind] 1 is the header builder of the shrinker's merged class. */
 typealias NameValueBuilder = Headers.Builder

@@ -3,9 +3,9 @@
 package app.export
 
 import H.s1_2
-import K.b0_2
 import android.content.Context
 import app.core.a
+import androidx.compose.runtime.MutableState
 import app.core.h_2
 import java.time.Instant
 import java.time.ZoneId
@@ -21,14 +21,14 @@ internal class CallbackAction private constructor(
     private val zone: Any,
     private val handler: Any,
     private val fallbackHandler: Any,
-    private val selectingCustom: b0_2<Boolean>,
+    private val selectingCustom: MutableState<Boolean>,
 ) : () -> Any {
     constructor(
         source: s1_2,
         zone: ZoneId,
         handler: ReportViewModel,
-        selectingCustom: b0_2<Boolean>,
-        fallbackHandler: b0_2<Boolean>,
+        selectingCustom: MutableState<Boolean>,
+        fallbackHandler: MutableState<Boolean>,
     ) : this(
         0,
         source,
@@ -47,7 +47,7 @@ internal class CallbackAction private constructor(
         zone: Context,
         handler: h_2,
         fallbackHandler: h_2,
-        selectingCustom: b0_2<Boolean>,
+        selectingCustom: MutableState<Boolean>,
     ) : this(
         1,
         source,
@@ -73,7 +73,7 @@ internal class CallbackAction private constructor(
                         selectingCustom.setValue(true)
                     } else {
                         reportViewModel.setCustomRange(reportViewModel.startDate, localDate)
-                        (fallbackHandler as b0_2<Boolean>).setValue(false)
+                        (fallbackHandler as MutableState<Boolean>).setValue(false)
                         selectingCustom.setValue(false)
                     }
                 }

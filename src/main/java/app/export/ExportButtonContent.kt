@@ -1,9 +1,9 @@
 package app.export
 
 import H.T4
-import K.p_2
 import K.M
 import K.y
+import androidx.compose.runtime.Composer
 import s.T_2
 
 /**
@@ -15,7 +15,7 @@ internal class ExportButtonContent(val id: Int) : (Any, Any, Any) -> Any {
         when (id) {
             0 -> {
                 val scope = obj as T_2
-                val composer = obj2 as p_2
+                val composer = obj2 as Composer
                 // The label is skipped only when bits 0x11 of the third argument equal exactly 16
                 // and composer.y() is true. For example, 0x10 with y() true takes the else branch,
                 // while 0x11 or 0x01 always emit the label.
@@ -31,7 +31,7 @@ internal class ExportButtonContent(val id: Int) : (Any, Any, Any) -> Any {
 
             1 -> {
                 val scope = obj as T_2
-                val composer = obj2 as p_2
+                val composer = obj2 as Composer
                 if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.y()) {
                     T4.b("PDF", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 } else {
@@ -42,7 +42,7 @@ internal class ExportButtonContent(val id: Int) : (Any, Any, Any) -> Any {
 
             2 -> {
                 val scope = obj as T_2
-                val composer = obj2 as p_2
+                val composer = obj2 as Composer
                 if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.y()) {
                     T4.b("MD", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 } else {
@@ -53,7 +53,7 @@ internal class ExportButtonContent(val id: Int) : (Any, Any, Any) -> Any {
 
             3 -> {
                 val scope = obj as T_2
-                val composer = obj2 as p_2
+                val composer = obj2 as Composer
                 if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.y()) {
                     T4.b("Download calorie log (.md)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 } else {
@@ -64,7 +64,7 @@ internal class ExportButtonContent(val id: Int) : (Any, Any, Any) -> Any {
 
             else -> {
                 val scope = obj as T_2
-                val composer = obj2 as p_2
+                val composer = obj2 as Composer
                 if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.y()) {
                     T4.b("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 } else {

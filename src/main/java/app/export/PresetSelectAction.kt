@@ -1,6 +1,6 @@
 package app.export
 
-import K.b0_2
+import androidx.compose.runtime.MutableState
 import app.report.RangeType
 import app.lanvarix.support.RoomDatabaseUtils
 import com.google.android.gms.internal.auth.Y_2
@@ -9,8 +9,8 @@ import java.time.LocalDate
 internal class PresetSelectAction(
     val preset: RangeType,
     val viewModel: ReportViewModel,
-    val showDatePicker: b0_2<Boolean>,
-    val showCustomDialog: b0_2<Boolean>,
+    val showDatePicker: MutableState<Boolean>,
+    val showCustomDialog: MutableState<Boolean>,
 ) : () -> Any {
     override fun invoke(): Any {
         // Custom only opens the picker and closes the dialog. Range type, granularity and data

@@ -6,8 +6,6 @@ import D.W_2
 import D0.K_2
 import G1.h
 import H.t1_2
-import K.V0
-import K.i0_2
 import e3.e
 import e3.f
 import android.graphics.Bitmap
@@ -33,6 +31,8 @@ import U1.a
 import U1.b
 import U1.f
 import U1.g_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import kotlin.math.abs
 import W1.a
 import W1.e
@@ -267,11 +267,11 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
         (target as O3.n_2).f(key, bitmap, map, sizeInBytes)
     }
 
-    fun createDeferredLoad(): V0 {
+    fun createDeferredLoad(): State<*> {
         val instance = n1.j_2.a()
         // When b() is 1 an already-completed result is returned without registering anything.
         return if (instance.b() == 1) L0.j_2(true) else {
-            val state: i0_2 = K.d_2.L(false, K.V_2.j)
+            val state: MutableState<Boolean> = K.d_2.L(false, K.V_2.j)
             val callback = L0.f_2(state, this)
             (instance.a as ReadWriteLock).writeLock().lock()
             try {

@@ -3,14 +3,14 @@ package app.onboarding
 import H.T4
 import H.j2_2
 import H.y3_2
-import K.b0_2
-import K.p_2
 import W.a
 import K.M
 import K.R
 import K.q
 import K.y
 import W.n_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.meallog.MealBlockEditorState
 import s.T_2
 
@@ -18,8 +18,8 @@ import s.T_2
  * Content for several bars, chosen by kind; source holds a different type for each kind, and a
  * mismatched pair fails at the cast.
  */
-class ActionBarContent(@JvmField val source: Any, @JvmField val kind: Int) : (T_2, p_2, Int) -> Unit {
-    override fun invoke(scope: T_2, composer: p_2, changed: Int) {
+class ActionBarContent(@JvmField val source: Any, @JvmField val kind: Int) : (T_2, Composer, Int) -> Unit {
+    override fun invoke(scope: T_2, composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip: leave the group as it is.
         if ((changed and 0x11) == 16 && composer.y()) {
             composer.M()
@@ -33,7 +33,7 @@ class ActionBarContent(@JvmField val source: Any, @JvmField val kind: Int) : (T_
                 }
                 // Kind 1 reads a Boolean state each time it runs, so the label flips between
                 // "Done" and "Next" when that state changes.
-                1 -> T4.b(if ((source as b0_2<*>).value as Boolean) "Done" else "Next", null, 0L, 0L, null,
+                1 -> T4.b(if ((source as MutableState<*>).value as Boolean) "Done" else "Next", null, 0L, 0L, null,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 else -> {
                     // Any other kind expects a MealBlockEditorState.

@@ -8,9 +8,6 @@ import H.Z_2
 import H.a0_2
 import H.c0_2
 import H.j2_2
-import K.b0_2
-import K.f0_2
-import K.p_2
 import W.a
 import K.H
 import K.M
@@ -31,6 +28,9 @@ import W.n_2
 import androidx.compose.ui.Modifier
 import s.L_2
 import s.Q_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import s.T_2
 import s.u_2
 import H.h
@@ -39,16 +39,16 @@ import H.s
 
 /** Onboarding page: goal or unit choice, disclaimer and the navigation row. */
 class PreferencesScreen(
-    @JvmField val step: f0_2,
-    @JvmField val primaryGoal: b0_2<String>,
-    @JvmField val units: b0_2<String>,
+    @JvmField val step: MutableIntState,
+    @JvmField val primaryGoal: MutableState<String>,
+    @JvmField val units: MutableState<String>,
     @JvmField val onContinue: (String, String) -> Unit,
-) : (L_2, p_2, Int) -> Unit {
+) : (L_2, Composer, Int) -> Unit {
     /**
      * Only step 0 shows the goal choice; every other step index shows units, and step 1 or above
      * gets Finish instead of Next.
      */
-    override fun invoke(padding: L_2, composer: p_2, changed: Int) {
+    override fun invoke(padding: L_2, composer: Composer, changed: Int) {
         // When the caller has not given the padding state, it is worked out here: 4 if the padding
         // changed, 2 if not.
         val dirty = if ((changed and 6) == 0) changed or (if (composer.g(padding)) 4 else 2) else changed

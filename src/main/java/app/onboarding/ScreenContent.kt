@@ -6,14 +6,14 @@ import H.A4
 import H.T4
 import H.j2_2
 import H.z_2
-import K.b0_2
-import K.p_2
 import K.H
 import K.M
 import K.R
 import K.b0
 import K.q
 import K.y
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.components.IconContents
 import app.components.StateAction
 import app.model.Category
@@ -24,11 +24,11 @@ import java.util.Locale
  * Screen fragments picked by kind; as with ActionBarContent, source must match the kind or the
  * cast throws.
  */
-class ScreenContent(@JvmField val source: Any, @JvmField val kind: Int) : (p_2, Int) -> Unit {
+class ScreenContent(@JvmField val source: Any, @JvmField val kind: Int) : (Composer, Int) -> Unit {
     /**
      * Here the skip mask is 3 with expected value 2, as this lambda takes no scope parameter.
      */
-    override fun invoke(composer: p_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip: leave the group as it is.
         if ((changed and 3) == 2 && composer.y()) {
             composer.M()
@@ -60,7 +60,7 @@ class ScreenContent(@JvmField val source: Any, @JvmField val kind: Int) : (p_2, 
                     // The action is rebuilt only on the first pass; later passes reuse it even if
                     // source has changed, because source is not checked as a key.
                     if (remembered === K.l_2.a) {
-                        remembered = StateAction(source as b0_2<*>, 1)
+                        remembered = StateAction(source as MutableState<*>, 1)
                         composer.b0(remembered)
                     }
                     val onClick = remembered as () -> Unit

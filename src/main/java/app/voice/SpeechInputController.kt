@@ -1,11 +1,11 @@
 package app.voice
 
-import K.b0_2
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.speech.SpeechRecognizer
+import androidx.compose.runtime.MutableState
 import app.ui.SpeechCallbacks
 
 class SpeechInputController(val context: Context, val listeners: SpeechCallbacks) {
@@ -38,7 +38,7 @@ class SpeechInputController(val context: Context, val listeners: SpeechCallbacks
                 muter.audioManager.adjustStreamVolume(type, -100, 0)
             }
         }
-        ((listeners.listeningCallback as b0_2<*>).value as (Boolean) -> Unit).invoke(true)
+        ((listeners.listeningCallback as MutableState<*>).value as (Boolean) -> Unit).invoke(true)
         handler.post(SpeechTask(this, 0))
         // Removing first keeps a single timeout pending across repeated starts.
         handler.removeCallbacks(timeoutTask)

@@ -1,12 +1,12 @@
 package app.voice
 
-import K.b0_2
 import android.content.Context
 import android.os.Bundle
 import android.os.SystemClock
 import android.speech.RecognitionListener
 import android.widget.Toast
 
+import androidx.compose.runtime.MutableState
 class SpeechListener(val owner: app.voice.SpeechInputController) : RecognitionListener {
     /**
      * Errors arriving after listening stopped are ignored.
@@ -38,7 +38,7 @@ class SpeechListener(val owner: app.voice.SpeechInputController) : RecognitionLi
         owner.listening = false
         owner.handler.removeCallbacks(owner.timeoutTask)
         val listeners = owner.listeners
-        ((listeners.listeningCallback as b0_2<*>).value as (Boolean) -> Unit).invoke(false)
+        ((listeners.listeningCallback as MutableState<*>).value as (Boolean) -> Unit).invoke(false)
         val msg = when (error) {
             1 -> "Network timeout."
             2 -> "Network error (online ASR may need connectivity)."
@@ -53,7 +53,7 @@ class SpeechListener(val owner: app.voice.SpeechInputController) : RecognitionLi
         }
         // Only these codes are reported to the error callback and shown as a toast.
         if (error == 1 || error == 2 || error == 9) {
-            ((listeners.errorCallback as b0_2<*>).value as (String) -> Unit).invoke(msg)
+            ((listeners.errorCallback as MutableState<*>).value as (String) -> Unit).invoke(msg)
             Toast.makeText(listeners.context as Context, msg, 0).show()
         }
         owner.handler.post(StateTask(owner, false))
@@ -79,7 +79,7 @@ class SpeechListener(val owner: app.voice.SpeechInputController) : RecognitionLi
         // Empty or whitespace-only results are dropped and do not count as speech.
         if (text.length > 0) {
             owner.lastSpeechMillis = SystemClock.elapsedRealtime()
-            ((owner.listeners.resultCallback as b0_2<*>).value as (String) -> Unit).invoke(text)
+            ((owner.listeners.resultCallback as MutableState<*>).value as (String) -> Unit).invoke(text)
         }
         if (owner.listening) {
             owner.handler.post(SpeechTask(owner, 0))
@@ -103,7 +103,7 @@ class SpeechListener(val owner: app.voice.SpeechInputController) : RecognitionLi
         }
         if (text.length > 0) {
             owner.lastSpeechMillis = SystemClock.elapsedRealtime()
-            ((owner.listeners.partialResultCallback as b0_2<*>).value as (String) -> Unit).invoke(text)
+            ((owner.listeners.partialResultCallback as MutableState<*>).value as (String) -> Unit).invoke(text)
         }
     }
 

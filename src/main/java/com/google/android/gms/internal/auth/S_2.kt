@@ -13,6 +13,7 @@ import android.util.Log
 import android.view.View
 
 import androidx.compose.foundation.border
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
@@ -67,7 +68,6 @@ import material.TypographySet
 import month.MonthGridRestart
 import node.NodeSetters
 import ranges.RangeOps
-import runtime.ComposeContext
 import runtime.ComposeEffects
 import runtime.ComposeSlots
 import saveable.HolderUpdate
@@ -398,7 +398,7 @@ abstract class S_2 {
         }
 
         @JvmStatic
-        fun H(status: DayStatus, composer: ComposeContext): Long {
+        fun H(status: DayStatus, composer: Composer): Long {
             composer.startReplaceGroup(-2104808243)
             val colors = composer.consume(ColorLocals.local) as ColorSet
             // Colors follow the enum ordinal order, so reordering DayStatus changes which status
@@ -664,7 +664,7 @@ abstract class S_2 {
             saver: StateSaver?,
             key: String?,
             init: NoArgCallback,
-            composer: ComposeContext,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ): Any? {
@@ -748,7 +748,7 @@ abstract class S_2 {
             webClientId: String?,
             onDevContinue: NoArgCallback,
             onGoogleSignIn: NoArgCallback,
-            composer: ComposeContext,
+            composer: Composer,
             changed: Int,
         ) {
             composer.startRestartGroup(-934194273)
@@ -862,7 +862,7 @@ abstract class S_2 {
             onPreviousMonth: NoArgCallback,
             onNextMonth: NoArgCallback,
             modifier: UiModifier,
-            composer: ComposeContext,
+            composer: Composer,
             changed: Int,
             changed1: Int,
         ) {
@@ -1070,7 +1070,7 @@ abstract class S_2 {
             onSelectDate: ArgCallback,
             onPreviousMonth: NoArgCallback,
             onNextMonth: NoArgCallback,
-            composer: ComposeContext,
+            composer: Composer,
             changed: Int,
         ) {
             composer.startRestartGroup(-679571205)
@@ -1327,7 +1327,7 @@ abstract class S_2 {
             isToday: Boolean,
             status: DayStatus,
             onClick: NoArgCallback,
-            composer: ComposeContext,
+            composer: Composer,
             changed: Int,
         ) {
             composer.startRestartGroup(-948872943)
@@ -1402,7 +1402,7 @@ abstract class S_2 {
         fun g(
             buckets: List<*>,
             modifier: UiModifier?,
-            composer: ComposeContext,
+            composer: Composer,
             changed: Int,
         ) {
             var chartModifier = modifier
@@ -1444,7 +1444,7 @@ abstract class S_2 {
             status: DayStatus,
             onClick: NoArgCallback,
             modifier: UiModifier,
-            composer: ComposeContext,
+            composer: Composer,
             changed: Int,
         ) {
             composer.startRestartGroup(-12729732)

@@ -18,7 +18,11 @@ import android.util.Log
 import android.util.SparseArray
 import android.view.KeyEvent
 import android.view.View
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -147,16 +151,10 @@ import reports.ReportsViewModel
 import reports.ReportsViewModelFactory
 import reports.ScreenRecompose
 import runtime.ComposerConstants
-import runtime.Composer
 import runtime.EffectHolder
-import runtime.LocalMap
 import runtime.Marker
-import runtime.MutableValue
 import runtime.NameValueBuilder
-import runtime.ProvidableLocal
-import runtime.RestartScope
 import runtime.RuntimeFunctions
-import runtime.StaticLocal
 import saveable.HolderFactory
 import saveable.LocalRegistry
 import saveable.SaveRegistry
@@ -645,7 +643,7 @@ abstract class Y_2 : SegmentBoundaries {
             // The key is remembered with no inputs, so it stays the same for this call site across
             // recompositions.
             val key = S_2.X(arrayOf<Any?>(), null, null, KeyFactory.instance, composer, 3072, 6) as String
-            val ownerLocal: StaticLocal = LocalRegistryOwner.local
+            val ownerLocal: ProvidableCompositionLocal<*> = LocalRegistryOwner.local
             composer.startReplaceGroup(1418020823)
             var owner = composer.consume(LocalRegistryOwner.local) as RegistryOwner?
             if (owner == null) {
@@ -981,7 +979,7 @@ abstract class Y_2 : SegmentBoundaries {
                     ((dirty shr 3) and 0xe) or 0x180000 or ((dirty shr 9) and 0x70), 12582912, 0, 8224696
                 )
             }
-            val scope: RestartScope? = composer.endRestartGroup()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
                 // The restart block gets the resolved modifier and line count plus the original
                 // changed and defaults.
@@ -1107,7 +1105,7 @@ abstract class Y_2 : SegmentBoundaries {
                     composer, (flags shr 12) and 0xe, 384
                 )
             }
-            val scope: RestartScope? = composer.endRestartGroup()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
                 scope.block = EditorRecompose(editor, onEditorChange, onSave, onDelete, onDismiss, changed, 1)
             }
@@ -1188,7 +1186,7 @@ abstract class Y_2 : SegmentBoundaries {
                     exportSlot = RuntimeFunctions.mutableStateOf(null, policy)
                     composer.updateRememberedValue(exportSlot)
                 }
-                val pendingExport = exportSlot as MutableValue
+                val pendingExport = exportSlot as MutableState<Any?>
                 var pickerSlot = Calls.restartRemembered(composer, false, -412752905)
                 if (pickerSlot === empty) {
                     pickerSlot = RuntimeFunctions.mutableStateOf(java.lang.Boolean.FALSE, policy)
@@ -1237,7 +1235,7 @@ abstract class Y_2 : SegmentBoundaries {
                 val startArrangement: HorizontalSpacing = Arrangements.start
                 val columnPolicy: ColumnPolicy = ColumnLayouts.measurePolicy(SpacedArrangement(spacing), Alignments.columnStart, composer, 6)
                 val columnHash = composer.compoundKeyHash
-                val columnLocals: LocalMap = composer.currentLocalMap()
+                val columnLocals: CompositionLocalMap = composer.currentLocalMap()
                 val columnModifier = Modifiers.materialize(composer, padded)
                 val constructor: NodeConstructor = NodeFunctions.constructor
                 // This opens the column node, which is closed by the last endGroup(true) before
@@ -1272,7 +1270,7 @@ abstract class Y_2 : SegmentBoundaries {
                 val rowAlignment: RowAlignment = Alignments.rowCenter
                 val chipPolicy: RowPolicy = RowLayouts.measurePolicy(chipArrangement, rowAlignment, composer, 6)
                 val chipHash = composer.compoundKeyHash
-                val chipLocals: LocalMap = composer.currentLocalMap()
+                val chipLocals: CompositionLocalMap = composer.currentLocalMap()
                 val chipRowModifier = Modifiers.materialize(composer, chipModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1344,7 +1342,7 @@ abstract class Y_2 : SegmentBoundaries {
                     val bucketArrangement: HorizontalSpacing = Arrangements.start
                     val bucketPolicy: RowPolicy = RowLayouts.measurePolicy(SpacedArrangement(rowSpacing), rowAlignment, composer, 6)
                     val bucketHash = composer.compoundKeyHash
-                    val bucketLocals: LocalMap = composer.currentLocalMap()
+                    val bucketLocals: CompositionLocalMap = composer.currentLocalMap()
                     val bucketRowModifier = Modifiers.materialize(composer, emptyModifier)
                     val bucketConstructor: NodeConstructor = NodeFunctions.constructor
                     composer.startReusableNode()
@@ -1394,9 +1392,9 @@ abstract class Y_2 : SegmentBoundaries {
                 if (report != null) {
                     val summary: Summary = report.summary
                     val periodLabel = Calc.label(report.span)
-                    val typeScaleLocal: ProvidableLocal = LocalTypeScale.local
+                    val typeScaleLocal: ProvidableCompositionLocal<*> = LocalTypeScale.local
                     val periodStyle = (composer.consume(typeScaleLocal) as TypeScale).periodStyle
-                    val paletteLocal: ProvidableLocal = LocalPalette.local
+                    val paletteLocal: ProvidableCompositionLocal<*> = LocalPalette.local
                     Texts.text(
                         periodLabel, null, (composer.consume(paletteLocal) as Palette).mutedColor, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, periodStyle, composer, 0, 0, 65530
@@ -1466,7 +1464,7 @@ abstract class Y_2 : SegmentBoundaries {
                     val buttonArrangement: HorizontalSpacing = Arrangements.start
                     val buttonPolicy: RowPolicy = RowLayouts.measurePolicy(SpacedArrangement(rowSpacing), rowAlignment, composer, 6)
                     val buttonHash = composer.compoundKeyHash
-                    val buttonLocals: LocalMap = composer.currentLocalMap()
+                    val buttonLocals: CompositionLocalMap = composer.currentLocalMap()
                     val buttonRowModifier = Modifiers.materialize(composer, fullWidth)
                     val buttonConstructor: NodeConstructor = NodeFunctions.constructor
                     composer.startReusableNode()
@@ -1564,7 +1562,7 @@ abstract class Y_2 : SegmentBoundaries {
                     )
                 }
             }
-            val scope: RestartScope? = composer.endRestartGroup()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
                 scope.block = ScreenRecompose(mealLogRepository, goalRepository, model, changed, 0)
             }
@@ -1673,7 +1671,7 @@ abstract class Y_2 : SegmentBoundaries {
                     (shifted and 0xe) or 0xc00 or (shifted and 0x70) or (shifted and 0x380)
                 )
             }
-            val scope: RestartScope? = composer.endRestartGroup()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
                 scope.block = ToggleRecompose(label, action, checked, onCheckedChange, modifier, changed)
             }
