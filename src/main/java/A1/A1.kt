@@ -5,12 +5,6 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.Migration
 
-/** The configuration a Room database opens with. */
-typealias h_2 = DatabaseConfiguration
-
-/** The result of a schema validation. */
-typealias z_2 = RoomOpenHelper.ValidationResult
-
 /** The registered migrations (migrationContainer). */
 val DatabaseConfiguration.b: RoomDatabase.MigrationContainer
     get() = migrationContainer

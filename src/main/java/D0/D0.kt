@@ -2,8 +2,5 @@ package D0
 
 import androidx.compose.ui.text.TextRange
 
-/** Compose's [TextRange], as the merged text selection code tests a packed range with it. */
-typealias K_2 = TextRange
-
 /** Whether the range packed in [packedValue] (start in the high half, end in the low) is collapsed. */
 fun TextRange.Companion.b(packedValue: Long): Boolean = (packedValue shr 32).toInt() == packedValue.toInt()

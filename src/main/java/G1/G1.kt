@@ -5,9 +5,6 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteStatement
 
-/** An open SQLite database. */
-typealias c_2 = SupportSQLiteDatabase
-
 /** Compiles [sql] to a statement. */
 fun SupportSQLiteDatabase.f(sql: String): SupportSQLiteStatement = compileStatement(sql)
 

@@ -53,26 +53,17 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
-/** Material3 under the names the compiled screens use. */
-typealias A4 = SnackbarHostState
-
-typealias W4 = Typography
-
-typealias a0_2 = ColorScheme
-
-typealias s1_2 = DatePickerState
-
 /** Typography.titleMedium. */
-val W4.h: TextStyle get() = titleMedium
+val Typography.h: TextStyle get() = titleMedium
 
 /** Typography.bodySmall. */
-val W4.l: TextStyle get() = bodySmall
+val Typography.l: TextStyle get() = bodySmall
 
 /** ColorScheme.onSurfaceVariant as the raw colour value that compiled calls pass. */
-val a0_2.s: Long get() = onSurfaceVariant.value.toLong()
+val ColorScheme.s: Long get() = onSurfaceVariant.value.toLong()
 
 /** DatePickerState.selectedDateMillis. */
-fun s1_2.b(): Long? = selectedDateMillis
+fun DatePickerState.b(): Long? = selectedDateMillis
 
 /**
  * Runs [content] in the caller's composition: a compiled call hands its composer here, and the

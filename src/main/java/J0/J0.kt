@@ -1,7 +1,6 @@
 package J0
 
 import androidx.compose.ui.text.input.OffsetMapping
-import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * OffsetMapping as the merged date-input transformation implements it: h maps original to
@@ -17,4 +16,3 @@ interface s_2 : OffsetMapping {
     override fun transformedToOriginal(offset: Int): Int = e(offset)
 }
 
-typealias z_2 = TextFieldValue

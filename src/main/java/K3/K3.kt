@@ -3,8 +3,6 @@ package K3
 import okhttp3.Headers
 import okhttp3.Headers.Companion.headersOf
 import okhttp3.Handshake
-import okhttp3.OkHttpClient
-import okhttp3.Protocol
 import okhttp3.Response
 
 /** OkHttp's [Headers], as the HTTP cache entry and the image defaults name them. */
@@ -19,23 +17,14 @@ fun l_2.h(index: Int): String = name(index)
 /** The value of header [index]. */
 fun l_2.m(index: Int): String = value(index)
 
-/** OkHttp's [OkHttpClient]. */
-typealias t_2 = OkHttpClient
-
-/** OkHttp's [Protocol]. */
-typealias u_2 = Protocol
-
-/** OkHttp's [Response], as the HTTP cache entry reads it. */
-typealias y_2 = Response
-
 /** When the request was sent, in epoch milliseconds. */
-val y_2.o: Long get() = sentRequestAtMillis
+val Response.o: Long get() = sentRequestAtMillis
 
 /** When the response headers arrived, in epoch milliseconds. */
-val y_2.p: Long get() = receivedResponseAtMillis
+val Response.p: Long get() = receivedResponseAtMillis
 
 /** The TLS handshake, or null for a plain-text response. */
-val y_2.i: Handshake? get() = handshake
+val Response.i: Handshake? get() = handshake
 
 /** The response headers. */
-val y_2.j: Headers get() = headers
+val Response.j: Headers get() = headers

@@ -3,9 +3,6 @@ package W
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-/** The empty modifier, Modifier's companion. */
-typealias n_2 = Modifier.Companion
-
 /** The companion itself, as the compiled code reads it. */
 val Modifier.Companion.a: Modifier.Companion
     get() = this

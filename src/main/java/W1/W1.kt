@@ -8,28 +8,22 @@ import coil3.decode.DataSource
 import coil3.memory.MemoryCache
 import coil3.request.CachePolicy
 import coil3.request.ImageRequest
-import coil3.request.Options
 import coil3.request.SuccessResult
 import coil3.request.allowHardware
-
-/** coil3 request types under the names of the merged memory-cache code. */
-typealias i_2 = ImageRequest
-
-typealias m_2 = Options
 
 typealias o_2 = SuccessResult
 
 /** ImageRequest.context. */
-val i_2.a: Context get() = context
+val ImageRequest.a: Context get() = context
 
 /** ImageRequest.memoryCachePolicy. */
-val i_2.n: CachePolicy get() = memoryCachePolicy
+val ImageRequest.n: CachePolicy get() = memoryCachePolicy
 
 /** ImageRequest.allowHardware. */
-val i_2.k: Boolean get() = allowHardware
+val ImageRequest.k: Boolean get() = allowHardware
 
 /** ImageRequest.extras. */
-val i_2.x: Extras get() = extras
+val ImageRequest.x: Extras get() = extras
 
 /** CachePolicy.readEnabled. */
 val CachePolicy.e: Boolean get() = readEnabled

@@ -4,9 +4,6 @@ import android.view.View
 import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.activity.findViewTreeOnBackPressedDispatcherOwner
 
-/** The activity's [OnBackPressedDispatcherOwner], as the activity locator looks it up. */
-typealias H_2 = OnBackPressedDispatcherOwner
-
 /** The view tree steps of the back dispatcher owner lookup. */
 object I_2 {
     /** From a view to its parent view, or null at the root. */

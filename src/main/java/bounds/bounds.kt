@@ -1,14 +1,7 @@
 package bounds
 
 import androidx.compose.ui.geometry.CornerRadius
-import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.RoundRect
-
-/** A rectangle. */
-typealias Bounds = Rect
-
-/** A rectangle with rounded corners. */
-typealias RoundedBounds = RoundRect
 
 /** Corner radius parts. */
 object CornerRadii {

@@ -1,10 +1,6 @@
 package c0
 
-import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
-
-/** A rectangle. */
-typealias d_2 = Rect
 
 /** Size parts. */
 object f_2 {

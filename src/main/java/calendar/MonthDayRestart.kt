@@ -1,17 +1,17 @@
 package calendar
 
 import androidx.compose.runtime.Composer
+import app.goal.DailyGoal
 import callbacks.NoArgCallback
 import com.google.android.gms.internal.auth.S_2
 import java.time.LocalDate
-import status.DayStatus
 
 /** Restart block of a month-grid day cell ([S_2.f]): re-runs it with the same arguments. */
 class MonthDayRestart(
     private val date: LocalDate,
     private val isSelected: Boolean,
     private val isToday: Boolean,
-    private val status: DayStatus,
+    private val status: DailyGoal.Status,
     private val onClick: NoArgCallback,
     private val changed: Int,
 ) : (Composer, Int) -> Unit {

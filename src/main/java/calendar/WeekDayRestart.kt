@@ -2,17 +2,17 @@ package calendar
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import app.goal.DailyGoal
 import callbacks.NoArgCallback
 import com.google.android.gms.internal.auth.S_2
 import java.time.LocalDate
-import status.DayStatus
 
 /** Restart block of a week-strip day cell ([S_2.h]): re-runs it with the same arguments. */
 class WeekDayRestart(
     private val date: LocalDate,
     private val isSelected: Boolean,
     private val isToday: Boolean,
-    private val status: DayStatus,
+    private val status: DailyGoal.Status,
     private val onClick: NoArgCallback,
     private val modifier: Modifier,
     private val changed: Int,

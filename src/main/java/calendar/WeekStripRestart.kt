@@ -2,12 +2,12 @@ package calendar
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import app.goal.DailyGoal
 import callbacks.ArgCallback
 import callbacks.NoArgCallback
 import com.google.android.gms.internal.auth.S_2
 import java.time.LocalDate
 import java.time.YearMonth
-import status.DayStatus
 
 /**
  * Restart block of the week strip with its expandable month ([S_2.d]): re-runs it with the same
@@ -17,7 +17,7 @@ class WeekStripRestart(
     private val weekDays: ArrayList<LocalDate>,
     private val selectedDate: LocalDate,
     private val today: LocalDate?,
-    private val dayStatuses: Map<LocalDate, DayStatus>,
+    private val dayStatuses: Map<LocalDate, DailyGoal.Status>,
     private val isCalendarExpanded: Boolean,
     private val visibleMonth: YearMonth,
     private val monthDays: ArrayList<LocalDate?>,

@@ -5,17 +5,8 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-/** [Continuation], a continuation that the library code resumes or wraps. */
-typealias Resumable = Continuation<Any?>
-
 /** [Continuation.context]. */
-fun Resumable.context(): CoroutineContext = context
-
-/** [CoroutineContext]. */
-typealias ResumeContext = CoroutineContext
-
-/** [ContinuationInterceptor]. */
-typealias Interceptor = ContinuationInterceptor
+fun Continuation<Any?>.context(): CoroutineContext = context
 
 /** [ContinuationInterceptor.Key]. */
 object InterceptorKey {

@@ -6,11 +6,8 @@ object o_2 {
     val a: Unit = Unit
 }
 
-/** [Pair], read through its two components. */
-typealias g_2 = Pair<*, *>
-
 /** [Pair.first]. */
-val g_2.e: Any? get() = first
+val Pair<*, *>.e: Any? get() = first
 
 /** [Pair.second]. */
-val g_2.f: Any? get() = second
+val Pair<*, *>.f: Any? get() = second

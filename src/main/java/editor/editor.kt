@@ -5,13 +5,10 @@ import androidx.compose.runtime.Composer
 import app.meallog.MealItemEditorState
 import app.meallog.NutritionSheet
 
-/** The edit-item sheet's state and content. */
-typealias EditorState = MealItemEditorState
-
 internal typealias SheetContent = NutritionSheet
 
 /** Whether the sheet adds a new manual item rather than editing a stored one. */
-val EditorState.isNew: Boolean get() = isNewManual
+val MealItemEditorState.isNew: Boolean get() = isNewManual
 
 /**
  * Runs [content] in the composition of [composer]: the sheet content is handed its composer in

@@ -7,9 +7,6 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 
-/** Compose's [DrawScope], as the report bar chart draws on it with packed values. */
-typealias d_2 = DrawScope
-
 /** The size of the drawing area, packed as [Size] packs it (width bits high, height bits low). */
 fun DrawScope.j(): Long = pack(size.width, size.height)
 

@@ -1,13 +1,7 @@
 package focus
 
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.focus.FocusRequester
-
-/** A focus requester. */
-typealias FocusHandle = FocusRequester
-
-/** A focus move direction. */
-typealias FocusDirection = androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusDirection
 
 /** The direction's number (Next 1, Previous 2, Left 3, Right 4, Up 5, Down 6, Enter 7, Exit 8). */
 @OptIn(ExperimentalComposeUiApi::class)

@@ -1,21 +1,15 @@
 package fonts
 
 import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
 
-/** Font values under the names of the merged resolveDefaults code. */
-typealias FontStyleValue = FontStyle
-
 typealias Synthesis = FontSynthesis
-
-typealias Weight = FontWeight
 
 /** FontWeight.Normal. */
 val FontWeight.Companion.normal: FontWeight get() = Normal
 
-/** FontSynthesis as its raw value (None 0, All 1, Weight 2, Style 3); the value itself is internal. */
+/** FontSynthesis as its raw value (None 0, All 1, FontWeight 2, Style 3); the value itself is internal. */
 val FontSynthesis.value: Int get() = fontSynthesisValues.indexOf(this)
 
 /** FontSynthesis from its raw value. */

@@ -1,10 +1,6 @@
 package geom
 
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Rect
-
-/** A rectangle. */
-typealias Bounds = Rect
 
 /**
  * Offsets packed in a Long (x float bits in the high 32 bits, y in the low, as Offset packs them).

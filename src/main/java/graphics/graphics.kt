@@ -5,18 +5,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.toAndroidRect
 import androidx.compose.ui.graphics.toArgb
-
-/** A solid colour brush. */
-typealias SolidBrush = SolidColor
-
-/** A solid colour brush (icon path fill), as [SolidBrush]. */
-typealias SolidFill = SolidColor
-
-/** A text shadow. */
-typealias ShadowSpec = Shadow
 
 /** Shadow.None. */
 val Shadow.Companion.none: Shadow

@@ -3,15 +3,7 @@ package http
 import java.security.cert.Certificate
 import okhttp3.CipherSuite
 import okhttp3.Handshake
-import okhttp3.Headers
-import okhttp3.MediaType
 import okhttp3.TlsVersion
-
-/** OkHttp's [CipherSuite], as the merged handshake code looks one up by its Java name. */
-typealias CipherSuiteInfo = CipherSuite
-
-/** OkHttp's [MediaType], as the merged request body reports its content type. */
-typealias ContentType = MediaType
 
 /** OkHttp's [Handshake], as the merged code builds it from an SSL session. */
 typealias HandshakeInfo = Handshake
@@ -28,8 +20,3 @@ fun HandshakeInfo(
     peerCertificates: () -> Any?,
 ): Handshake = Handshake.get(tlsVersion, cipherSuite, peerCertificates() as List<Certificate>, localCertificates)
 
-/** OkHttp's [Headers], as the merged cache code combines two header lists. */
-typealias HeaderList = Headers
-
-/** OkHttp's [TlsVersion]. */
-typealias TlsProtocol = TlsVersion

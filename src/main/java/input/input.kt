@@ -1,24 +1,13 @@
 package input
 
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.input.pointer.changedToDownIgnoreConsumed
 import androidx.compose.ui.input.pointer.changedToUp
 import androidx.compose.ui.platform.ViewConfiguration
-
-/** A pointer event pass. */
-typealias Pass = PointerEventPass
-
-/** A pointer event. */
-typealias PointerEvent = androidx.compose.ui.input.pointer.PointerEvent
-
-/** A change of one pointer. */
-typealias PointerChange = PointerInputChange
-
-/** The scope of awaiting pointer events. */
-typealias PointerScope = AwaitPointerEventScope
 
 /** The next pointer event of [pass]. */
 suspend fun AwaitPointerEventScope.awaitEvent(pass: PointerEventPass): androidx.compose.ui.input.pointer.PointerEvent =

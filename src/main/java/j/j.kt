@@ -29,35 +29,29 @@ object C_2 {
     val a: ObjectIntMap<Any?> get() = emptyObjectIntMap()
 }
 
-/** androidx.collection's [MutableObjectIntMap], as the merged key-to-index map fills it. */
-typealias v_2 = MutableObjectIntMap<Any?>
-
 /** The slot of [key], or a negative value when the map lacks it. */
-fun v_2.c(key: Any?): Int = CollectionSlots.findKeyIndex(this, key)
+fun MutableObjectIntMap<Any?>.c(key: Any?): Int = CollectionSlots.findKeyIndex(this, key)
 
 /** The value slots, indexed by the slots [c] returns. */
-val v_2.c: IntArray get() = CollectionSlots.values(this)
-
-/** androidx.collection's [MutableScatterMap], as the merged scope map walks its slots. */
-typealias y_2 = MutableScatterMap<Any?, Any?>
+val MutableObjectIntMap<Any?>.c: IntArray get() = CollectionSlots.values(this)
 
 /** The control words, eight slots to a word. */
-val y_2.a: LongArray get() = CollectionSlots.metadata(this)
+val MutableScatterMap<Any?, Any?>.a: LongArray get() = CollectionSlots.metadata(this)
 
 /** The key slots. */
-val y_2.b: Array<Any?> get() = CollectionSlots.keys(this)
+val MutableScatterMap<Any?, Any?>.b: Array<Any?> get() = CollectionSlots.keys(this)
 
 /** The value slots. */
-val y_2.c: Array<Any?> get() = CollectionSlots.values(this)
+val MutableScatterMap<Any?, Any?>.c: Array<Any?> get() = CollectionSlots.values(this)
 
 /** The slot of [key], or the bitwise inverse of the free slot to fill when the map lacks it. */
-fun y_2.d(key: Any?): Int = CollectionSlots.findInsertIndex(this, key)
+fun MutableScatterMap<Any?, Any?>.d(key: Any?): Int = CollectionSlots.findInsertIndex(this, key)
 
 /** The value of [key], or null. */
-fun y_2.e(key: Any?): Any? = get(key)
+fun MutableScatterMap<Any?, Any?>.e(key: Any?): Any? = get(key)
 
 /** Removes [key] and returns its value, or null. */
-fun y_2.g(key: Any?): Any? = remove(key)
+fun MutableScatterMap<Any?, Any?>.g(key: Any?): Any? = remove(key)
 
 /** Removes the entry in slot [index] and returns its value. */
-fun y_2.h(index: Int): Any? = CollectionSlots.removeValueAt(this, index)
+fun MutableScatterMap<Any?, Any?>.h(index: Int): Any? = CollectionSlots.removeValueAt(this, index)

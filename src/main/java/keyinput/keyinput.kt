@@ -1,18 +1,16 @@
 package keyinput
 
+import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.type
 
-/** Compose's key event (a value class over the platform event). */
-typealias KeyEventHolder = androidx.compose.ui.input.key.KeyEvent
-
 /** The platform event. */
-val KeyEventHolder.event: android.view.KeyEvent get() = nativeKeyEvent
+val KeyEvent.event: android.view.KeyEvent get() = nativeKeyEvent
 
 /** Key event functions of the text field's key input. */
 object CoroutineUtils {
     /** The event's [KeyEventType] as its value: 2 for KeyDown, 1 for KeyUp, 0 otherwise. */
-    fun modifierFlags(event: android.view.KeyEvent): Int = when (KeyEventHolder(event).type) {
+    fun modifierFlags(event: android.view.KeyEvent): Int = when (KeyEvent(event).type) {
         KeyEventType.KeyDown -> 2
         KeyEventType.KeyUp -> 1
         else -> 0

@@ -1,9 +1,7 @@
 package lambdas
 
 import androidx.compose.runtime.Composer
-
-/** The runtime's [androidx.compose.runtime.internal.ComposableLambda]. */
-typealias ComposableLambda = androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 
 /** rememberComposableLambda in compiled form ([S.f_2]): a tracked composable lambda remembered at the call site. */
 object ComposableLambdas {

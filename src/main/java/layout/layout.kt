@@ -20,9 +20,6 @@ object Arrangements {
 /** Arrangement.spacedBy([space] dp). */
 fun SpacedArrangement(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 
-/** Layout coordinates of a node. */
-typealias Coordinates = LayoutCoordinates
-
 /** localToRoot of a packed offset (x in the high 32 bits, y in the low, as float bits). */
 fun LayoutCoordinates.toRootOffset(offset: Long): Offset =
     localToRoot(Offset(Float.fromBits((offset shr 32).toInt()), Float.fromBits(offset.toInt())))

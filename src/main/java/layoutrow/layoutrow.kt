@@ -4,20 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.MeasurePolicy
 import layout.RowWeights
-
-/** Same as [layout.Arrangements]. */
-typealias Arrangements = layout.Arrangements
-
-/** A horizontal arrangement. */
-typealias HorizontalSpacing = Arrangement.Horizontal
-
-/** A column's measure policy. */
-typealias ColumnPolicy = MeasurePolicy
-
-/** A row's measure policy. */
-typealias RowPolicy = MeasurePolicy
 
 /** Arrangement.spacedBy([space] dp), as [layout.SpacedArrangement]. */
 fun SpacedArrangement(space: Float): Arrangement.HorizontalOrVertical = layout.SpacedArrangement(space)

@@ -1,12 +1,9 @@
 package locale
 
 import androidx.compose.ui.text.intl.Locale
-import androidx.compose.ui.text.intl.LocaleList
 
 /** Compose text locales under the names of the merged resolveDefaults code. */
 typealias LocaleItem = Locale
-
-typealias Locales = LocaleList
 
 /** Locale(platformLocale), whose constructor is internal, through the language tag. */
 fun LocaleItem(platformLocale: java.util.Locale): Locale = Locale(platformLocale.toLanguageTag())

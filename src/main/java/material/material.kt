@@ -21,8 +21,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.ScaffoldDefaults
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.SelectableDates
-import androidx.compose.material3.Shapes
 import androidx.compose.material3.Typography
 import androidx.compose.material3.contentColorFor
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -41,55 +41,29 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import java.util.Locale
 
-/** Material3 theme values under the names the compiled screens use. */
-typealias ColorSet = ColorScheme
-
-typealias Palette = ColorScheme
-
-typealias TypographySet = Typography
-
-typealias TypeScale = Typography
-
-typealias ShapeSet = Shapes
-
-typealias SheetState = androidx.compose.material3.SheetState
-
-typealias PickerState = DatePickerState
-
-/** The type of DatePickerDefaults.AllDates (the decompiler named it DisplayMode). */
-typealias DisplayMode = SelectableDates
-
-typealias LocalPalette = ColorLocals
-
-typealias LocalTypeScale = TypographyLocals
-
-typealias Texts = TextViews
-
-typealias PickerDefaults = DateDefaults
-
 /** ColorScheme.onSurfaceVariant, the muted text colour, as its raw value. */
-val Palette.mutedColor: Long get() = onSurfaceVariant.value.toLong()
+val ColorScheme.mutedColor: Long get() = onSurfaceVariant.value.toLong()
 
-/** Composer.changed(Long) for a ColorSet colour, which the compiled code compares packed. */
+/** Composer.changed(Long) for a ColorScheme colour, which the compiled code compares packed. */
 fun Composer.changedLong(color: Color): Boolean = changed(color.value.toLong())
 
 /** Typography.titleLarge, the reports title. */
-val TypeScale.titleStyle: TextStyle get() = titleLarge
+val Typography.titleStyle: TextStyle get() = titleLarge
 
 /** Typography.bodySmall, the custom range line. */
-val TypeScale.customStyle: TextStyle get() = bodySmall
+val Typography.customStyle: TextStyle get() = bodySmall
 
 /** Typography.bodyMedium, the period line. */
-val TypeScale.periodStyle: TextStyle get() = bodyMedium
+val Typography.periodStyle: TextStyle get() = bodyMedium
 
 /** Typography.bodyMedium, the summary line. */
-val TypeScale.bodyStyle: TextStyle get() = bodyMedium
+val Typography.bodyStyle: TextStyle get() = bodyMedium
 
 /** Typography.bodySmall, the detail lines. */
-val TypeScale.detailStyle: TextStyle get() = bodySmall
+val Typography.detailStyle: TextStyle get() = bodySmall
 
 /** Typography.titleSmall, the section titles. */
-val TypeScale.sectionStyle: TextStyle get() = titleSmall
+val Typography.sectionStyle: TextStyle get() = titleSmall
 
 /** material3 Text(String) in compiled form, as H.T4.b. */
 object TextViews {
@@ -120,7 +94,7 @@ object TextViews {
         lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default
     )
 
-    /** The same with a theme colour read from ColorSet. */
+    /** The same with a theme colour read from ColorScheme. */
     fun text(
         text: String,
         modifier: Modifier?,

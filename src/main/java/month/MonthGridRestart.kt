@@ -1,19 +1,19 @@
 package month
 
 import androidx.compose.runtime.Composer
+import app.goal.DailyGoal
 import callbacks.ArgCallback
 import callbacks.NoArgCallback
 import com.google.android.gms.internal.auth.S_2
 import java.time.LocalDate
 import java.time.YearMonth
-import status.DayStatus
 
 /** Restart block of the month grid ([S_2.e]): re-runs it with the same arguments. */
 class MonthGridRestart(
     private val visibleMonth: YearMonth,
     private val selectedDate: LocalDate,
     private val today: LocalDate?,
-    private val dayStatuses: Map<LocalDate, DayStatus>,
+    private val dayStatuses: Map<LocalDate, DailyGoal.Status>,
     private val calendarDays: ArrayList<LocalDate?>,
     private val onSelectDate: ArgCallback,
     private val onPreviousMonth: NoArgCallback,

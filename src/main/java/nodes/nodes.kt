@@ -6,8 +6,3 @@ package nodes
  */
 typealias NodeConstructor = () -> Any?
 
-/**
- * A layout node setter, `ComposeUiNode.(T) -> Unit`; ComposeUiNode is internal to compose-ui, so
- * node and value are left open.
- */
-typealias NodeSetter = Function2<*, *, Unit>

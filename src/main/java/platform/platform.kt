@@ -2,9 +2,6 @@ package platform
 
 import androidx.compose.ui.platform.ViewConfiguration
 
-/** Touch slops and timeouts of the view. */
-typealias TouchConfig = ViewConfiguration
-
 /** The handwriting slop, as a call. */
 fun ViewConfiguration.handwritingSlop(): Float = handwritingSlop
 

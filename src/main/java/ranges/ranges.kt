@@ -6,9 +6,6 @@ object RangeHelpers {
     fun coerceIn(value: Int, minimumValue: Int, maximumValue: Int): Int = value.coerceIn(minimumValue, maximumValue)
 }
 
-/** [IntRange]. */
-typealias IntSpan = IntRange
-
 /** kotlin.ranges.coerceIn for the constraint helpers. */
 object RangeOps {
     fun clamp(value: Int, minimumValue: Int, maximumValue: Int): Int = value.coerceIn(minimumValue, maximumValue)

@@ -1,15 +1,15 @@
 package recompose
 
 import androidx.compose.runtime.Composer
+import app.meallog.MealItemEditorState
 import com.google.android.gms.internal.auth.Y_2
-import editor.EditorState
 
 /**
  * Restart block of the edit-item bottom sheet ([Y_2.c]) when [kind] is 1, the only kind the sheet
  * uses: re-runs it with the same arguments.
  */
 class EditorRecompose(
-    private val editor: EditorState,
+    private val editor: MealItemEditorState,
     private val onEditorChange: Function1<Any?, Unit>,
     private val onSave: Function0<Unit>,
     private val onDelete: Function0<Unit>?,

@@ -2,6 +2,7 @@ package reports
 
 import androidx.compose.runtime.MutableState
 import app.export.ExportFormat
+import app.export.ReportViewModel
 import launch.Launcher
 
 /**
@@ -10,7 +11,7 @@ import launch.Launcher
  */
 class ExportClick(
     private val launcher: Launcher,
-    private val viewModel: ReportsViewModel,
+    private val viewModel: ReportViewModel,
     private val pendingExport: MutableState<Any?>,
     private val kind: Int,
 ) : () -> Unit {

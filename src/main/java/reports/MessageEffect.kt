@@ -1,6 +1,7 @@
 package reports
 
 import android.widget.Toast
+import app.export.ReportViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -9,7 +10,7 @@ import kotlin.coroutines.Continuation
  * and clears it, so the same status shows again after the next export.
  */
 class MessageEffect(
-    private val viewModel: ReportsViewModel,
+    private val viewModel: ReportViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : (CoroutineScope, Continuation<Unit>) -> Any? {
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {

@@ -2,12 +2,13 @@
 
 package reports
 
+import androidx.compose.material3.DatePickerState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.export.CallbackAction
+import app.export.ReportViewModel
 import app.onboarding.ActionBarContent
 import material.Controls
-import material.PickerState
 import java.time.ZoneId
 
 /**
@@ -15,9 +16,9 @@ import java.time.ZoneId
  * end date, taking the picked day through [CallbackAction].
  */
 class PickerContent(
-    private val pickerState: PickerState,
+    private val pickerState: DatePickerState,
     private val zone: ZoneId,
-    private val viewModel: ReportsViewModel,
+    private val viewModel: ReportViewModel,
     private val pickingEnd: MutableState<Boolean>,
     private val showPicker: MutableState<Boolean>,
 ) : (Composer, Int) -> Unit {

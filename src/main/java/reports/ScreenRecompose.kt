@@ -1,18 +1,19 @@
 package reports
 
 import androidx.compose.runtime.Composer
+import app.data.meal.MealRepository
+import app.export.ReportViewModel
+import app.goal.DailyNutritionRepository
 import com.google.android.gms.internal.auth.Y_2
-import core.MealLogRepository
-import store.GoalRepository
 
 /**
  * Restart block of the reports screen ([Y_2.d]) when [kind] is 0, the only kind the screen uses:
  * re-runs it with the same repositories and view model.
  */
 class ScreenRecompose(
-    private val mealLogRepository: MealLogRepository,
-    private val goalRepository: GoalRepository,
-    private val viewModel: ReportsViewModel?,
+    private val mealLogRepository: MealRepository,
+    private val goalRepository: DailyNutritionRepository,
+    private val viewModel: ReportViewModel?,
     private val changed: Int,
     private val kind: Int,
 ) : (Composer, Int) -> Unit {

@@ -6,12 +6,6 @@ import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.autoSaver
 
-/** [SaveableStateRegistry]. */
-typealias StateRegistry = SaveableStateRegistry
-
-/** [SaveableStateRegistry]. */
-typealias SaveRegistry = SaveableStateRegistry
-
 /** The default saver of rememberSaveable. */
 object Savers {
     /** [autoSaver]. */

@@ -1,15 +1,11 @@
 package styling
 
-import androidx.compose.ui.text.style.BaselineShift
 import androidx.compose.ui.text.style.Hyphens
 import androidx.compose.ui.text.style.LineBreak
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextGeometricTransform
 import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.text.style.TextMotion
-
-/** Text style values under the names of the merged resolveDefaults code. */
-typealias Shift = BaselineShift
 
 /** TextAlign.equals on raw values. */
 object AlignValues {

@@ -26,38 +26,33 @@ import androidx.compose.ui.unit.TextUnit
 import kotlin.math.max
 import kotlin.math.min
 
-/** Text layout types under the names of the merged text helpers. */
-typealias LayoutAccess = TextLayoutResult
-
-typealias MultiParagraphLayout = MultiParagraph
-
 typealias ParagraphSpec = ParagraphStyle
 
 typealias SpanSpec = SpanStyle
 
 typealias StyleSpec = TextStyle
 
-fun LayoutAccess.lineForOffset(offset: Int): Int = getLineForOffset(offset)
+fun TextLayoutResult.lineForOffset(offset: Int): Int = getLineForOffset(offset)
 
-fun LayoutAccess.lineStart(line: Int): Int = getLineStart(line)
+fun TextLayoutResult.lineStart(line: Int): Int = getLineStart(line)
 
-fun LayoutAccess.lineEnd(line: Int, visibleEnd: Boolean): Int = getLineEnd(line, visibleEnd)
+fun TextLayoutResult.lineEnd(line: Int, visibleEnd: Boolean): Int = getLineEnd(line, visibleEnd)
 
-fun LayoutAccess.runDirection(offset: Int): ResolvedTextDirection = getBidiRunDirection(offset)
+fun TextLayoutResult.runDirection(offset: Int): ResolvedTextDirection = getBidiRunDirection(offset)
 
-fun LayoutAccess.paragraphDirection(offset: Int): ResolvedTextDirection = getParagraphDirection(offset)
+fun TextLayoutResult.paragraphDirection(offset: Int): ResolvedTextDirection = getParagraphDirection(offset)
 
-fun MultiParagraphLayout.lineForVerticalPosition(y: Float): Int = getLineForVerticalPosition(y)
+fun MultiParagraph.lineForVerticalPosition(y: Float): Int = getLineForVerticalPosition(y)
 
-fun MultiParagraphLayout.lineTop(line: Int): Float = getLineTop(line)
+fun MultiParagraph.lineTop(line: Int): Float = getLineTop(line)
 
-fun MultiParagraphLayout.lineBottom(line: Int): Float = getLineBottom(line)
+fun MultiParagraph.lineBottom(line: Int): Float = getLineBottom(line)
 
 /**
  * The packed text range inside [rect] at [granularity] (0 Character, 1 Word). The merged code types
  * [inclusion] as a value it also holds selection adjustments in: here it is a [TextInclusionStrategy].
  */
-fun MultiParagraphLayout.rangeInRect(rect: Rect, granularity: Int, inclusion: Any): Long {
+fun MultiParagraph.rangeInRect(rect: Rect, granularity: Int, inclusion: Any): Long {
     val range = getRangeForRect(
         rect,
         if (granularity == 1) TextGranularity.Word else TextGranularity.Character,

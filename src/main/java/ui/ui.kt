@@ -36,7 +36,7 @@ object Alignments {
         get() = Alignment.TopStart
 }
 
-/** The empty modifier (Modifier's companion, as W.n_2). */
+/** The empty modifier (Modifier's companion, as Modifier.Companion). */
 object EmptyModifier {
     val INSTANCE: Modifier
         get() = Modifier

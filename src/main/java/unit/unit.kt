@@ -1,17 +1,10 @@
 package unit
 
 import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.Constraints as UiConstraints
-
-/** Density and font scale. */
-typealias DensityInfo = Density
 
 /** Density and font scale, as a value. */
 typealias DensityValues = Density
-
-/** A layout direction. */
-typealias Direction = LayoutDirection
 
 /** Density(density, fontScale). */
 fun DensityValues(density: Float, fontScale: Float): Density = Density(density, fontScale)

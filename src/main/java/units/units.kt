@@ -1,16 +1,9 @@
 package units
 
 import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-
-/** Density and font scaling of text units. */
-typealias DensityScope = Density
-
-/** A layout direction. */
-typealias Direction = LayoutDirection
 
 /** A density, as a value. */
 typealias ScaleDensity = Density

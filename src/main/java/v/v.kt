@@ -9,9 +9,6 @@ import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent
 /** An interval of a lazy list: start index, size and content. */
 typealias h_2 = IntervalList.Interval<LazyLayoutIntervalContent.Interval?>
 
-/** The content of an interval of a lazy list. */
-typealias r_2 = LazyLayoutIntervalContent.Interval
-
 /** The index of the interval's first item. */
 val IntervalList.Interval<*>.a: Int
     get() = startIndex

@@ -1,10 +1,7 @@
 package w3
 
-/** [IntRange]. */
-typealias d_2 = IntRange
-
 /** [IntRange.first]. */
-val d_2.e: Int get() = first
+val IntRange.e: Int get() = first
 
 /** [IntRange.last]. */
-val d_2.f: Int get() = last
+val IntRange.f: Int get() = last

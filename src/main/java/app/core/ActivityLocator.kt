@@ -3,21 +3,21 @@ package app.core
 import android.content.Context
 import android.content.ContextWrapper
 import android.view.View
+import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
-import b.H_2
 import b.I_2
 
 object ActivityLocator {
-    val activityLocal = compositionLocalOf<H_2?> { null }
+    val activityLocal = compositionLocalOf<OnBackPressedDispatcherOwner?> { null }
 
     @Composable
-    fun findActivity(): H_2? {
+    fun findActivity(): OnBackPressedDispatcherOwner? {
         // Lookup order: the provided local first, then the view's ancestor chain, then unwrapping
         // the context.
-        var activity: H_2? = activityLocal.current
+        var activity: OnBackPressedDispatcherOwner? = activityLocal.current
         if (activity == null) {
             val view = LocalView.current
             activity = findActivityFromView(view)
@@ -27,20 +27,20 @@ object ActivityLocator {
             // Unwraps wrappers until one is the owner; a non-wrapper base ends the search with no
             // match.
             while (context is ContextWrapper) {
-                if (context is H_2) {
+                if (context is OnBackPressedDispatcherOwner) {
                     break
                 }
                 context = context.baseContext
             }
             // The loop only stops on a wrapper when that wrapper is the owner
-            activity = if (context is ContextWrapper) context as H_2 else null
+            activity = if (context is ContextWrapper) context as OnBackPressedDispatcherOwner else null
         }
         return activity
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun findActivityFromView(view: View): H_2? =
+    private fun findActivityFromView(view: View): OnBackPressedDispatcherOwner? =
         generateSequence(view, I_2.g as (View) -> View?)
-            .mapNotNull(I_2.h as (View) -> H_2?)
+            .mapNotNull(I_2.h as (View) -> OnBackPressedDispatcherOwner?)
             .firstOrNull()
 }

@@ -6,8 +6,6 @@ import A1.a
 import A1.b
 import A1.g
 import A1.h
-import A1.h_2
-import G1.c_2
 import G1.f
 import G1.h
 import G1.i
@@ -17,7 +15,12 @@ import android.database.sqlite.SQLiteDatabase
 import android.util.Log
 import androidx.compose.foundation.ExperimentalFoundationApi
 import app.meallog2.MultiHelper
+import androidx.collection.MutableObjectIntMap
 import app.migration.SchemaMigration
+import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent
+import androidx.room.DatabaseConfiguration
+import androidx.sqlite.db.SimpleSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.nutrition.RetrieveResult
 import app.nutrition.RetrieveResult2
 import com.lanvarix.app.data.LanvarixDatabase
@@ -29,6 +32,7 @@ import v.a
 import v.b
 import v0.N0_2
 import n1.f
+import okhttp3.Protocol
 import M.b
 import M.e
 import j.c
@@ -52,7 +56,7 @@ class RoomOpenDelegate : v.B_2 {
 	var holder: Any? = null
 
 
-	constructor(g: h_2, h: MultiHelper) {
+	constructor(g: DatabaseConfiguration, h: MultiHelper) {
 		type = 0
 		type = 0
 		data = g
@@ -61,7 +65,7 @@ class RoomOpenDelegate : v.B_2 {
 	}
 
 
-	constructor(version: K3.u_2, size: Int, text: String) {
+	constructor(version: Protocol, size: Int, text: String) {
 		type = 2
 		data = version
 		this.size = size
@@ -74,7 +78,7 @@ class RoomOpenDelegate : v.B_2 {
 				val builder = StringBuilder()
 				// Every version except HTTP_1_0 prints HTTP/1.1, so status 404 with text "Not
 				// Found" gives "HTTP/1.1 404 Not Found".
-				if (data as K3.u_2 == K3.u_2.HTTP_1_0) {
+				if (data as Protocol == Protocol.HTTP_1_0) {
 					builder.append("HTTP/1.0")
 				} else {
 					builder.append("HTTP/1.1")
@@ -90,7 +94,7 @@ class RoomOpenDelegate : v.B_2 {
 	}
 
 	// Builds a key-to-index map for the items of the intervals inside nearestRange.
-	constructor(nearestRange: w3.d_2, intervalContent: n1.i_2) {
+	constructor(nearestRange: IntRange, intervalContent: LazyLayoutIntervalContent<*>) {
 		type = 5
 		val intervals = intervalContent.f()
 		val first = nearestRange.e
@@ -108,7 +112,7 @@ class RoomOpenDelegate : v.B_2 {
 			// Size holds the first index, and getValue subtracts it. With first 5 and last 8 there
 			// are 4 slots, and getValue(7) reads slot 2.
 			size = first
-			val map = j.v_2(count)
+			val map = MutableObjectIntMap<Any?>(count)
 			val visitor = l.f_2(first, last, map, this)
 			intervals.checkIndex(first)
 			intervals.checkIndex(last)
@@ -149,7 +153,7 @@ class RoomOpenDelegate : v.B_2 {
 	 * Returns -1 when the key has no index.
 	 */
 	override fun b(targetClass: Any?): Int {
-		val g = data as j.v_2
+		val g = data as MutableObjectIntMap<Any?>
 		val c1 = g.c(targetClass)
 		return if (c1 >= 0) g.c[c1] else -1
 	}
@@ -158,7 +162,7 @@ class RoomOpenDelegate : v.B_2 {
 	 * Each interval starts at the current total. Lengths 3 then 2 give starts 0 and 3 and a size
 	 * of 5. A length of zero adds nothing, and a negative length throws.
 	 */
-	fun appendRange(i: Int, range: v.r_2?) {
+	fun appendRange(i: Int, range: LazyLayoutIntervalContent.Interval?) {
 		require(i >= 0) { "size should be >=0, but was ".plus(i) }
 		if (i == 0) return
 
@@ -206,10 +210,10 @@ class RoomOpenDelegate : v.B_2 {
 		return (holder as Array<Any?>)[i2]
 	}
 
-	fun onPreMigrate(db: c_2) {
+	fun onPreMigrate(db: SupportSQLiteDatabase) {
 	}
 
-	fun onCreate(db: c_2) {
+	fun onCreate(db: SupportSQLiteDatabase) {
 		// This flag is true only when no table besides android_metadata exists. Validation
 		// therefore runs only when tables existed before creation.
 		val hasTables = db.q("SELECT count(*) FROM sqlite_master WHERE name != 'android_metadata'").use {
@@ -237,13 +241,13 @@ class RoomOpenDelegate : v.B_2 {
 		}
 	}
 
-	fun onOpen(db: c_2) {
+	fun onOpen(db: SupportSQLiteDatabase) {
 		val existsUserDataTable = db.q("SELECT 1 FROM sqlite_master WHERE type = 'table' AND name='room_master_table'").use {
 			_cursor -> _cursor.moveToFirst() && _cursor.getInt(0) != 0
 		}
 		if (existsUserDataTable) {
 			// Validate the identity hash (not the schema) from room_master_table
-			val f = F1.a_2("SELECT identity_hash FROM room_master_table WHERE id = 42 LIMIT 1")
+			val f = SimpleSQLiteQuery("SELECT identity_hash FROM room_master_table WHERE id = 42 LIMIT 1")
 			val existingIdentityHash = db.n(f).use {
 				if (it.moveToFirst()) it.getString(0) else null
 			}
@@ -299,8 +303,8 @@ class RoomOpenDelegate : v.B_2 {
 	}
 
 	@Suppress("UNCHECKED_CAST")
-	fun onMigrate(db: c_2, oldVersion: Int, newVersion: Int) {
-		val h = data as h_2?
+	fun onMigrate(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {
+		val h = data as DatabaseConfiguration?
 		val q = holder as MultiHelper?
 
 		if (h != null) {
@@ -471,7 +475,7 @@ class RoomOpenDelegate : v.B_2 {
 			}
 		}
 
-		val h3 = data as h_2?
+		val h3 = data as DatabaseConfiguration?
 		// Destructive migration: drop all tables and create them again.
 		if (h3 != null && (!h3.g || h3.h?.contains(oldVersion) == true)) {
 			db.h("DROP TABLE IF EXISTS `meal_logs`")

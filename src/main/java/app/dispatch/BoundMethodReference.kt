@@ -6,28 +6,27 @@ import android.view.FocusFinder
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.text.input.CommitTextCommand
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.auth.CollectionFactory
 import com.lanvarix.app.data.MealLogEntity
 import com.lanvarix.app.data.MealLogItemEntity
 import commands.FocusSearchRequest
 import dictation.DictationText
-import editing.KeyText
-import focus.FocusDirection
 import focus.FocusDirectionUtils
 import focus.matches
 import focus.value
+import app.meallog.MealLogViewModel
 import app.goal2.GoalViewModel
 import graphics.GraphicsUtils
 import keyinput.CoroutineUtils
-import keyinput.KeyEventHolder
 import keyinput.event
 import kotlinx.coroutines.launch
 import app.data.meal.MealLogDetails
 import app.meallog.DictationSession
 import app.meallog.MealBlockEditorState
 import app.meallog.MealItemEditorState
-import meallog.MealLogViewModel
 import platform.FocusableView
 import selection.TextSelectionState
 import app.main.SaveThemeCoroutine
@@ -59,7 +58,7 @@ class BoundMethodReference(
 
     /**
      * `arg` must have the type the chosen branch casts to. Any kind other than 0..18 is treated as
-     * a key event, with `arg` as a KeyEventHolder.
+     * a key event, with `arg` as a Compose KeyEvent.
      */
     override fun invoke(arg: Any?): Any? {
         return when (kind) {
@@ -344,7 +343,7 @@ class BoundMethodReference(
             }
             else -> handleKeyEvent(
                 receiver = receiver,
-                event = (arg as KeyEventHolder).event,
+                event = (arg as androidx.compose.ui.input.key.KeyEvent).event,
             )
         }
     }
@@ -380,7 +379,7 @@ class BoundMethodReference(
                 // Appending a code point keeps characters outside the BMP, which take two UTF-16
                 // units, whole.
                 charText.appendCodePoint(codePoint)
-                KeyText(text = charText.toString(), 1)
+                CommitTextCommand(text = charText.toString(), 1)
             } else {
                 null
             }

@@ -1,5 +1,6 @@
 package app.export
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.report.ReportBucket
 import app.lanvarix.support.RoomDatabaseUtils
 import com.google.android.gms.internal.auth.Y_2
@@ -14,7 +15,7 @@ internal class BarChartDrawer(
     val lineColor: Long,
 ) : (Any) -> Any {
     override fun invoke(obj: Any): Any {
-        val drawScope = obj as f0.d_2
+        val drawScope = obj as DrawScope
         // Returning early on an empty list also keeps maxOf below from throwing
         // NoSuchElementException.
         if (entries.isEmpty()) return Unit
@@ -33,7 +34,7 @@ internal class BarChartDrawer(
             val goalLineY = c0.f_2.b(drawScope.j()) - ((bucket.goal.kcal / maxKcal) * (c0.f_2.b(drawScope.j()) - 16f))
             // The full-height bar is drawn first, so the consumed bar and the goal line paint over
             // it.
-            f0.d_2.D(
+            DrawScope.D(
                 drawScope,
                 primaryColor,
                 RoomDatabaseUtils.offset(barX, 0f),
@@ -43,7 +44,7 @@ internal class BarChartDrawer(
             )
             // Buckets with no logs get no consumed bar, only the background bar and the goal line.
             if (bucket.hasEntries) {
-                f0.d_2.D(
+                DrawScope.D(
                     drawScope,
                     secondaryColor,
                     RoomDatabaseUtils.offset(barX, c0.f_2.b(drawScope.j()) - consumedHeight),
@@ -52,7 +53,7 @@ internal class BarChartDrawer(
                     120,
                 )
             }
-            f0.d_2.o0(
+            DrawScope.o0(
                 drawScope,
                 lineColor,
                 RoomDatabaseUtils.offset(barX, goalLineY),

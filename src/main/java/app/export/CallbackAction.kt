@@ -2,9 +2,9 @@
 
 package app.export
 
-import H.s1_2
 import android.content.Context
 import app.core.a
+import androidx.compose.material3.DatePickerState
 import androidx.compose.runtime.MutableState
 import app.core.h_2
 import java.time.Instant
@@ -24,7 +24,7 @@ internal class CallbackAction private constructor(
     private val selectingCustom: MutableState<Boolean>,
 ) : () -> Any {
     constructor(
-        source: s1_2,
+        source: DatePickerState,
         zone: ZoneId,
         handler: ReportViewModel,
         selectingCustom: MutableState<Boolean>,
@@ -60,7 +60,7 @@ internal class CallbackAction private constructor(
     override fun invoke(): Any {
         when (id) {
             0 -> {
-                (source as s1_2).b()?.let {
+                (source as DatePickerState).b()?.let {
                     // The epoch millis are converted in the report's zone, so the calendar day
                     // follows that zone and not UTC.
                     val localDate = Instant.ofEpochMilli(it).atZone(zone as ZoneId).toLocalDate()

@@ -3,8 +3,8 @@ package app.export
 import H.T4
 import K.M
 import K.y
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
-import s.T_2
 
 /**
  * One class renders five button labels. Ids 0 to 3 pick fixed texts, and any other id falls to the
@@ -14,7 +14,7 @@ internal class ExportButtonContent(val id: Int) : (Any, Any, Any) -> Any {
     override fun invoke(obj: Any, obj2: Any, obj3: Any): Any {
         when (id) {
             0 -> {
-                val scope = obj as T_2
+                val scope = obj as RowScope
                 val composer = obj2 as Composer
                 // The label is skipped only when bits 0x11 of the third argument equal exactly 16
                 // and composer.y() is true. For example, 0x10 with y() true takes the else branch,
@@ -30,7 +30,7 @@ internal class ExportButtonContent(val id: Int) : (Any, Any, Any) -> Any {
             }
 
             1 -> {
-                val scope = obj as T_2
+                val scope = obj as RowScope
                 val composer = obj2 as Composer
                 if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.y()) {
                     T4.b("PDF", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
@@ -41,7 +41,7 @@ internal class ExportButtonContent(val id: Int) : (Any, Any, Any) -> Any {
             }
 
             2 -> {
-                val scope = obj as T_2
+                val scope = obj as RowScope
                 val composer = obj2 as Composer
                 if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.y()) {
                     T4.b("MD", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
@@ -52,7 +52,7 @@ internal class ExportButtonContent(val id: Int) : (Any, Any, Any) -> Any {
             }
 
             3 -> {
-                val scope = obj as T_2
+                val scope = obj as RowScope
                 val composer = obj2 as Composer
                 if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.y()) {
                     T4.b("Download calorie log (.md)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
@@ -63,7 +63,7 @@ internal class ExportButtonContent(val id: Int) : (Any, Any, Any) -> Any {
             }
 
             else -> {
-                val scope = obj as T_2
+                val scope = obj as RowScope
                 val composer = obj2 as Composer
                 if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.y()) {
                     T4.b("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)

@@ -2,7 +2,7 @@
 
 package app.export
 
-import H.s1_2
+import androidx.compose.material3.DatePickerState
 import androidx.compose.runtime.MutableState
 /** [c0.f_2.d] on a packed size (width in the high 32 bits), as the bar chart reads the draw size. */
 internal fun c0.f_2.d(size: Long): Float = Float.fromBits((size shr 32).toInt())
@@ -10,8 +10,8 @@ internal fun c0.f_2.d(size: Long): Float = Float.fromBits((size shr 32).toInt())
 /** [c0.f_2.b] on a packed size (height in the low 32 bits). */
 internal fun c0.f_2.b(size: Long): Float = Float.fromBits(size.toInt())
 
-/** The picked day of the date picker, as epoch millis ([s1_2.selectedDateMillis]). */
-internal fun s1_2.b(): Long? = selectedDateMillis
+/** The picked day of the date picker, as epoch millis ([DatePickerState.selectedDateMillis]). */
+internal fun DatePickerState.b(): Long? = selectedDateMillis
 
 /** [MutableState.value]. */
 internal fun <T> MutableState<T>.getValue(): T = value

@@ -2,9 +2,6 @@ package app.http
 
 import K.U0_2
 import K3.l_2
-import K3.y_2
-import X3.B_2
-import X3.D_2
 import K3.h
 import K3.i
 import K3.j
@@ -15,6 +12,9 @@ import X3.B
 import X3.D
 import X3.H
 import X3.u
+import okhttp3.Response
+import okio.BufferedSink
+import okio.BufferedSource
 
 internal class CacheEntry {
     val cacheControl = lazy(LazyThreadSafetyMode.NONE) {
@@ -30,7 +30,7 @@ internal class CacheEntry {
      * Reads the layout writeTo produces: sent millis, received millis, TLS flag, header count,
      * then one "name: value" line per header.
      */
-    constructor(source: D_2) {
+    constructor(source: BufferedSource) {
         this.sentRequestMillis = source.u(Long.MAX_VALUE).toLong()
         this.receivedResponseMillis = source.u(Long.MAX_VALUE).toLong()
         this.isTls = source.u(Long.MAX_VALUE).toInt() > 0
@@ -52,7 +52,7 @@ internal class CacheEntry {
         this.varyHeaders = builder.c()
     }
 
-    constructor(response: y_2) {
+    constructor(response: Response) {
         this.sentRequestMillis = response.o
         this.receivedResponseMillis = response.p
         this.isTls = response.i != null
@@ -63,7 +63,7 @@ internal class CacheEntry {
      * Each field ends with a newline (10) so the reading constructor can take one line per field;
      * the field order must match it.
      */
-    fun writeTo(sink: B_2) {
+    fun writeTo(sink: BufferedSink) {
         sink.D(sentRequestMillis)
         sink.H(10)
         sink.D(receivedResponseMillis)

@@ -1,6 +1,7 @@
 package app.meallog
 
-import common.CoroutineUtils
+import app.meallog.MealLogViewModel
+
 
 /**
  * Equality and hashing use only itemId and name, the constructor properties.
@@ -8,4 +9,4 @@ import common.CoroutineUtils
 data class Item(
     val itemId: Long,
     val name: String
-) : CoroutineUtils()
+) : MealLogViewModel.PendingDelete()

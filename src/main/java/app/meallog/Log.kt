@@ -1,8 +1,9 @@
 package app.meallog
 
-import common.CoroutineUtils
+import app.meallog.MealLogViewModel
+
 
 /**
  * Equality and hashing use only logId and label, the constructor properties.
  */
-data class Log(val logId: Long, val label: String) : CoroutineUtils()
+data class Log(val logId: Long, val label: String) : MealLogViewModel.PendingDelete()

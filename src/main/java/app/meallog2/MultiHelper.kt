@@ -3,7 +3,6 @@ package app.meallog2
 import A2.i_2
 import C1.a
 import D.W_2
-import D0.K_2
 import G1.h
 import H.t1_2
 import e3.e
@@ -16,13 +15,11 @@ import android.os.Parcel
 import android.util.SparseArray
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.lifecycle.P_2
-import androidx.lifecycle.S_2
-import androidx.lifecycle.V_2
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.HashMap
 import java.util.LinkedHashMap
+import android.content.SharedPreferences
 import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReadWriteLock
@@ -33,9 +30,28 @@ import U1.f
 import U1.g_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.text.TextRange
+import androidx.collection.MutableScatterMap
+import androidx.compose.ui.text.input.TextFieldValue
 import kotlin.math.abs
 import W1.a
 import W1.e
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.room.RoomOpenHelper
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteDatabase
+import coil3.EventListener
+import coil3.decode.DataSource
+import coil3.decode.DecodeUtils
+import coil3.key.Keyer
+import coil3.request.ImageRequest
+import coil3.request.Options
+import coil3.size.Dimension
+import coil3.size.Scale
+import coil3.size.Size
 import W1.k
 import W1.n
 import W1.x
@@ -54,6 +70,8 @@ import j.g
 import j.h
 import j.j
 import u1.b
+import okhttp3.OkHttpClient
+import okhttp3.internal.concurrent.TaskRunner
 import S1.a
 import t3.u
 
@@ -74,19 +92,19 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
             6 -> target = ArrayList<Int>()
             8 -> {
                 val unit = TimeUnit.MINUTES
-                target = O3.l_2(N3.d_2.i, unit)
+                target = O3.l_2(TaskRunner.i, unit)
             }
             10 -> target = SparseArray<Any?>(10)
-            11 -> target = j.y_2()
+            11 -> target = MutableScatterMap<Any?, Any?>()
             14 -> target = LinkedHashSet<Any?>()
-            18 -> target = K3.t_2()
+            18 -> target = OkHttpClient()
             else -> target = if (Build.VERSION.SDK_INT >= 28) A1.F(5) else A1.F(6)
         }
     }
 
-    constructor(store: V_2, factory: S_2?) : this(store, factory, u1.a_2.b)
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory?) : this(store, factory, CreationExtras.Empty.b)
 
-    constructor(store: V_2, factory: S_2?, defaultCreationExtras: u1.b_2) {
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory?, defaultCreationExtras: CreationExtras) {
         target = i_2(store, factory, defaultCreationExtras)
     }
 
@@ -103,7 +121,7 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
         }
 
         @JvmStatic
-        fun createMealTables(db: G1.c_2) {
+        fun createMealTables(db: SupportSQLiteDatabase) {
             // Deleting a meal_logs row cascades to its meal_log_items; every column here must
             // match validateSchema.
             db.h("CREATE TABLE IF NOT EXISTS `meal_logs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `createdAtEpochMs` INTEGER NOT NULL, `sourceText` TEXT NOT NULL, `hasPhoto` INTEGER NOT NULL, `source` TEXT NOT NULL)")
@@ -118,14 +136,14 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
         }
 
         @JvmStatic
-        fun buildImageResult(hint: R1.j_2?, request: W1.i_2, key: U1.a_2, value: U1.b_2): W1.o_2 {
+        fun buildImageResult(hint: R1.j_2?, request: ImageRequest, key: U1.a_2, value: U1.b_2): W1.o_2 {
             return W1.o_2(
                 BitmapDrawable(
                     request.a.getResources(),
                     value.a
                 ),
                 request,
-                O1.f_2.MEMORY_CACHE,
+                DataSource.MEMORY_CACHE,
                 key,
                 value.b["coil#disk_cache_key"] as? String,
                 value.b["coil#is_sampled"] as? Boolean ?: false,
@@ -134,25 +152,25 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
         }
 
         @JvmStatic
-        fun validateSchema(c_: G1.c_2): A1.z_2 {
+        fun validateSchema(c_: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
             // Each table is checked in turn and the first mismatch is returned with expected and
             // found layouts; grams and confidence are the only nullable columns.
-            val usageMatches = HashMap<String, C1.a_2>(5).also { it.put("id", C1.a_2("id", "INTEGER", true, 1, null as String?, 1)); it.put("createdAtEpochMs", C1.a_2("createdAtEpochMs", "INTEGER", true, 0, null as String?, 1)); it.put("sourceText", C1.a_2("sourceText", "TEXT", true, 0, null as String?, 1)); it.put("hasPhoto", C1.a_2("hasPhoto", "INTEGER", true, 0, null as String?, 1)); it.put("source", C1.a_2("source", "TEXT", true, 0, null as String?, 1)) }
-            val usageParams = C1.e_2("meal_logs", usageMatches, emptySet(), emptySet())
-            val usagePlaceholder = C1.e_2.a(c_, "meal_logs")
-            if (!usageParams.equals(usagePlaceholder)) return A1.z_2(false, "meal_logs(com.lanvarix.app.data.MealLogEntity).\n Expected:\n$usageParams\n Found:\n$usagePlaceholder")
-            val usageInstance = HashMap<String, C1.a_2>(11).also { it.put("id", C1.a_2("id", "INTEGER", true, 1, null as String?, 1)); it.put("logId", C1.a_2("logId", "INTEGER", true, 0, null as String?, 1)); it.put("name", C1.a_2("name", "TEXT", true, 0, null as String?, 1)); it.put("quantity", C1.a_2("quantity", "REAL", true, 0, null as String?, 1)); it.put("unit", C1.a_2("unit", "TEXT", true, 0, null as String?, 1)); it.put("grams", C1.a_2("grams", "REAL", false, 0, null as String?, 1)); it.put("kcal", C1.a_2("kcal", "INTEGER", true, 0, null as String?, 1)); it.put("proteinG", C1.a_2("proteinG", "REAL", true, 0, null as String?, 1)); it.put("carbsG", C1.a_2("carbsG", "REAL", true, 0, null as String?, 1)); it.put("fatG", C1.a_2("fatG", "REAL", true, 0, null as String?, 1)); it.put("confidence", C1.a_2("confidence", "REAL", false, 0, null as String?, 1)) }
-            val usageOverload = hashSetOf<C1.b_2>(C1.b_2("meal_logs", "CASCADE", "NO ACTION", Arrays.asList("logId"), Arrays.asList("id")))
-            val usageDefinition = hashSetOf<C1.d_2>(C1.d_2("index_meal_log_items_logId", false, Arrays.asList("logId"), Arrays.asList("ASC")))
-            val usageParams2 = C1.e_2("meal_log_items", usageInstance, usageOverload, usageDefinition)
-            val usageOriginal = C1.e_2.a(c_, "meal_log_items")
-            if (!usageParams2.equals(usageOriginal)) return A1.z_2(false, "meal_log_items(com.lanvarix.app.data.MealLogItemEntity).\n Expected:\n$usageParams2\n Found:\n$usageOriginal")
-            val usageSource = HashMap<String, C1.a_2>(6).also { it.put("effectiveDateEpochDay", C1.a_2("effectiveDateEpochDay", "INTEGER", true, 1, null as String?, 1)); it.put("kcalTarget", C1.a_2("kcalTarget", "INTEGER", true, 0, null as String?, 1)); it.put("proteinPct", C1.a_2("proteinPct", "INTEGER", true, 0, null as String?, 1)); it.put("carbsPct", C1.a_2("carbsPct", "INTEGER", true, 0, null as String?, 1)); it.put("fatPct", C1.a_2("fatPct", "INTEGER", true, 0, null as String?, 1)); it.put("savedAtEpochMs", C1.a_2("savedAtEpochMs", "INTEGER", true, 0, null as String?, 1)) }
-            val usageFull = hashSetOf<C1.d_2>(C1.d_2("index_daily_goal_snapshots_savedAtEpochMs", false, Arrays.asList("savedAtEpochMs"), Arrays.asList("ASC")))
-            val usageValue = C1.e_2("daily_goal_snapshots", usageSource, emptySet(), usageFull)
-            val usageList = C1.e_2.a(c_, "daily_goal_snapshots")
-            if (!usageValue.equals(usageList)) return A1.z_2(false, "daily_goal_snapshots(com.lanvarix.app.data.goal.DailyGoalSnapshotEntity).\n Expected:\n$usageValue\n Found:\n$usageList")
-            return A1.z_2(true, null as String?)
+            val usageMatches = HashMap<String, TableInfo.Column>(5).also { it.put("id", TableInfo.Column("id", "INTEGER", true, 1, null as String?, 1)); it.put("createdAtEpochMs", TableInfo.Column("createdAtEpochMs", "INTEGER", true, 0, null as String?, 1)); it.put("sourceText", TableInfo.Column("sourceText", "TEXT", true, 0, null as String?, 1)); it.put("hasPhoto", TableInfo.Column("hasPhoto", "INTEGER", true, 0, null as String?, 1)); it.put("source", TableInfo.Column("source", "TEXT", true, 0, null as String?, 1)) }
+            val usageParams = TableInfo("meal_logs", usageMatches, emptySet(), emptySet())
+            val usagePlaceholder = TableInfo.a(c_, "meal_logs")
+            if (!usageParams.equals(usagePlaceholder)) return RoomOpenHelper.ValidationResult(false, "meal_logs(com.lanvarix.app.data.MealLogEntity).\n Expected:\n$usageParams\n Found:\n$usagePlaceholder")
+            val usageInstance = HashMap<String, TableInfo.Column>(11).also { it.put("id", TableInfo.Column("id", "INTEGER", true, 1, null as String?, 1)); it.put("logId", TableInfo.Column("logId", "INTEGER", true, 0, null as String?, 1)); it.put("name", TableInfo.Column("name", "TEXT", true, 0, null as String?, 1)); it.put("quantity", TableInfo.Column("quantity", "REAL", true, 0, null as String?, 1)); it.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null as String?, 1)); it.put("grams", TableInfo.Column("grams", "REAL", false, 0, null as String?, 1)); it.put("kcal", TableInfo.Column("kcal", "INTEGER", true, 0, null as String?, 1)); it.put("proteinG", TableInfo.Column("proteinG", "REAL", true, 0, null as String?, 1)); it.put("carbsG", TableInfo.Column("carbsG", "REAL", true, 0, null as String?, 1)); it.put("fatG", TableInfo.Column("fatG", "REAL", true, 0, null as String?, 1)); it.put("confidence", TableInfo.Column("confidence", "REAL", false, 0, null as String?, 1)) }
+            val usageOverload = hashSetOf<TableInfo.ForeignKey>(TableInfo.ForeignKey("meal_logs", "CASCADE", "NO ACTION", Arrays.asList("logId"), Arrays.asList("id")))
+            val usageDefinition = hashSetOf<TableInfo.Index>(TableInfo.Index("index_meal_log_items_logId", false, Arrays.asList("logId"), Arrays.asList("ASC")))
+            val usageParams2 = TableInfo("meal_log_items", usageInstance, usageOverload, usageDefinition)
+            val usageOriginal = TableInfo.a(c_, "meal_log_items")
+            if (!usageParams2.equals(usageOriginal)) return RoomOpenHelper.ValidationResult(false, "meal_log_items(com.lanvarix.app.data.MealLogItemEntity).\n Expected:\n$usageParams2\n Found:\n$usageOriginal")
+            val usageSource = HashMap<String, TableInfo.Column>(6).also { it.put("effectiveDateEpochDay", TableInfo.Column("effectiveDateEpochDay", "INTEGER", true, 1, null as String?, 1)); it.put("kcalTarget", TableInfo.Column("kcalTarget", "INTEGER", true, 0, null as String?, 1)); it.put("proteinPct", TableInfo.Column("proteinPct", "INTEGER", true, 0, null as String?, 1)); it.put("carbsPct", TableInfo.Column("carbsPct", "INTEGER", true, 0, null as String?, 1)); it.put("fatPct", TableInfo.Column("fatPct", "INTEGER", true, 0, null as String?, 1)); it.put("savedAtEpochMs", TableInfo.Column("savedAtEpochMs", "INTEGER", true, 0, null as String?, 1)) }
+            val usageFull = hashSetOf<TableInfo.Index>(TableInfo.Index("index_daily_goal_snapshots_savedAtEpochMs", false, Arrays.asList("savedAtEpochMs"), Arrays.asList("ASC")))
+            val usageValue = TableInfo("daily_goal_snapshots", usageSource, emptySet(), usageFull)
+            val usageList = TableInfo.a(c_, "daily_goal_snapshots")
+            if (!usageValue.equals(usageList)) return RoomOpenHelper.ValidationResult(false, "daily_goal_snapshots(com.lanvarix.app.data.goal.DailyGoalSnapshotEntity).\n Expected:\n$usageValue\n Found:\n$usageList")
+            return RoomOpenHelper.ValidationResult(true, null as String?)
         }
     }
 
@@ -168,7 +186,7 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
         return if (entry != null) P1.h_2(entry) else null
     }
 
-    fun createViewModelKey(modelClass: kotlin.jvm.internal.e_2): P_2 {
+    fun createViewModelKey(modelClass: kotlin.jvm.internal.e_2): ViewModel {
         val kClassImpl = modelClass.e
         val name: String? = when {
             kClassImpl.isAnonymousClass -> null
@@ -190,7 +208,7 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
         return (target as i_2).C(modelClass, str.plus(name))
     }
 
-    fun readFromMemoryCache(request: W1.i_2, key: U1.a_2, size: X1.g_2, scale: X1.f_2): U1.b_2? {
+    fun readFromMemoryCache(request: ImageRequest, key: U1.a_2, size: Size, scale: Scale): U1.b_2? {
         // Requests with n.e off never read the memory cache.
         if (!request.n.e) return null
         val caches = (target as M1.j_2).c.value as U1.c_2?
@@ -230,16 +248,16 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
                 val isSampled = cacheValue.b["coil#is_sampled"] as? Boolean ?: false
                 // A key carrying a transformation size only matches a request of that exact size
                 // string.
-                if (size != X1.g_2.c) {
+                if (size != Size.c) {
                     val cachedSize = key.f["coil#transformation_size"] as String?
                     if (cachedSize != null) cachedSize == size.toString()
                     else run {
                         val imgW = bitmap.width
                         val imgH = bitmap.height
                         // A dimension with no pixel value counts as unbounded (Int.MAX_VALUE).
-                        val targetW = (size.a as? X1.a_2)?.k ?: Int.MAX_VALUE
-                        val targetH = (size.b as? X1.a_2)?.k ?: Int.MAX_VALUE
-                        val ratio = t3.a_2.u(imgW, imgH, targetW, targetH, scale)
+                        val targetW = (size.a as? Dimension.Pixels)?.k ?: Int.MAX_VALUE
+                        val targetH = (size.b as? Dimension.Pixels)?.k ?: Int.MAX_VALUE
+                        val ratio = DecodeUtils.u(imgW, imgH, targetW, targetH, scale)
                         val allowInexact = Z1.d_2.a(request)
                         if (allowInexact) {
                             // The scale is capped at 1.0, so a cached bitmap is never accepted as
@@ -295,7 +313,7 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
 
     val sessionToken: String?
         get() {
-            val token = (target as E1.b_2).getString("session_token", null)
+            val token = (target as SharedPreferences).getString("session_token", null)
             // Tokens that z3.h_2.C accepts are treated as absent, as is a missing one.
             return if (token != null && !z3.h_2.C(token)) token else null
         }
@@ -308,15 +326,15 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
         }
     }
 
-    fun mapRequest(request: W1.i_2, o: Any, options: W1.m_2, listener: M1.c_2): U1.a_2? {
+    fun mapRequest(request: ImageRequest, o: Any, options: Options, listener: EventListener): U1.a_2? {
         var rawKey: String? = null
         val jVar = target as M1.j_2
         val keyWithExtras = jVar.f
         val keyers: List<*> = keyWithExtras.c
         for (idx in 0 until keyers.size) {
             val entry = keyers[idx]
-            val diff = entry as e3.g_2
-            val keyer = diff.e as S1.b_2
+            val diff = entry as Pair<*, *>
+            val keyer = diff.e as Keyer<Any>
             val cls = diff.f as Class<*>
             if (!cls.isAssignableFrom(o.javaClass)) continue
             rawKey = keyer.a(o, options)
@@ -355,7 +373,7 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
     override fun d(flag: Int) {}
 
     fun putMerged(key: Any?, value: Any?) {
-        val scatterMap = target as j.y_2
+        val scatterMap = target as MutableScatterMap<Any?, Any?>
         val hashResult = scatterMap.d(key)
         // A negative result means the key is absent and its bitwise inverse is the free slot to
         // fill.
@@ -384,9 +402,9 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
         }
     }
 
-    fun setSelectionMode(item: J0.z_2, position: Long, requiresAccept: Boolean, callback: B2.l_2) {
+    fun setSelectionMode(item: TextFieldValue, position: Long, requiresAccept: Boolean, callback: B2.l_2) {
         val manager = target as W_2
-        val selectionMode = if (K_2.b(W_2.a(manager, item, position, requiresAccept, false, callback, false))) z.E.Cursor
+        val selectionMode = if (TextRange.b(W_2.a(manager, item, position, requiresAccept, false, callback, false))) z.E.Cursor
             else z.E.Selection
         manager.n(selectionMode)
     }
@@ -419,7 +437,7 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
     }
 
     fun removeEntry(key: Any?, value: Any?): Boolean {
-        val scatterMap = target as j.y_2
+        val scatterMap = target as MutableScatterMap<Any?, Any?>
         // An absent key removes nothing and returns false.
         val obj = scatterMap.e(key) ?: return false
         if (obj is j.B_2) {
@@ -437,7 +455,7 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
 
     // Walks every occupied slot of the scatter map and drops the given scope from it.
     fun removeScope(value: Any?) {
-        val wrapper = target as j.y_2
+        val wrapper = target as MutableScatterMap<Any?, Any?>
         // Control words are scanned from 0 to size - 2; with fewer than two words nothing is
         // scanned.
         val lastIdx = wrapper.a.size - 2

@@ -8,18 +8,18 @@ import K.M
 import K.R
 import K.q
 import K.y
-import W.n_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import app.meallog.MealBlockEditorState
-import s.T_2
 
 /**
  * Content for several bars, chosen by kind; source holds a different type for each kind, and a
  * mismatched pair fails at the cast.
  */
-class ActionBarContent(@JvmField val source: Any, @JvmField val kind: Int) : (T_2, Composer, Int) -> Unit {
-    override fun invoke(scope: T_2, composer: Composer, changed: Int) {
+class ActionBarContent(@JvmField val source: Any, @JvmField val kind: Int) : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip: leave the group as it is.
         if ((changed and 0x11) == 16 && composer.y()) {
             composer.M()
@@ -42,7 +42,7 @@ class ActionBarContent(@JvmField val source: Any, @JvmField val kind: Int) : (T_
                         // Each branch opens its own group with a distinct key and closes it, so
                         // switching isReparsing swaps the whole subtree rather than reusing slots.
                         composer.R(1306435245)
-                        y3_2.a(androidx.compose.foundation.layout.a_2.k(n_2.a, 0.0f, 0.0f, 8.0f, 0.0f, 11), 0L, 2.0f,
+                        y3_2.a(androidx.compose.foundation.layout.a_2.k(Modifier.Companion.a, 0.0f, 0.0f, 8.0f, 0.0f, 11), 0L, 2.0f,
                             0L, 0, composer, 390, 26)
                         T4.b("Analyzing…", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 6, 0, 131070)

@@ -3,12 +3,12 @@ package app.onboarding
 import H.T4
 import K.M
 import K.y
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
-import s.T_2
 
 // ── Navigation button lambdas ─────────────────────────────────────────────────
-class NavButtons(@JvmField val kind: Int) : (T_2, Composer, Int) -> Unit {
-    override fun invoke(scope: T_2, composer: Composer, changed: Int) {
+class NavButtons(@JvmField val kind: Int) : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip: leave the group as it is.
         if ((changed and 0x11) == 16 && composer.y()) {
             composer.M()

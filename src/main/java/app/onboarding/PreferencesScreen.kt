@@ -2,10 +2,8 @@ package app.onboarding
 
 import A1.t_2
 import H.T4
-import H.W4
 import H.X4
 import H.Z_2
-import H.a0_2
 import H.c0_2
 import H.j2_2
 import W.a
@@ -24,14 +22,15 @@ import K.n
 import K.q
 import K.y
 import K.d
-import W.n_2
 import androidx.compose.ui.Modifier
-import s.L_2
 import s.Q_2
+import androidx.compose.material3.ColorScheme
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import s.T_2
 import s.u_2
 import H.h
 import H.l
@@ -43,12 +42,12 @@ class PreferencesScreen(
     @JvmField val primaryGoal: MutableState<String>,
     @JvmField val units: MutableState<String>,
     @JvmField val onContinue: (String, String) -> Unit,
-) : (L_2, Composer, Int) -> Unit {
+) : (PaddingValues, Composer, Int) -> Unit {
     /**
      * Only step 0 shows the goal choice; every other step index shows units, and step 1 or above
      * gets Finish instead of Next.
      */
-    override fun invoke(padding: L_2, composer: Composer, changed: Int) {
+    override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
         // When the caller has not given the padding state, it is worked out here: 4 if the padding
         // changed, 2 if not.
         val dirty = if ((changed and 6) == 0) changed or (if (composer.g(padding)) 4 else 2) else changed
@@ -57,7 +56,7 @@ class PreferencesScreen(
         if ((dirty and 0x13) == 18 && composer.y()) {
             composer.M()
         } else {
-            val baseModifier = n_2.a
+            val baseModifier = Modifier.Companion.a
             val columnModifier = androidx.compose.foundation.layout.a_2.h(
                 androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.c_2.b, padding), 24.0f
             )
@@ -96,7 +95,7 @@ class PreferencesScreen(
             if (stepIndex == 0) {
                 composer.R(1714490700)
                 T4.b("What is your primary goal?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    null, (composer.l(X4.a) as W4).h, composer, 6, 0, 65534)
+                    null, (composer.l(X4.a) as Typography).h, composer, 6, 0, 65534)
                 val rowPolicy = Q_2.a(s.j_2(8.0f), centerVertically, composer, 6)
                 val rowHash = composer.P
                 val rowLocals = composer.n()
@@ -140,7 +139,7 @@ class PreferencesScreen(
             } else {
                 composer.R(1715090953)
                 T4.b("Preferred units", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    (composer.l(X4.a) as W4).h, composer, 6, 0, 65534)
+                    (composer.l(X4.a) as Typography).h, composer, 6, 0, 65534)
                 val rowPolicy = Q_2.a(s.j_2(8.0f), centerVertically, composer, 6)
                 val rowHash = composer.P
                 val rowLocals = composer.n()
@@ -178,9 +177,9 @@ class PreferencesScreen(
                 composer.q(true)
                 composer.q(false)
             }
-            val disclaimerStyle = (composer.l(X4.a) as W4).l
+            val disclaimerStyle = (composer.l(X4.a) as Typography).l
             T4.b("Platewise is for personal awareness only, not medical or dietary advice. AI and nutrition estimates may be wrong. Verify important information with a qualified professional. Not for use with eating disorders or medical conditions without supervision.",
-                null, (composer.l(c0_2.a) as a0_2).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                null, (composer.l(c0_2.a) as ColorScheme).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 disclaimerStyle, composer, 6, 0, 65530)
             // Navigation row layout node
             val rowFill: Modifier = androidx.compose.foundation.layout.c_2.a

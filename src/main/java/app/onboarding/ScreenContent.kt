@@ -2,7 +2,6 @@
 
 package app.onboarding
 
-import H.A4
 import H.T4
 import H.j2_2
 import H.z_2
@@ -12,6 +11,7 @@ import K.R
 import K.b0
 import K.q
 import K.y
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.components.IconContents
@@ -68,7 +68,7 @@ class ScreenContent(@JvmField val source: Any, @JvmField val kind: Int) : (Compo
                     j2_2.j(onClick, null, false, null, null, null, null, null, null, IconContents.iconContent,
                         composer, 805306374, 510)
                 }
-                else -> j2_2.i(source as A4, null, null, composer, 6)
+                else -> j2_2.i(source as SnackbarHostState, null, null, composer, 6)
             }
         }
     }

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import android.net.Uri
+import app.goal.DailyGoal
 import app.goal.DailyNutritionSummary
 import app.meallog.CalendarContent
 import app.meallog.DialogContent
@@ -137,7 +138,7 @@ object DisplayFormat {
             if (showSubtitle && subtitle != null) Text(subtitle, style = MaterialTheme.typography.bodyMedium)
         }
         S_2.d(
-            weekDays as ArrayList<LocalDate>, selectedDate, today, dayTotals as Map<LocalDate, status.DayStatus>,
+            weekDays as ArrayList<LocalDate>, selectedDate, today, dayTotals as Map<LocalDate, DailyGoal.Status>,
             monthExpanded, month, monthDays as ArrayList<LocalDate?>, onDateSelected, onToggleMonth, onPreviousMonth,
             onNextMonth, Modifier, composer, 0, 0,
         )

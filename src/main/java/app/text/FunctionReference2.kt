@@ -18,7 +18,7 @@ class FunctionReference2(
     name,
     signature,
     flags
-), r3.c_2 {
+), Function1<Any?, Any?> {
 
     override fun invoke(p0: Any?): Any {
         // Every kind except 0 passes the string to showMessage, and every branch returns Unit. A

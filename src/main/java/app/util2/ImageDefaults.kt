@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import java.io.Closeable
+import coil3.size.Dimension
+import coil3.size.Scale
 import X1.k
 
 internal object ImageDefaults {
@@ -41,13 +43,13 @@ internal object ImageDefaults {
     fun isAssetUri(uri: Uri): Boolean =
         "file" == uri.scheme && "android_asset" == f3.m_2.r0(uri.pathSegments)
 
-    fun resolveLimit(dimension: coil3.size.Dimension, scaleMode: X1.f_2): Int {
-        // Only an X1.a_2 dimension supplies its own value k. Otherwise scale mode ordinal 0 gives
+    fun resolveLimit(dimension: coil3.size.Dimension, scaleMode: Scale): Int {
+        // Only a Dimension.Pixels dimension supplies its own value k. Otherwise scale mode ordinal 0 gives
         // Int.MIN_VALUE, ordinal 1 gives Int.MAX_VALUE, and any other ordinal throws.
-        val limit = if (dimension is X1.a_2) dimension.k else when (scaleMode.ordinal) {
+        val limit = if (dimension is Dimension.Pixels) dimension.k else when (scaleMode.ordinal) {
             0 -> Int.MIN_VALUE
             1 -> Int.MAX_VALUE
-            else -> throw B3.q_2()
+            else -> throw NoWhenBranchMatchedException()
         }
         return limit
     }

@@ -1,5 +1,7 @@
 package app.ui.settings
 
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.geometry.Rect
 import app.goal.MacroCalculator
 import app.goal.MacroType
 import app.goal2.GoalViewModel
@@ -169,8 +171,8 @@ class SettingsViewModelAdapter(
             else -> {
                 // Any other kind forwards both arguments unchanged to v0.r_2.e and returns its
                 // result.
-                val src = p1 as b0.b_2
-                val region = p2 as c0.d_2
+                val src = p1 as FocusDirection
+                val region = p2 as Rect
                 return v0.r_2.e(receiver as v0.r_2, src, region)
             }
         }

@@ -12,17 +12,31 @@ import android.os.UserManager
 import android.util.Log
 import android.view.View
 
+import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.foundation.border
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.saveable.Saver
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.VectorGroup
+import androidx.compose.ui.graphics.vector.VectorNode
+import androidx.compose.ui.graphics.vector.VectorPath
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 
-import back.BackDispatcher
-import back.BackOwner
-import bounds.Bounds
+import androidx.lifecycle.LifecycleOwner
+import app.goal.DailyGoal
 import bounds.CornerRadii
-import bounds.RoundedBounds
 import cache.TextMeasureCache
 import calendar.CalendarIcons
 import calendar.MonthDayRestart
@@ -37,15 +51,11 @@ import chart.ChartDrawer
 import compat.ContextApi
 import compat.HandlerApi28
 import drawing.DrawingUtils
-import font.FontResolver
 import font.Weights
 import graphics.ColorOps
 import graphics.Shapes
-import graphics.SolidBrush
-import http.ContentType
 import http.CookieParser
 import httputil.HttpUtils
-import io.DataSink
 import iteration.EntryIterator
 import lambdas.ComposableLambdas
 import layout.Arrangements
@@ -54,17 +64,13 @@ import layout.ColumnPolicies
 import layout.RowPolicies
 import layout.RowWeights
 import layout.SpacedArrangement
-import lazyinit.InitMode
 import material.ColorLocals
-import material.ColorSet
 import material.changedLong
 import material.IconButtons
 import material.ScaffoldLayout
 import material.ShapeLocals
-import material.ShapeSet
 import material.TextViews
 import material.TypographyLocals
-import material.TypographySet
 import month.MonthGridRestart
 import node.NodeSetters
 import ranges.RangeOps
@@ -74,7 +80,6 @@ import saveable.HolderUpdate
 import saveable.RegistryLocals
 import saveable.SaveableHolder
 import saveable.Savers
-import saveable.StateRegistry
 import selection.AnchorAction
 import selection.BoundaryFinder
 import selection.SelectableItem
@@ -82,21 +87,19 @@ import selection.SelectionAnchor
 import selection.SelectionLayoutInfo
 import selection.SelectionRange
 import selection.WordLineAction
+import okhttp3.MediaType
+import okio.BufferedSink
 import shape.RoundedShapes
 import signin.SignInContent
 import signin.SignInParts
 import signin.SignInRestart
 import sizes.SizePacking
 import stats.StatsRestart
-import status.DayStatus
-import status.StateSaver
 import status.restore
 import style.Align
 import support.Support
 import tags.ViewTagHolder
-import text.TextLayout
 import text.TextRanges
-import text.TextStyleSpec
 import text.directionAt
 import text.lineForOffset
 import text.wordBoundary
@@ -105,9 +108,7 @@ import ui.EmptyModifier
 import ui.ModifierMaterializer
 import ui.UiModifier
 import unit.ConstraintsOps
-import unit.DensityInfo
 import unit.DensityValues
-import unit.Direction
 import unit.density
 import unit.fontScale
 import bounds.bottomLeft
@@ -117,12 +118,8 @@ import bounds.topRight
 import vector.children
 import vector.fillType
 import util.Helpers
-import vector.GroupData
 import vector.GroupNode
-import vector.NodeData
-import vector.PathData
 import vector.PathNode
-import vector.VectorAsset
 
 import java.io.FileNotFoundException
 import java.lang.reflect.InvocationTargetException
@@ -147,10 +144,10 @@ abstract class S_2 {
     @Throws(FileNotFoundException::class)
     abstract fun A(): Long
 
-    abstract fun B(): ContentType?
+    abstract fun B(): MediaType?
 
     @Throws(FileNotFoundException::class)
-    abstract fun Y(sink: DataSink)
+    abstract fun Y(sink: BufferedSink)
 
     abstract fun I(
         bytes: ByteArray,
@@ -180,13 +177,13 @@ abstract class S_2 {
         var b: Boolean = false
 
         @JvmField
-        var c: VectorAsset? = null
+        var c: ImageVector? = null
 
         @JvmField
-        var d: VectorAsset? = null
+        var d: ImageVector? = null
 
         @JvmField
-        var e: VectorAsset? = null
+        var e: ImageVector? = null
 
         @JvmStatic
         fun C(a: Int, b: Int) {
@@ -289,14 +286,14 @@ abstract class S_2 {
         }
 
         @JvmStatic
-        fun F(group: GroupNode, groupData: GroupData) {
+        fun F(group: GroupNode, groupData: VectorGroup) {
             // Children are inserted at their own index, so the node order matches the data order.
             // A child group is filled recursively before it is inserted. The dirty flags make the
             // path, stroke, trim, transform and clip state rebuild on the next draw.
             val size = groupData.children.size
             for (index in 0 until size) {
-                val node = groupData.children.get(index) as NodeData
-                if (node is PathData) {
+                val node = groupData.children.get(index) as VectorNode
+                if (node is VectorPath) {
                     val pathNode = PathNode()
                     val pathData = node
                     pathNode.pathData = pathData.pathData
@@ -335,7 +332,7 @@ abstract class S_2 {
                     pathNode.trimDirty = true
                     pathNode.invalidate()
                     group.insertAt(index, pathNode)
-                } else if (node is GroupData) {
+                } else if (node is VectorGroup) {
                     val childGroup = GroupNode()
                     val childData = node
                     childGroup.name = childData.name
@@ -398,10 +395,10 @@ abstract class S_2 {
         }
 
         @JvmStatic
-        fun H(status: DayStatus, composer: Composer): Long {
+        fun H(status: DailyGoal.Status, composer: Composer): Long {
             composer.startReplaceGroup(-2104808243)
-            val colors = composer.consume(ColorLocals.local) as ColorSet
-            // Colors follow the enum ordinal order, so reordering DayStatus changes which status
+            val colors = composer.consume(ColorLocals.local) as ColorScheme
+            // Colors follow the enum ordinal order, so reordering DailyGoal.Status changes which status
             // gets which color. Any ordinal above 2 throws.
             val i = when (status.ordinal) {
                 0 -> ColorOps.withAlpha(0.55f, colors.surfaceVariant)
@@ -421,10 +418,10 @@ abstract class S_2 {
         @JvmStatic
         fun L(
             cache: TextMeasureCache?,
-            measurer: Direction,
-            projection: TextStyleSpec,
-            lineStyles: DensityInfo,
-            timeProgress: FontResolver,
+            measurer: LayoutDirection,
+            projection: androidx.compose.ui.text.TextStyle,
+            lineStyles: Density,
+            timeProgress: FontFamily.Resolver,
         ): TextMeasureCache {
             // The passed cache is reused when direction and font resolver are the same instances,
             // the style is equal and the density value matches. Failing that, the last created
@@ -517,7 +514,7 @@ abstract class S_2 {
         }
 
         @JvmStatic
-        fun R(rect: RoundedBounds): Boolean {
+        fun R(rect: RoundRect): Boolean {
             // True only when every corner's x and y radius equals the top-left x radius. Floats
             // are compared exactly.
             return CornerRadii.x(rect.topLeft) == CornerRadii.y(rect.topLeft) &&
@@ -661,7 +658,7 @@ abstract class S_2 {
         @JvmStatic
         fun X(
             inputs: Array<Any?>,
-            saver: StateSaver?,
+            saver: Saver<*, *>?,
             key: String?,
             init: NoArgCallback,
             composer: Composer,
@@ -685,8 +682,8 @@ abstract class S_2 {
                 effectiveKey = keyHash.toString(36)
             }
             // With no saver and default bit 2 clear, this cast fails on null.
-            val checkedSaver = effectiveSaver as StateSaver
-            val localRegistry = composer.consume(RegistryLocals.local) as StateRegistry?
+            val checkedSaver = effectiveSaver as Saver<*, *>
+            val localRegistry = composer.consume(RegistryLocals.local) as SaveableStateRegistry?
             var holderSlot = composer.rememberedValue()
             val empty = ComposeSlots.EMPTY
             // Restoring from the registry happens only the first time this slot is composed.
@@ -853,7 +850,7 @@ abstract class S_2 {
             weekDays: ArrayList<LocalDate>,
             selectedDate: LocalDate,
             today: LocalDate?,
-            dayStatuses: Map<LocalDate, DayStatus>,
+            dayStatuses: Map<LocalDate, DailyGoal.Status>,
             isCalendarExpanded: Boolean,
             visibleMonth: YearMonth,
             monthDays: ArrayList<LocalDate?>,
@@ -985,7 +982,7 @@ abstract class S_2 {
                     val isToday = day == today
                     var scheduleState = dayStatuses.get(day)
                     if (scheduleState == null) {
-                        scheduleState = DayStatus.NoEntries
+                        scheduleState = DailyGoal.Status.NoEntries
                     }
                     composer.startReplaceGroup(2084869545)
                     // The click lambda is rebuilt only if onSelectDate's slot reads changed or
@@ -1065,7 +1062,7 @@ abstract class S_2 {
             visibleMonth: YearMonth,
             selectedDate: LocalDate,
             today: LocalDate?,
-            dayStatuses: Map<LocalDate, DayStatus>,
+            dayStatuses: Map<LocalDate, DailyGoal.Status>,
             calendarDays: ArrayList<LocalDate?>,
             onSelectDate: ArgCallback,
             onPreviousMonth: NoArgCallback,
@@ -1162,7 +1159,7 @@ abstract class S_2 {
                     28
                 )
                 val title = visibleMonth.month.getDisplayName(TextStyle.FULL, Locale.getDefault()) + " " + visibleMonth.year
-                val titleStyle = (composer.consume(TypographyLocals.local) as TypographySet).titleSmall
+                val titleStyle = (composer.consume(TypographyLocals.local) as Typography).titleSmall
                 TextViews.text(
                     title, RowWeights.weight(rowScope, empty, 1.0f), 0L, 0L, null, null, null, 0L, null, Align(3), 0L, 0,
                     false, 0, 0, null, titleStyle, composer, 0, 0, 65020
@@ -1204,9 +1201,9 @@ abstract class S_2 {
                     // same weekday as the grid rows, which S builds Monday-first.
                     val displayName = (weekdayIterator.next() as DayOfWeek).getDisplayName(TextStyle.NARROW, Locale.getDefault())
                     val labelModifier = RowWeights.weight(rowScope, empty, 1.0f)
-                    val labelStyle = (composer.consume(TypographyLocals.local) as TypographySet).labelSmall
+                    val labelStyle = (composer.consume(TypographyLocals.local) as Typography).labelSmall
                     TextViews.text(
-                        displayName, labelModifier, (composer.consume(ColorLocals.local) as ColorSet).onSurfaceVariant, 0L,
+                        displayName, labelModifier, (composer.consume(ColorLocals.local) as ColorScheme).onSurfaceVariant, 0L,
                         null, null, null, 0L, null, Align(3), 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65016
                     )
                 }
@@ -1287,7 +1284,7 @@ abstract class S_2 {
                             val isToday = day == today
                             var scheduleState = dayStatuses.get(day)
                             if (scheduleState == null) {
-                                scheduleState = DayStatus.NoEntries
+                                scheduleState = DailyGoal.Status.NoEntries
                             }
                             composer.startReplaceGroup(698599035)
                             // Same reuse rule as the week strip: the lambda is rebuilt only when
@@ -1325,7 +1322,7 @@ abstract class S_2 {
             date: LocalDate,
             isSelected: Boolean,
             isToday: Boolean,
-            status: DayStatus,
+            status: DailyGoal.Status,
             onClick: NoArgCallback,
             composer: Composer,
             changed: Int,
@@ -1360,8 +1357,8 @@ abstract class S_2 {
                 // The border is added only when selected. The surrounding replace group keeps the
                 // group structure the same either way.
                 if (isSelected) {
-                    val borderColor = (composer.consume(ColorLocals.local) as ColorSet).primary
-                    val brush = SolidBrush(borderColor)
+                    val borderColor = (composer.consume(ColorLocals.local) as ColorScheme).primary
+                    val brush = SolidColor(borderColor)
                     border = Modifier.border(2.dp, brush, circle)
                 }
                 composer.endGroup(false)
@@ -1385,7 +1382,7 @@ abstract class S_2 {
                 }
                 ComposeEffects.setNodeValue(composer, materialized, NodeSetters.setModifier)
                 val dayText = date.dayOfMonth.toString()
-                val dayStyle = (composer.consume(TypographyLocals.local) as TypographySet).labelMedium
+                val dayStyle = (composer.consume(TypographyLocals.local) as Typography).labelMedium
                 TextViews.text(
                     dayText, null, 0L, 0L, null, if (isToday) Weights.bold else Weights.normal, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, dayStyle, composer, 0, 0, 65502
@@ -1412,9 +1409,9 @@ abstract class S_2 {
             } else {
                 chartModifier = EmptyModifier.INSTANCE
                 val colorsLocal = ColorLocals.local
-                val barLabelColor = (composer.consume(colorsLocal) as ColorSet).primary
-                val labelColor = (composer.consume(colorsLocal) as ColorSet).tertiary
-                val barColor = (composer.consume(colorsLocal) as ColorSet).surfaceVariant
+                val barLabelColor = (composer.consume(colorsLocal) as ColorScheme).primary
+                val labelColor = (composer.consume(colorsLocal) as ColorScheme).tertiary
+                val barColor = (composer.consume(colorsLocal) as ColorScheme).surfaceVariant
                 val canvasModifier = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.a, 140f)
                 composer.startReplaceGroup(128315987)
                 // The draw block is rebuilt when buckets or any of the three colors change;
@@ -1441,7 +1438,7 @@ abstract class S_2 {
             date: LocalDate,
             isSelected: Boolean,
             isToday: Boolean,
-            status: DayStatus,
+            status: DailyGoal.Status,
             onClick: NoArgCallback,
             modifier: UiModifier,
             composer: Composer,
@@ -1478,16 +1475,16 @@ abstract class S_2 {
                 // Background and border share the theme's small shape, so the selection outline
                 // follows the clipped corners.
                 val dayModifier = androidx.compose.foundation.a_2.a(
-                    Support.clip(modifier, (composer.consume(shapesLocal) as ShapeSet).small),
+                    Support.clip(modifier, (composer.consume(shapesLocal) as androidx.compose.material3.Shapes).small),
                     backgroundColor,
                     Shapes.rectangle
                 )
                 composer.startReplaceGroup(48959738)
                 val bgModifier: UiModifier
                 if (isSelected) {
-                    val borderColor = (composer.consume(ColorLocals.local) as ColorSet).primary
-                    val borderShape = (composer.consume(shapesLocal) as ShapeSet).small
-                    val brush = SolidBrush(borderColor)
+                    val borderColor = (composer.consume(ColorLocals.local) as ColorScheme).primary
+                    val borderShape = (composer.consume(shapesLocal) as androidx.compose.material3.Shapes).small
+                    val brush = SolidColor(borderColor)
                     bgModifier = Modifier.border(2.dp, brush, borderShape)
                 } else {
                     bgModifier = EmptyModifier.INSTANCE
@@ -1518,13 +1515,13 @@ abstract class S_2 {
                 }
                 ComposeEffects.setNodeValue(composer, materialized, NodeSetters.setModifier)
                 val typographyLocal = TypographyLocals.local
-                val labelStyle = (composer.consume(typographyLocal) as TypographySet).labelSmall
+                val labelStyle = (composer.consume(typographyLocal) as Typography).labelSmall
                 TextViews.text(
-                    weekdayLabel, null, (composer.consume(ColorLocals.local) as ColorSet).onSurfaceVariant, 0L, null, null,
+                    weekdayLabel, null, (composer.consume(ColorLocals.local) as ColorScheme).onSurfaceVariant, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 1, 0, null, labelStyle, composer, 0, 3072, 57338
                 )
                 val dayText = date.dayOfMonth.toString()
-                val dayStyle = (composer.consume(typographyLocal) as TypographySet).labelLarge
+                val dayStyle = (composer.consume(typographyLocal) as Typography).labelLarge
                 TextViews.text(
                     dayText, null, 0L, 0L, null, if (isToday) Weights.bold else Weights.normal, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, dayStyle, composer, 0, 0, 65502
@@ -1628,7 +1625,7 @@ abstract class S_2 {
             val endOffset = item.rawEndOffset
             val startOffset = item.rawStartOffset
             val currentOffset = if (incoming) startOffset else endOffset
-            val mode = InitMode.NONE
+            val mode = LazyThreadSafetyMode.NONE
             val previousMainAxisExtent = Support.lazyValue(mode, WordLineAction(currentOffset, 0, item))
             val otherOffset = if (incoming) endOffset else startOffset
             val newMainAxisExtent = Support.lazyValue(
@@ -1644,7 +1641,7 @@ abstract class S_2 {
                 // If the handle has not moved from its previous offset, the anchor is returned
                 // unchanged.
                 if (currentOffset != previousMeasureScope2) {
-                    val textLayout = item.textLayout as TextLayout
+                    val textLayout = item.textLayout as TextLayoutResult
                     val previousLine = textLayout.lineForOffset(previousMeasureScope2)
                     // When the handle moves to a different line, the computed anchor is used.
                     if ((previousMainAxisExtent.getValue() as Number).toInt() != previousLine) {
@@ -1679,7 +1676,7 @@ abstract class S_2 {
         }
 
         @JvmStatic
-        fun p(dispatcher: BackDispatcher, owner: BackOwner, onBackPressed: ArgCallback) {
+        fun p(dispatcher: OnBackPressedDispatcher, owner: LifecycleOwner, onBackPressed: ArgCallback) {
             dispatcher.addCallback(owner, androidx.fragment.app.y_2(onBackPressed, true))
         }
 
@@ -1717,7 +1714,7 @@ abstract class S_2 {
 
         @JvmStatic
         fun s(lane: SelectionAnchor, measurable: SelectableItem, targetIndex: Int): SelectionAnchor {
-            val direction = (measurable.textLayout as TextLayout).directionAt(targetIndex)
+            val direction = (measurable.textLayout as TextLayoutResult).directionAt(targetIndex)
             val selectableId = lane.selectableId
             return SelectionAnchor(
                 direction, targetIndex, selectableId
@@ -1842,7 +1839,7 @@ abstract class S_2 {
 
         @JvmStatic
         fun z(
-            rect: Bounds,
+            rect: Rect,
             x: Float,
             y: Float,
         ): Boolean {

@@ -3,7 +3,6 @@
 
 package com.google.android.gms.internal.auth
 
-import activityresult.Contract
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
@@ -18,137 +17,142 @@ import android.util.Log
 import android.util.SparseArray
 import android.view.KeyEvent
 import android.view.View
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.ActivityResultRegistryOwner
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.SelectableDates
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.saveable.Saver
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.text.MultiParagraph
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.BaselineShift
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import apiinfo.ApiLevel
+import app.data.meal.MealRepository
+import app.export.ReportViewModel
+import app.export.ReportViewModelFactory
+import app.goal.DailyNutritionRepository
+import app.main.ActionRunner
+import app.main.ComposeContent
+import app.meallog.MealItemEditorState
+import app.onboarding.OptionLabel
+import app.onboarding.ScreenContent
 import builders.ListBuilderImpl
+import app.report.GoalTotals
+import app.report.Granularity
+import app.report.RangeType
+import app.report.ReportBucket
+import app.report.ReportData
+import app.report.ReportSummary
+import app.units.NutrientTotals
 import cache.CacheSlot
 import checks.UnitChecks
-import clicks.PairClick
-import clicks.PickerConfirm
 import common.UtilFunctions
 import continuations.BaseContinuation
 import continuations.ContinuationWithContext
 import core.EffectLambda
-import core.MealLogRepository
 import core.TextDragHandler
 import coroutines.EmptyContext
-import coroutines.Interceptor
 import coroutines.InterceptorKey
-import coroutines.Resumable
-import coroutines.ResumeContext
-import dispatch.Dispatcher
-import dispatch.UnmatchedBranchException
 import dispatched.DispatchedResumable
-import drawing.DrawStyle
-import drawing.FillStyle
-import editor.EditorState
 import editor.FieldRecompose
 import editor.SheetContent
-import extras.EmptyExtras
-import focus.FocusHandle
 import fonts.Family
-import fonts.FontStyleValue
 import fonts.Synthesis
-import fonts.Weight
 import functions.Adjuster
-import geom.Bounds
 import geom.Offsets
 import geom.Radii
 import gestures.Gestures
 import graphics.ColorConversions
 import graphics.Colors
-import graphics.ShadowSpec
-import graphics.SolidFill
 import handlers.ResultCallback
 import hex.HexDigits
-import http.CipherSuiteInfo
 import http.HandshakeInfo
-import http.HeaderList
-import http.TlsProtocol
 import httputil.Immutables
-import input.Pass
-import input.PointerChange
 import input.PointerChecks
-import input.PointerEvent
-import input.PointerScope
 import intrinsics.ContextualContinuation
 import intrinsics.ContextualCreatedContinuation
 import intrinsics.CreatedContinuation
 import intrinsics.WrappedContinuation
-import lambdas.ComposableLambda
 import lambdas.ComposableLambdas
 import launch.KeyFactory
 import launch.Launcher
 import launch.LauncherHolder
 import launch.LocalRegistryOwner
-import layout.Coordinates
-import layoutrow.Arrangements
 import layoutrow.ColumnLayouts
-import layoutrow.ColumnPolicy
-import layoutrow.HorizontalSpacing
 import layoutrow.InsetsElement
 import layoutrow.RowLayouts
-import layoutrow.RowPolicy
 import layoutrow.RowScopes
 import layoutrow.SpacedArrangement
 import locale.LocaleCache
 import locale.LocaleItem
-import locale.Locales
 import material.Chips
 import material.Controls
 import material.DateDefaults
 import material.Dialogs
-import material.DisplayMode
-import material.LocalPalette
-import material.LocalTypeScale
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import material.OutlinedFields
-import material.Palette
-import material.PickerDefaults
-import material.PickerState
 import material.PickerStateFactory
+import layout.Arrangements
 import material.PickerStates
 import material.Progress
-import material.SheetState
 import material.Sheets
-import material.Texts
 import material.Toggles
-import material.TypeScale
 import mathx.Calc
 import nodes.NodeConstructor
 import nodes.NodeFunctions
-import nodes.NodeSetter
-import nutrition.Totals
 import owners.ViewModelLookup
-import platform.TouchConfig
-import ranges.IntSpan
 import recompose.EditorRecompose
 import reflection.SuppressedReflection
-import registry.Registry
-import registry.RegistryOwner
-import reportdata.Bucket
-import reportdata.BucketRow
+import material.ColorLocals
 import app.report.DateRange
-import reportdata.GoalValues
-import reportdata.Period
-import reportdata.Report
-import reportdata.Summary
 import reports.DismissLambda
 import reports.ExportClick
 import reports.MessageEffect
 import reports.PeriodClick
+import material.TextViews
 import reports.PickerContent
+import material.TypographyLocals
 import reports.ReportsLambdas
-import reports.ReportsViewModel
-import reports.ReportsViewModelFactory
 import reports.ScreenRecompose
 import runtime.ComposerConstants
 import runtime.EffectHolder
@@ -157,20 +161,17 @@ import runtime.NameValueBuilder
 import runtime.RuntimeFunctions
 import saveable.HolderFactory
 import saveable.LocalRegistry
-import saveable.SaveRegistry
+import okhttp3.CipherSuite
+import okhttp3.Headers
+import okhttp3.TlsVersion
 import saveable.StateHolder
-import screenparts.LabelLambda
-import screenparts.TextLambda
 import scroll.ScrollFunctions
-import scroll.ScrollPosition
 import segments.SegmentBoundaries
 import shared.Calls
 import shared.ClickCounter
 import shared.LockObject
 import shared.PairLambda
 import shared.ValueLambda
-import store.GoalRepository
-import store.SaverImpl
 import strings.StringAppends
 import styling.AlignValues
 import styling.Decoration
@@ -182,7 +183,6 @@ import styling.Indent
 import styling.LineBreakValues
 import styling.Motion
 import styling.NoStyle
-import styling.Shift
 import textfield.DragObserver
 import textfield.FieldState
 import textfield.KeyboardSpec
@@ -192,8 +192,6 @@ import textinput.DragLambda
 import textinput.SelectionManager
 import textlayout.DefaultForegroundProvider
 import textlayout.InclusionRules
-import textlayout.LayoutAccess
-import textlayout.MultiParagraphLayout
 import textlayout.ParagraphDefaults
 import textlayout.ParagraphSpec
 import textlayout.SpanSpec
@@ -207,8 +205,6 @@ import ui.EmptyModifier
 import ui.Modifiers
 import ui.RowAlignment
 import ui.UiModifier
-import units.DensityScope
-import units.Direction
 import units.ScaleDensity
 import units.UnitTypes
 import units.UnitValues
@@ -225,11 +221,7 @@ import layout.toRootOffset
 import graphics.none
 import drawing.instance
 import vector.instance
-import vector.ClosePath
-import vector.MoveTo
-import vector.RelativeLineTo
 import vector.VectorDefaults
-import vector.VectorImage
 import vector.VectorImageBuilder
 import viewcompat.KeyTracker
 import viewcompat.ViewCompatInfo
@@ -354,10 +346,10 @@ abstract class Y_2 : SegmentBoundaries {
         var e: g0_2? = null
 
         @JvmField
-        var f: VectorImage? = null
+        var f: ImageVector? = null
 
         @JvmField
-        var g: VectorImage? = null
+        var g: ImageVector? = null
 
         @JvmField
         var h: Boolean = false
@@ -366,14 +358,14 @@ abstract class Y_2 : SegmentBoundaries {
         var i: Method? = null
 
         @JvmStatic
-        fun A(javaName: String): TlsProtocol {
+        fun A(javaName: String): TlsVersion {
             // Only these five Java protocol names are accepted; any other name throws.
             return when (javaName) {
-                "TLSv1.3" -> TlsProtocol.TLS_1_3
-                "TLSv1.2" -> TlsProtocol.TLS_1_2
-                "TLSv1.1" -> TlsProtocol.TLS_1_1
-                "TLSv1" -> TlsProtocol.TLS_1_0
-                "SSLv3" -> TlsProtocol.SSL_3_0
+                "TLSv1.3" -> TlsVersion.TLS_1_3
+                "TLSv1.2" -> TlsVersion.TLS_1_2
+                "TLSv1.1" -> TlsVersion.TLS_1_1
+                "TLSv1" -> TlsVersion.TLS_1_0
+                "SSLv3" -> TlsVersion.SSL_3_0
                 else -> throw IllegalArgumentException("Unexpected TLS version: ".plus(javaName))
             }
         }
@@ -388,7 +380,7 @@ abstract class Y_2 : SegmentBoundaries {
             if (if (cipherSuite == "TLS_NULL_WITH_NULL_NULL") true else cipherSuite == "SSL_NULL_WITH_NULL_NULL") {
                 throw IOException("cipherSuite == ".plus(cipherSuite))
             }
-            val suite = CipherSuiteInfo.forJavaName(cipherSuite)
+            val suite = CipherSuite.forJavaName(cipherSuite)
             val protocol = session.protocol ?: throw IllegalStateException("tlsVersion == null")
             if ("NONE" == protocol) {
                 throw IOException("tlsVersion == NONE")
@@ -416,7 +408,7 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun C(): VectorImage {
+        fun C(): ImageVector {
             val cached = f
             if (cached != null) {
                 return cached
@@ -425,12 +417,12 @@ abstract class Y_2 : SegmentBoundaries {
             // closes, giving a downward-pointing triangle.
             val builder = VectorImageBuilder("Filled.ArrowDropDown", false)
             val defaultFill = VectorDefaults.fillType
-            val fill = SolidFill(Colors.black)
+            val fill = SolidColor(Colors.black)
             val path = ArrayList<Any>(32)
-            path.add(MoveTo(7.0f, 10.0f))
-            path.add(RelativeLineTo(5.0f, 5.0f))
-            path.add(RelativeLineTo(5.0f, -5.0f))
-            path.add(ClosePath.instance)
+            path.add(PathNode.MoveTo(7.0f, 10.0f))
+            path.add(PathNode.RelativeLineTo(5.0f, 5.0f))
+            path.add(PathNode.RelativeLineTo(5.0f, -5.0f))
+            path.add(PathNode.Close.instance)
             VectorImageBuilder.addPath(builder, path, fill)
             val image = builder.build()
             // The image is cached in f, so later calls return the same image.
@@ -492,7 +484,7 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun G(layout: MultiParagraphLayout, position: Long, viewConfiguration: TouchConfig?): Int {
+        fun G(layout: MultiParagraph, position: Long, viewConfiguration: ViewConfiguration?): Int {
             val slop: Float
             if (viewConfiguration != null) {
                 slop = viewConfiguration.handwritingSlop()
@@ -512,15 +504,15 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun H(state: FieldState, rect: Bounds, granularity: Int): Long {
+        fun H(state: FieldState, rect: Rect, granularity: Int): Long {
             val holder: LayoutResultHolder? = state.layoutResult()
-            val layout: MultiParagraphLayout?
+            val layout: MultiParagraph?
             if (holder != null) {
                 layout = holder.value.multiParagraph
             } else {
                 layout = null
             }
-            val coordinates: Coordinates? = state.layoutCoordinates()
+            val coordinates: LayoutCoordinates? = state.layoutCoordinates()
             val adjuster = InclusionRules.anyOverlap
             // Before layout, or without coordinates, the result is a zero range.
             return if (layout != null && coordinates != null) {
@@ -533,7 +525,7 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun I(continuation: Resumable): Resumable {
+        fun I(continuation: Continuation<Any?>): Continuation<Any?> {
             var result = continuation
             val withContext: ContinuationWithContext?
             if (result is ContinuationWithContext) {
@@ -548,12 +540,12 @@ abstract class Y_2 : SegmentBoundaries {
                 // The wrapper is built on the first call and cached in intercepted, so later calls
                 // return the same object.
                 if (intercepted == null) {
-                    val interceptor = withContext.context().get(InterceptorKey.instance) as Interceptor?
-                    val created: Resumable
+                    val interceptor = withContext.context().get(InterceptorKey.instance) as ContinuationInterceptor?
+                    val created: Continuation<Any?>
                     if (interceptor != null) {
-                        // An interceptor found under InterceptorKey is cast to Dispatcher; an
+                        // An interceptor found under InterceptorKey is cast to CoroutineDispatcher; an
                         // interceptor of any other type throws here.
-                        val dispatcher = interceptor as Dispatcher
+                        val dispatcher = interceptor as CoroutineDispatcher
                         created = DispatchedResumable(dispatcher, withContext)
                     } else {
                         // With no interceptor, the continuation itself is cached as its
@@ -587,7 +579,7 @@ abstract class Y_2 : SegmentBoundaries {
             // Every change must have type 2 for a true result; an empty change list also gives
             // true.
             for (index in 0 until size) {
-                if (!PointerChecks.typeEquals((changes[index] as PointerChange).type, 2)) {
+                if (!PointerChecks.typeEquals((changes[index] as PointerInputChange).type, 2)) {
                     return result
                 }
             }
@@ -636,7 +628,7 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun S(contract: Contract, onResult: Function1<Any?, Unit>, composer: Composer): Launcher {
+        fun S(contract: ActivityResultContract<*, *>, onResult: Function1<Any?, Unit>, composer: Composer): Launcher {
             composer.startReplaceGroup(-1408504823)
             RuntimeFunctions.rememberUpdated(contract, composer)
             val currentOnResult = RuntimeFunctions.rememberUpdated(onResult, composer)
@@ -645,22 +637,22 @@ abstract class Y_2 : SegmentBoundaries {
             val key = S_2.X(arrayOf<Any?>(), null, null, KeyFactory.instance, composer, 3072, 6) as String
             val ownerLocal: ProvidableCompositionLocal<*> = LocalRegistryOwner.local
             composer.startReplaceGroup(1418020823)
-            var owner = composer.consume(LocalRegistryOwner.local) as RegistryOwner?
+            var owner = composer.consume(LocalRegistryOwner.local) as ActivityResultRegistryOwner?
             if (owner == null) {
-                // This walks ContextWrapper bases until one implements RegistryOwner. A Context
+                // This walks ContextWrapper bases until one implements ActivityResultRegistryOwner. A Context
                 // that is not a ContextWrapper ends the walk with null, even if it implements
-                // RegistryOwner itself.
+                // ActivityResultRegistryOwner itself.
                 var context: Context? = composer.consume(LocalContext) as Context
                 while (true) {
                     if (context is ContextWrapper) {
-                        if (context !is RegistryOwner) {
+                        if (context !is ActivityResultRegistryOwner) {
                             context = context.baseContext
                             continue
                         }
                     } else {
                         context = null
                     }
-                    owner = context as RegistryOwner?
+                    owner = context as ActivityResultRegistryOwner?
                     break
                 }
             }
@@ -670,7 +662,7 @@ abstract class Y_2 : SegmentBoundaries {
             if (owner == null) {
                 throw IllegalStateException("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner")
             }
-            val activityResultRegistry: Registry = owner.getActivityResultRegistry()
+            val activityResultRegistry: ActivityResultRegistry = owner.getActivityResultRegistry()
             composer.startReplaceGroup(-1672765924)
             // The holder and the launcher are remembered once per call site, so the returned
             // Launcher stays the same object across recompositions.
@@ -723,14 +715,14 @@ abstract class Y_2 : SegmentBoundaries {
             val holder = S_2.X(arrayOf<Any?>(), StateHolder.saver, null, HolderFactory.instance, composer, 3072, 4) as StateHolder
             // The registry is reassigned on every composition, so the holder always uses the one
             // currently provided.
-            holder.registry = composer.consume(LocalRegistry.local) as SaveRegistry?
+            holder.registry = composer.consume(LocalRegistry.local) as SaveableStateRegistry?
             composer.endGroup(false)
             return holder
         }
 
         /** Fills every unset attribute of [style] with its default, resolving directions for [direction]. */
         @JvmStatic
-        fun U(style: StyleSpec, direction: Direction): StyleSpec {
+        fun U(style: StyleSpec, direction: LayoutDirection): StyleSpec {
             val defaultStyle: Any = StyleSpec.defaults
             val span = style.span
             val defaultForeground: ForegroundStyle = StyleDefaults.foreground
@@ -741,12 +733,12 @@ abstract class Y_2 : SegmentBoundaries {
             val fontSize = span.fontSize
             val resolvedFontSize = if (UnitChecks.isUnspecified(fontSize)) StyleDefaults.fontSize else fontSize
             val weight = span.fontWeight
-            val resolvedWeight = if (weight == null) Weight.normal else weight
+            val resolvedWeight = if (weight == null) FontWeight.normal else weight
             val fontStyle = span.fontStyle
             // A missing font style becomes 0 and a missing synthesis becomes 1, so every field of
             // the result is filled.
             val styleValue = if (fontStyle != null) fontStyle.value else 0
-            val resolvedFontStyle = FontStyleValue(styleValue)
+            val resolvedFontStyle = FontStyle(styleValue)
             val synthesis = span.fontSynthesis
             val synthesisValue = if (synthesis != null) synthesis.value else 1
             val resolvedSynthesis = Synthesis(synthesisValue)
@@ -760,17 +752,17 @@ abstract class Y_2 : SegmentBoundaries {
             }
             val shift = span.baselineShift
             val shiftValue = if (shift != null) shift.multiplier else 0.0f
-            val resolvedShift = Shift(shiftValue)
+            val resolvedShift = BaselineShift(shiftValue)
             val transform = span.geometricTransform
             val resolvedTransform = if (transform == null) GeometricTransform.none else transform
             var locales = span.locales
             if (locales == null) {
-                val currentLocales = Locales.current
+                val currentLocales = androidx.compose.ui.text.intl.LocaleList.current
                 val cache: CacheSlot = LocaleCache.cache
                 val platformLocales = LocaleList.getDefault()
                 // The resolved list is cached until the platform locale list changes.
                 synchronized(cache.lock as LockObject) {
-                    locales = cache.cached as Locales?
+                    locales = cache.cached as androidx.compose.ui.text.intl.LocaleList?
                     if (locales == null || platformLocales !== cache.lastLocales as LocaleList?) {
                         val size = platformLocales.size()
                         val items = ArrayList<LocaleItem>(size)
@@ -778,7 +770,7 @@ abstract class Y_2 : SegmentBoundaries {
                             val locale = platformLocales.get(index)
                             items.add(LocaleItem(locale))
                         }
-                        locales = Locales(items)
+                        locales = androidx.compose.ui.text.intl.LocaleList(items)
                         cache.lastLocales = platformLocales
                         cache.cached = locales
                     }
@@ -790,9 +782,9 @@ abstract class Y_2 : SegmentBoundaries {
             val decoration = span.decoration
             val resolvedDecoration = if (decoration == null) Decoration.none else decoration
             val shadow = span.shadow
-            val resolvedShadow = if (shadow == null) ShadowSpec.none else shadow
+            val resolvedShadow = if (shadow == null) Shadow.none else shadow
             val drawStyle = span.drawStyle
-            val resolvedDrawStyle: DrawStyle = if (drawStyle == null) FillStyle.instance else drawStyle
+            val resolvedDrawStyle: DrawStyle = if (drawStyle == null) Fill.instance else drawStyle
             val platformSpan = span.platformSpan
             val resolvedSpan = SpanSpec(
                 resolvedForeground, resolvedFontSize, resolvedWeight, resolvedFontStyle, resolvedSynthesis,
@@ -806,7 +798,7 @@ abstract class Y_2 : SegmentBoundaries {
             var rtlValue = 5
             val align = if (alignUnset) 5 else paragraph.align
             var textDirection = paragraph.direction
-            // Direction value 3 resolves against the layout direction: ordinal 0 gives 4 and
+            // LayoutDirection value 3 resolves against the layout direction: ordinal 0 gives 4 and
             // ordinal 1 gives 5. An unset value (Int.MIN_VALUE) resolves to 1 or 2 the same way.
             // Any other ordinal throws, and every other explicit value is kept.
             if (DirectionValues.equal(textDirection, 3)) {
@@ -815,7 +807,7 @@ abstract class Y_2 : SegmentBoundaries {
                     textDirection = 4
                 } else {
                     if (ordinal != 1) {
-                        throw UnmatchedBranchException()
+                        throw NoWhenBranchMatchedException()
                     }
                     textDirection = rtlValue
                 }
@@ -825,7 +817,7 @@ abstract class Y_2 : SegmentBoundaries {
                     textDirection = 1
                 } else {
                     if (ordinal != 1) {
-                        throw UnmatchedBranchException()
+                        throw NoWhenBranchMatchedException()
                     }
                     rtlValue = 2
                     textDirection = rtlValue
@@ -853,7 +845,7 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun V(size: Long, fontSize: Float, density: DensityScope): Float {
+        fun V(size: Long, fontSize: Float, density: Density): Float {
             val type = UnitValues.type(size)
             val value: Float
             // For the first unit type (1 shl 32), a font scale up to 1.05 converts straight to
@@ -887,7 +879,7 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun X(spannable: Spannable, fontSize: Long, density: DensityScope, start: Int, end: Int) {
+        fun X(spannable: Spannable, fontSize: Long, density: Density, start: Int, end: Int) {
             val type = UnitValues.type(fontSize)
             // The first unit type becomes an absolute pixel size, rounded. The second becomes a
             // size relative to the surrounding text. Any other type sets no span.
@@ -974,7 +966,7 @@ abstract class Y_2 : SegmentBoundaries {
                 val keyboard = KeyboardSpec(null, lines, 0, 123)
                 OutlinedFields.field(
                     value, onValueChange, fieldModifier, false, false, null,
-                    ComposableLambdas.create(-1885644053, LabelLambda(label, 3), composer), null, null, null, null,
+                    ComposableLambdas.create(-1885644053, OptionLabel(label, 3), composer), null, null, null, null,
                     null, null, false, null, keyboard, null, true, 0, 0, null, null, null, composer,
                     ((dirty shr 3) and 0xe) or 0x180000 or ((dirty shr 9) and 0x70), 12582912, 0, 8224696
                 )
@@ -1058,7 +1050,7 @@ abstract class Y_2 : SegmentBoundaries {
 
         @JvmStatic
         fun c(
-            editor: EditorState,
+            editor: MealItemEditorState,
             onEditorChange: Function1<Any?, Unit>,
             onSave: Function0<Unit>,
             onDelete: Function0<Unit>?,
@@ -1113,8 +1105,8 @@ abstract class Y_2 : SegmentBoundaries {
 
         /** Runs [block] with [receiver], wrapping [completion] so the call may return without suspending. */
         @JvmStatic
-        fun c0(block: Function2<Any?, Any?, Any?>, receiver: Any?, completion: Resumable): Any? {
-            val context: ResumeContext = completion.context()
+        fun c0(block: Function2<Any?, Any?, Any?>, receiver: Any?, completion: Continuation<Any?>): Any? {
+            val context: CoroutineContext = completion.context()
             // An empty context gets the wrapper that stores no context.
             val wrapped: BaseContinuation = if (context === EmptyContext.instance) {
                 WrappedContinuation(completion)
@@ -1126,9 +1118,9 @@ abstract class Y_2 : SegmentBoundaries {
 
         @JvmStatic
         fun d(
-            mealLogRepository: MealLogRepository,
-            goalRepository: GoalRepository,
-            viewModel: ReportsViewModel?,
+            mealLogRepository: MealRepository,
+            goalRepository: DailyNutritionRepository,
+            viewModel: ReportViewModel?,
             composer: Composer,
             changed: Int
         ) {
@@ -1142,23 +1134,23 @@ abstract class Y_2 : SegmentBoundaries {
             if ((changed and 0x30) == 0) {
                 dirty = dirty or (if (composer.changedInstance(goalRepository)) 32 else 16)
             }
-            val model: ReportsViewModel?
+            val model: ReportViewModel?
             if (((if ((changed and 0x180) == 0) dirty or 0x80 else dirty) and 0x93) == 146 && composer.skipping()) {
                 composer.skipToGroupEnd()
                 model = viewModel
             } else {
                 composer.startDefaults()
-                val screenModel: ReportsViewModel
+                val screenModel: ReportViewModel
                 // With bit 0 of changed set and valid defaults, the caller's viewModel is reused.
                 // Otherwise one is obtained from the nearest ViewModelStoreOwner through
-                // ReportsViewModelFactory.
+                // ReportViewModelFactory.
                 if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
                     composer.skipToGroupEnd()
                     screenModel = viewModel!!
                 } else {
                     // The application context must be an Application; the cast throws otherwise.
                     val application = (composer.consume(LocalContext) as Context).applicationContext as Application
-                    val factory = ReportsViewModelFactory(application, mealLogRepository, goalRepository, 0)
+                    val factory = ReportViewModelFactory(application, mealLogRepository, goalRepository, 0)
                     composer.startReplaceGroup(1729797275)
                     // Without a ViewModelStoreOwner the screen cannot get its model, so this fails
                     // at once.
@@ -1167,16 +1159,16 @@ abstract class Y_2 : SegmentBoundaries {
                     val extras = if (owner is HasDefaultViewModelProviderFactory) {
                         owner.getDefaultViewModelCreationExtras()
                     } else {
-                        EmptyExtras.instance
+                        CreationExtras.Empty.instance
                     }
-                    val created: ViewModel = ViewModelLookup.get(ReportsViewModel::class, owner, factory, extras, composer)
+                    val created: ViewModel = ViewModelLookup.get(ReportViewModel::class, owner, factory, extras, composer)
                     composer.endGroup(false)
-                    screenModel = created as ReportsViewModel
+                    screenModel = created as ReportViewModel
                 }
                 composer.endDefaults()
                 model = screenModel
-                val report = screenModel.report as Report?
-                val scroll: ScrollPosition = ScrollFunctions.rememberScroll(composer)
+                val report = screenModel.report as ReportData?
+                val scroll: ScrollState = ScrollFunctions.rememberScroll(composer)
                 composer.startReplaceableGroup(-412755293)
                 var exportSlot = composer.rememberedValue()
                 val empty = ComposerConstants.empty
@@ -1232,8 +1224,8 @@ abstract class Y_2 : SegmentBoundaries {
                 )
                 val spacing = 8f
                 val padded = androidx.compose.foundation.layout.a_2.i(scrolled, 12f, spacing)
-                val startArrangement: HorizontalSpacing = Arrangements.start
-                val columnPolicy: ColumnPolicy = ColumnLayouts.measurePolicy(SpacedArrangement(spacing), Alignments.columnStart, composer, 6)
+                val startArrangement: Arrangement.Horizontal = Arrangements.start
+                val columnPolicy: MeasurePolicy = ColumnLayouts.measurePolicy(SpacedArrangement(spacing), Alignments.columnStart, composer, 6)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals: CompositionLocalMap = composer.currentLocalMap()
                 val columnModifier = Modifiers.materialize(composer, padded)
@@ -1246,29 +1238,29 @@ abstract class Y_2 : SegmentBoundaries {
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy: NodeSetter = NodeFunctions.setMeasurePolicy
+                val setMeasurePolicy: Function2<*, *, Unit> = NodeFunctions.setMeasurePolicy
                 RuntimeFunctions.update(composer, columnPolicy, setMeasurePolicy)
-                val setLocalMap: NodeSetter = NodeFunctions.setLocalMap
+                val setLocalMap: Function2<*, *, Unit> = NodeFunctions.setLocalMap
                 RuntimeFunctions.update(composer, columnLocals, setLocalMap)
-                val setCompositeHash: NodeSetter = NodeFunctions.setCompositeHash
+                val setCompositeHash: Function2<*, *, Unit> = NodeFunctions.setCompositeHash
                 // The composite hash is written only on insert or when it differs from the
                 // remembered one.
                 if (composer.inserting || composer.rememberedValue() != columnHash) {
                     Calls.setCompositeHash(columnHash, composer, columnHash, setCompositeHash)
                 }
-                val setModifier: NodeSetter = NodeFunctions.setModifier
+                val setModifier: Function2<*, *, Unit> = NodeFunctions.setModifier
                 RuntimeFunctions.update(composer, columnModifier, setModifier)
-                Texts.text(
+                TextViews.text(
                     "Reports", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    (composer.consume(LocalTypeScale.local) as TypeScale).titleStyle, composer, 6, 0, 65534
+                    (composer.consume(TypographyLocals.local) as Typography).titleStyle, composer, 6, 0, 65534
                 )
                 val fill: Modifier = androidx.compose.foundation.layout.c_2.a
-                val chipScroll: ScrollPosition = ScrollFunctions.rememberScroll(composer)
+                val chipScroll: ScrollState = ScrollFunctions.rememberScroll(composer)
                 val chipModifier = Modifiers.with(fill, androidx.compose.foundation.e_2(chipScroll, false, null, true, false))
                 val rowSpacing = 6f
                 val chipArrangement = SpacedArrangement(rowSpacing)
                 val rowAlignment: RowAlignment = Alignments.rowCenter
-                val chipPolicy: RowPolicy = RowLayouts.measurePolicy(chipArrangement, rowAlignment, composer, 6)
+                val chipPolicy: MeasurePolicy = RowLayouts.measurePolicy(chipArrangement, rowAlignment, composer, 6)
                 val chipHash = composer.compoundKeyHash
                 val chipLocals: CompositionLocalMap = composer.currentLocalMap()
                 val chipRowModifier = Modifiers.materialize(composer, chipModifier)
@@ -1285,8 +1277,8 @@ abstract class Y_2 : SegmentBoundaries {
                 }
                 RuntimeFunctions.update(composer, chipRowModifier, setModifier)
                 composer.startReplaceableGroup(1635394700)
-                // One chip is shown per Period entry, in declaration order.
-                for (period in Period.entries) {
+                // One chip is shown per RangeType entry, in declaration order.
+                for (period in RangeType.entries) {
                     val selected = screenModel.rangeType == period
                     composer.startReplaceableGroup(-2123390694)
                     val clickInvalid = composer.changed(period) or composer.changedInstance(screenModel)
@@ -1298,20 +1290,20 @@ abstract class Y_2 : SegmentBoundaries {
                     val onClick = clickSlot as Function0<Unit>
                     composer.endGroup(false)
                     Chips.filterChip(
-                        selected, onClick, ComposableLambdas.create(-635941087, TextLambda(period, 1), composer), null, false,
+                        selected, onClick, ComposableLambdas.create(-635941087, ScreenContent(period, 1), composer), null, false,
                         null, null, null, null, null, null, null, composer, 384, 0
                     )
                 }
                 composer.endGroup(false)
                 composer.endGroup(true)
                 composer.startReplaceableGroup(418640372)
-                if (screenModel.rangeType == Period.Custom) {
+                if (screenModel.rangeType == RangeType.Custom) {
                     val customStart: LocalDate = screenModel.startDate
                     val customEnd: LocalDate = screenModel.endDate
                     val customLabel = "Custom: $customStart to $customEnd"
-                    val customStyle = (composer.consume(LocalTypeScale.local) as TypeScale).customStyle
-                    Texts.text(
-                        customLabel, null, (composer.consume(LocalPalette.local) as Palette).mutedColor, 0L, null, null, null,
+                    val customStyle = (composer.consume(TypographyLocals.local) as Typography).customStyle
+                    TextViews.text(
+                        customLabel, null, (composer.consume(ColorLocals.local) as ColorScheme).mutedColor, 0L, null, null, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, customStyle, composer, 0, 0, 65530
                     )
                     composer.startReplaceableGroup(418650755)
@@ -1319,7 +1311,7 @@ abstract class Y_2 : SegmentBoundaries {
                     if (rangeSlot === empty) {
                         // Remembered without keys, since it captures only the two state holders,
                         // which never change.
-                        rangeSlot = PairClick(showPicker, 1, pickingEnd)
+                        rangeSlot = ActionRunner(showPicker, 1, pickingEnd)
                         composer.updateRememberedValue(rangeSlot)
                     }
                     val onChangeRange = rangeSlot as Function0<Unit>
@@ -1337,10 +1329,10 @@ abstract class Y_2 : SegmentBoundaries {
                 composer.startReplaceableGroup(418656893)
                 val bucketCount = buckets.size
                 val emptyModifier = EmptyModifier.instance
-                // Bucket chips appear only when the period splits into more than one sub-period.
+                // Granularity chips appear only when the period splits into more than one sub-period.
                 if (bucketCount > 1) {
-                    val bucketArrangement: HorizontalSpacing = Arrangements.start
-                    val bucketPolicy: RowPolicy = RowLayouts.measurePolicy(SpacedArrangement(rowSpacing), rowAlignment, composer, 6)
+                    val bucketArrangement: Arrangement.Horizontal = Arrangements.start
+                    val bucketPolicy: MeasurePolicy = RowLayouts.measurePolicy(SpacedArrangement(rowSpacing), rowAlignment, composer, 6)
                     val bucketHash = composer.compoundKeyHash
                     val bucketLocals: CompositionLocalMap = composer.currentLocalMap()
                     val bucketRowModifier = Modifiers.materialize(composer, emptyModifier)
@@ -1353,27 +1345,27 @@ abstract class Y_2 : SegmentBoundaries {
                     }
                     RuntimeFunctions.update(composer, bucketPolicy, NodeFunctions.setMeasurePolicy)
                     RuntimeFunctions.update(composer, bucketLocals, NodeFunctions.setLocalMap)
-                    val setBucketHash: NodeSetter = NodeFunctions.setCompositeHash
+                    val setBucketHash: Function2<*, *, Unit> = NodeFunctions.setCompositeHash
                     if (composer.inserting || composer.rememberedValue() != bucketHash) {
                         Calls.setCompositeHash(bucketHash, composer, bucketHash, setBucketHash)
                     }
                     RuntimeFunctions.update(composer, bucketRowModifier, NodeFunctions.setModifier)
                     composer.startReplaceableGroup(1635431970)
-                    for (bucket in buckets as List<Bucket>) {
+                    for (bucket in buckets as List<Granularity>) {
                         // Selection compares by identity, so a bucket that is equal but not the
                         // same object shows as unselected.
-                        val selected = screenModel.granularity as Bucket? === bucket
+                        val selected = screenModel.granularity as Granularity? === bucket
                         composer.startReplaceableGroup(-2123352909)
                         val clickInvalid = composer.changedInstance(screenModel) or composer.changed(bucket)
                         var clickSlot = composer.rememberedValue()
                         if (clickInvalid || clickSlot === empty) {
-                            clickSlot = PairClick(screenModel, 2, bucket)
+                            clickSlot = ActionRunner(screenModel, 2, bucket)
                             composer.updateRememberedValue(clickSlot)
                         }
                         val onClick = clickSlot as Function0<Unit>
                         composer.endGroup(false)
                         Chips.filterChip(
-                            selected, onClick, ComposableLambdas.create(6666873, TextLambda(bucket, 2), composer), null, false,
+                            selected, onClick, ComposableLambdas.create(6666873, ScreenContent(bucket, 2), composer), null, false,
                             null, null, null, null, null, null, null, composer, 384, 0
                         )
                     }
@@ -1390,19 +1382,19 @@ abstract class Y_2 : SegmentBoundaries {
                 composer.endGroup(false)
                 composer.startReplaceableGroup(418677087)
                 if (report != null) {
-                    val summary: Summary = report.summary
+                    val summary: ReportSummary = report.summary
                     val periodLabel = Calc.label(report.span)
-                    val typeScaleLocal: ProvidableCompositionLocal<*> = LocalTypeScale.local
-                    val periodStyle = (composer.consume(typeScaleLocal) as TypeScale).periodStyle
-                    val paletteLocal: ProvidableCompositionLocal<*> = LocalPalette.local
-                    Texts.text(
-                        periodLabel, null, (composer.consume(paletteLocal) as Palette).mutedColor, 0L, null, null, null, 0L,
+                    val typeScaleLocal: ProvidableCompositionLocal<*> = TypographyLocals.local
+                    val periodStyle = (composer.consume(typeScaleLocal) as Typography).periodStyle
+                    val paletteLocal: ProvidableCompositionLocal<*> = ColorLocals.local
+                    TextViews.text(
+                        periodLabel, null, (composer.consume(paletteLocal) as ColorScheme).mutedColor, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, periodStyle, composer, 0, 0, 65530
                     )
-                    Texts.text(
+                    TextViews.text(
                         "Avg " + summary.averageKcal + " kcal/day on " + summary.loggedDays + " logged days (" + summary.emptyDays +
                             " empty days excluded from averages)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                        false, 0, 0, null, (composer.consume(typeScaleLocal) as TypeScale).bodyStyle, composer, 0, 0, 65534
+                        false, 0, 0, null, (composer.consume(typeScaleLocal) as Typography).bodyStyle, composer, 0, 0, 65534
                     )
                     val balance = summary.balance
                     // A non-negative balance reads as under the goal, and the difference is
@@ -1413,29 +1405,29 @@ abstract class Y_2 : SegmentBoundaries {
                     totalBuilder.append(summary.totalKcal)
                     totalBuilder.append(" kcal vs goal ")
                     Calls.appendFour(totalBuilder, summary.goalKcal, " kcal (", balanceWord, " by ")
-                    Texts.text(
+                    TextViews.text(
                         totalBuilder.append(difference).append(")").toString(), null, 0L, 0L, null, null, null, 0L, null, null,
-                        0L, 0, false, 0, 0, null, (composer.consume(typeScaleLocal) as TypeScale).detailStyle, composer, 0, 0, 65534
+                        0L, 0, false, 0, 0, null, (composer.consume(typeScaleLocal) as Typography).detailStyle, composer, 0, 0, 65534
                     )
                     val targetLine = "On target: " + summary.onTargetDays + " days | Over: " + summary.overDays + " days"
-                    val detailStyle = (composer.consume(typeScaleLocal) as TypeScale).detailStyle
-                    Texts.text(
-                        targetLine, null, (composer.consume(paletteLocal) as Palette).mutedColor, 0L, null, null, null, 0L,
+                    val detailStyle = (composer.consume(typeScaleLocal) as Typography).detailStyle
+                    TextViews.text(
+                        targetLine, null, (composer.consume(paletteLocal) as ColorScheme).mutedColor, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, detailStyle, composer, 0, 0, 65530
                     )
                     val rows = report.buckets
                     S_2.g(rows, null, composer, 0)
-                    Texts.text(
+                    TextViews.text(
                         "Buckets", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        (composer.consume(typeScaleLocal) as TypeScale).sectionStyle, composer, 6, 0, 65534
+                        (composer.consume(typeScaleLocal) as Typography).sectionStyle, composer, 6, 0, 65534
                     )
                     composer.startReplaceableGroup(418714883)
-                    for (row in rows as ArrayList<BucketRow>) {
+                    for (row in rows as ArrayList<ReportBucket>) {
                         // Rows with no entries still show their numbers, followed by the " (no
                         // entries)" suffix.
                         val suffix = if (row.hasEntries) "" else " (no entries)"
-                        val totals: Totals = row.totals
-                        val goals: GoalValues = row.goals
+                        val totals: NutrientTotals = row.totals
+                        val goals: GoalTotals = row.goals
                         // Macros go through z, so they show one decimal below 100 and none from
                         // 100 on.
                         val protein = z(totals.protein)
@@ -1451,18 +1443,18 @@ abstract class Y_2 : SegmentBoundaries {
                         rowBuilder.append(totals.kcal)
                         rowBuilder.append("/")
                         Calls.appendFour(rowBuilder, goals.kcal, " kcal | P ", protein, "/")
-                        Texts.text(
+                        TextViews.text(
                             Calls.appendLast(
                                 rowBuilder.append(proteinGoal).append(" | C ").append(carbs).append("/").append(carbsGoal)
                                     .append(" | F ").append(fat).append("/"), fatGoal, " g"
                             ), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            (composer.consume(LocalTypeScale.local) as TypeScale).detailStyle, composer, 0, 0, 65534
+                            (composer.consume(TypographyLocals.local) as Typography).detailStyle, composer, 0, 0, 65534
                         )
                     }
                     composer.endGroup(false)
                     val fullWidth: Modifier = androidx.compose.foundation.layout.c_2.a
-                    val buttonArrangement: HorizontalSpacing = Arrangements.start
-                    val buttonPolicy: RowPolicy = RowLayouts.measurePolicy(SpacedArrangement(rowSpacing), rowAlignment, composer, 6)
+                    val buttonArrangement: Arrangement.Horizontal = Arrangements.start
+                    val buttonPolicy: MeasurePolicy = RowLayouts.measurePolicy(SpacedArrangement(rowSpacing), rowAlignment, composer, 6)
                     val buttonHash = composer.compoundKeyHash
                     val buttonLocals: CompositionLocalMap = composer.currentLocalMap()
                     val buttonRowModifier = Modifiers.materialize(composer, fullWidth)
@@ -1475,7 +1467,7 @@ abstract class Y_2 : SegmentBoundaries {
                     }
                     RuntimeFunctions.update(composer, buttonPolicy, NodeFunctions.setMeasurePolicy)
                     RuntimeFunctions.update(composer, buttonLocals, NodeFunctions.setLocalMap)
-                    val setButtonHash: NodeSetter = NodeFunctions.setCompositeHash
+                    val setButtonHash: Function2<*, *, Unit> = NodeFunctions.setCompositeHash
                     if (composer.inserting || composer.rememberedValue() != buttonHash) {
                         Calls.setCompositeHash(buttonHash, composer, buttonHash, setButtonHash)
                     }
@@ -1531,12 +1523,12 @@ abstract class Y_2 : SegmentBoundaries {
                 if (showPicker.value as Boolean) {
                     val millis: Long = (if ((pickingEnd.value as Boolean)) screenModel.endDate else screenModel.startDate)
                         .atStartOfDay(zone).toInstant().toEpochMilli()
-                    val pickerHeight = PickerDefaults.height
-                    val years: IntSpan = DateDefaults.yearRange
-                    val mode: DisplayMode = DateDefaults.displayMode
+                    val pickerHeight = DateDefaults.height
+                    val years: IntRange = DateDefaults.yearRange
+                    val mode: SelectableDates = DateDefaults.displayMode
                     val locale: Locale = Controls.locale(composer)
                     val keys = arrayOf<Any?>()
-                    val saver: SaverImpl = UnitChecks.saverOf(PickerStates.saver, PairLambda(mode, 5, locale))
+                    val saver: Saver<*, *> = UnitChecks.saverOf(PickerStates.saver, PairLambda(mode, 5, locale))
                     val stateInvalid = composer.changed(millis) or composer.changed(millis) or composer.changedInstance(years) or
                         composer.changedInt(0) or composer.changed(mode) or composer.changedInstance(locale)
                     var factorySlot = composer.rememberedValue()
@@ -1544,7 +1536,7 @@ abstract class Y_2 : SegmentBoundaries {
                         factorySlot = PickerStateFactory(millis, millis, years, 0, mode, locale)
                         composer.updateRememberedValue(factorySlot)
                     }
-                    val pickerState = S_2.X(keys, saver, null, factorySlot as Function0<Any?>, composer, 0, 4) as PickerState
+                    val pickerState = S_2.X(keys, saver, null, factorySlot as Function0<Any?>, composer, 0, 4) as DatePickerState
                     composer.startReplaceableGroup(-412556943)
                     var dismissSlot = composer.rememberedValue()
                     if (dismissSlot === empty) {
@@ -1557,8 +1549,8 @@ abstract class Y_2 : SegmentBoundaries {
                         onDismiss,
                         ComposableLambdas.create(1507322606, PickerContent(pickerState, zone, screenModel, pickingEnd, showPicker), composer),
                         null,
-                        ComposableLambdas.create(-687906260, TextLambda(showPicker, 3), composer), null, 0.0f, null, null,
-                        ComposableLambdas.create(892835511, PickerConfirm(pickerState, 1, pickingEnd), composer), composer, 100666422
+                        ComposableLambdas.create(-687906260, ScreenContent(showPicker, 3), composer), null, 0.0f, null, null,
+                        ComposableLambdas.create(892835511, ComposeContent(pickerState, 1, pickingEnd), composer), composer, 100666422
                     )
                 }
             }
@@ -1679,8 +1671,8 @@ abstract class Y_2 : SegmentBoundaries {
 
         /** Waits for the next event in which every change satisfies the release check. */
         @JvmStatic
-        suspend fun l(scope: PointerScope): PointerEvent {
-            var result = scope.awaitEvent(Pass.Main)
+        suspend fun l(scope: AwaitPointerEventScope): PointerEvent {
+            var result = scope.awaitEvent(PointerEventPass.Main)
             while (true) {
                 val event = result as PointerEvent
                 val changes = event.changes
@@ -1691,8 +1683,8 @@ abstract class Y_2 : SegmentBoundaries {
                     if (index >= size) {
                         return event
                     }
-                    if (!PointerChecks.isReleased(changes[index] as PointerChange)) {
-                        result = scope.awaitEvent(Pass.Main)
+                    if (!PointerChecks.isReleased(changes[index] as PointerInputChange)) {
+                        result = scope.awaitEvent(PointerEventPass.Main)
                         break
                     }
                     index++
@@ -1701,7 +1693,7 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun m(state: FieldState, startRect: Bounds, endRect: Bounds, granularity: Int): Long {
+        fun m(state: FieldState, startRect: Rect, endRect: Rect, granularity: Int): Long {
             val startRange = H(state, startRect, granularity)
             val result: Long
             // If either rectangle covers no text, the result is a zero range. Otherwise it runs
@@ -1723,7 +1715,7 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun n(layout: LayoutAccess, offset: Int): Boolean {
+        fun n(layout: TextLayoutResult, offset: Int): Boolean {
             val line = layout.lineForOffset(offset)
             // Inside a line, a direction change between offset - 1 and offset is a bidi boundary.
             // At a line start or end, the run is compared with the paragraph direction instead.
@@ -1736,13 +1728,13 @@ abstract class Y_2 : SegmentBoundaries {
 
         /** Counts repeated clicks and starts a selection drag with the matching adjustment. */
         @JvmStatic
-        suspend fun o(scope: PointerScope, handler: TextDragHandler, clicks: ClickCounter, event: PointerEvent) {
+        suspend fun o(scope: AwaitPointerEventScope, handler: TextDragHandler, clicks: ClickCounter, event: PointerEvent) {
             var index = 0
-            val previous = clicks.lastChange as PointerChange?
-            val current = (event.changes as List<*>)[0] as PointerChange
+            val previous = clicks.lastChange as PointerInputChange?
+            val current = (event.changes as List<*>)[0] as PointerInputChange
             if (previous != null) {
                 val elapsed = current.uptimeMillis - previous.uptimeMillis
-                val config = clicks.config as TouchConfig
+                val config = clicks.config as ViewConfiguration
                 // A click counts as repeated only if it comes within the double tap timeout of the
                 // previous one and lands within the slop of it. Type 2 pointers get the slop
                 // scaled by mouseSlopFactor. Anything else resets the count to 1.
@@ -1761,7 +1753,7 @@ abstract class Y_2 : SegmentBoundaries {
                 clicks.count = 1
             }
             clicks.lastChange = current
-            val down = (event.changes as List<*>)[0] as PointerChange
+            val down = (event.changes as List<*>)[0] as PointerInputChange
             val count = clicks.count
             val adjustment: Adjuster
             // One click selects with no adjustment, two by word, and three or more by paragraph.
@@ -1780,7 +1772,7 @@ abstract class Y_2 : SegmentBoundaries {
             // A selection starts only with focus, non-empty text and an existing layout result;
             // otherwise no drag is tracked.
             if (manager.hasFocus() && manager.value().annotated.text.length != 0 && manager.state?.layoutResult() != null) {
-                val focus: FocusHandle? = manager.focus
+                val focus: FocusRequester? = manager.focus
                 if (focus != null) {
                     focus.request()
                 }
@@ -1803,7 +1795,7 @@ abstract class Y_2 : SegmentBoundaries {
                 val changes = scope.node.currentEvent.changes
                 val size = (changes as List<*>).size
                 while (index < size) {
-                    val change = changes[index] as PointerChange
+                    val change = changes[index] as PointerInputChange
                     if (PointerChecks.positionChanged(change)) {
                         change.consume()
                     }
@@ -1814,14 +1806,14 @@ abstract class Y_2 : SegmentBoundaries {
 
         /** Reports a drag to [observer] once the pointer moved past the touch slop. */
         @JvmStatic
-        suspend fun p(scope: PointerScope, observer: DragObserver, event: PointerEvent) {
+        suspend fun p(scope: AwaitPointerEventScope, observer: DragObserver, event: PointerEvent) {
             var index = 0
             try {
-                val down = (event.changes as List<*>).first() as PointerChange
+                val down = (event.changes as List<*>).first() as PointerInputChange
                 // A null slop result ends the gesture without any observer call.
-                val slopChange = Gestures.awaitSlop(scope, down.id) as PointerChange? ?: return
+                val slopChange = Gestures.awaitSlop(scope, down.id) as PointerInputChange? ?: return
                 val position = slopChange.position
-                val config: TouchConfig = scope.viewConfiguration()
+                val config: ViewConfiguration = scope.viewConfiguration()
                 val type = down.type
                 val slopFactor = Gestures.mouseSlopFactor
                 val slop = if (PointerChecks.typeEquals(type, 2)) config.touchSlop() * Gestures.mouseSlopFactor else config.touchSlop()
@@ -1834,7 +1826,7 @@ abstract class Y_2 : SegmentBoundaries {
                     val changes = scope.node.currentEvent.changes
                     val size = (changes as List<*>).size
                     while (index < size) {
-                        val change = changes[index] as PointerChange
+                        val change = changes[index] as PointerInputChange
                         if (PointerChecks.positionChanged(change)) {
                             change.consume()
                         }
@@ -1904,7 +1896,7 @@ abstract class Y_2 : SegmentBoundaries {
 
         /** Merges two header lists; entries of [update] replace end-to-end headers of [previous]. */
         @JvmStatic
-        fun u(previous: HeaderList, update: HeaderList): HeaderList {
+        fun u(previous: Headers, update: Headers): Headers {
             val builder = NameValueBuilder(1)
             val size = previous.size
             var index = 0
@@ -1954,14 +1946,14 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun w(receiver: Resumable, completion: Resumable, block: Function2<Any?, Any?, Any?>): Resumable {
-            val created: Resumable
+        fun w(receiver: Continuation<Any?>, completion: Continuation<Any?>, block: Function2<Any?, Any?, Any?>): Continuation<Any?> {
+            val created: Continuation<Any?>
             // A BaseContinuation builds its own continuation through create; any other block is
             // wrapped according to whether the context is empty.
             if (block is BaseContinuation) {
                 created = block.create(completion, receiver)
             } else {
-                val context: ResumeContext = completion.context()
+                val context: CoroutineContext = completion.context()
                 created = if (context === EmptyContext.instance) {
                     CreatedContinuation(completion, receiver, block)
                 } else {

@@ -1,4 +1,0 @@
-package lazyinit
-
-/** [LazyThreadSafetyMode], as the lazy values pass it. */
-typealias InitMode = LazyThreadSafetyMode
