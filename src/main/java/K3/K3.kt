@@ -5,17 +5,14 @@ import okhttp3.Headers.Companion.headersOf
 import okhttp3.Handshake
 import okhttp3.Response
 
-/** OkHttp's [Headers], as the HTTP cache entry and the image defaults name them. */
-typealias l_2 = Headers
-
 /** Headers from alternating names and values. */
-fun l_2(namesAndValues: Array<out String>): l_2 = headersOf(*namesAndValues)
+fun l_2(namesAndValues: Array<out String>): Headers = headersOf(*namesAndValues)
 
 /** The name of header [index]. */
-fun l_2.h(index: Int): String = name(index)
+fun Headers.h(index: Int): String = name(index)
 
 /** The value of header [index]. */
-fun l_2.m(index: Int): String = value(index)
+fun Headers.m(index: Int): String = value(index)
 
 /** When the request was sent, in epoch milliseconds. */
 val Response.o: Long get() = sentRequestAtMillis

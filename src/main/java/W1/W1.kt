@@ -11,8 +11,6 @@ import coil3.request.ImageRequest
 import coil3.request.SuccessResult
 import coil3.request.allowHardware
 
-typealias o_2 = SuccessResult
-
 /** ImageRequest.context. */
 val ImageRequest.a: Context get() = context
 

@@ -2,7 +2,6 @@ package calendar
 
 import androidx.compose.runtime.Composer
 import app.goal.DailyGoal
-import callbacks.NoArgCallback
 import com.google.android.gms.internal.auth.S_2
 import java.time.LocalDate
 
@@ -12,7 +11,7 @@ class MonthDayRestart(
     private val isSelected: Boolean,
     private val isToday: Boolean,
     private val status: DailyGoal.Status,
-    private val onClick: NoArgCallback,
+    private val onClick: () -> Any?,
     private val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {

@@ -1,6 +1,5 @@
 package calendar
 
-import callbacks.ArgCallback
 import java.time.LocalDate
 
 /**
@@ -8,7 +7,7 @@ import java.time.LocalDate
  * both select the day the same way.
  */
 class SelectDateAction(
-    private val onSelectDate: ArgCallback,
+    private val onSelectDate: (Any?) -> Any?,
     private val day: LocalDate,
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : () -> Unit {

@@ -3,7 +3,6 @@ package calendar
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.goal.DailyGoal
-import callbacks.NoArgCallback
 import com.google.android.gms.internal.auth.S_2
 import java.time.LocalDate
 
@@ -13,7 +12,7 @@ class WeekDayRestart(
     private val isSelected: Boolean,
     private val isToday: Boolean,
     private val status: DailyGoal.Status,
-    private val onClick: NoArgCallback,
+    private val onClick: () -> Any?,
     private val modifier: Modifier,
     private val changed: Int,
 ) : (Composer, Int) -> Unit {

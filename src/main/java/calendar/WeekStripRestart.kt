@@ -3,8 +3,6 @@ package calendar
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.goal.DailyGoal
-import callbacks.ArgCallback
-import callbacks.NoArgCallback
 import com.google.android.gms.internal.auth.S_2
 import java.time.LocalDate
 import java.time.YearMonth
@@ -21,10 +19,10 @@ class WeekStripRestart(
     private val isCalendarExpanded: Boolean,
     private val visibleMonth: YearMonth,
     private val monthDays: ArrayList<LocalDate?>,
-    private val onSelectDate: ArgCallback,
-    private val onToggleCalendarExpanded: NoArgCallback,
-    private val onPreviousMonth: NoArgCallback,
-    private val onNextMonth: NoArgCallback,
+    private val onSelectDate: (Any?) -> Any?,
+    private val onToggleCalendarExpanded: () -> Any?,
+    private val onPreviousMonth: () -> Any?,
+    private val onNextMonth: () -> Any?,
     private val modifier: Modifier,
     private val changed: Int,
     private val changed1: Int,

@@ -4,8 +4,6 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
 
-typealias Synthesis = FontSynthesis
-
 /** FontWeight.Normal. */
 val FontWeight.Companion.normal: FontWeight get() = Normal
 

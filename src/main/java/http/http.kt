@@ -5,9 +5,6 @@ import okhttp3.CipherSuite
 import okhttp3.Handshake
 import okhttp3.TlsVersion
 
-/** OkHttp's [Handshake], as the merged code builds it from an SSL session. */
-typealias HandshakeInfo = Handshake
-
 /**
  * A handshake over [tlsVersion] and [cipherSuite] with the local certificates and the peer's, which
  * [peerCertificates] gives as a list of certificates.

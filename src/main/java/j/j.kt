@@ -6,22 +6,19 @@ import androidx.collection.MutableScatterSet
 import androidx.collection.ObjectIntMap
 import androidx.collection.emptyObjectIntMap
 
-/** androidx.collection's [MutableScatterSet], as the merged scope map keeps several scopes per key. */
-typealias B_2 = MutableScatterSet<*>
-
 /** An empty set. */
 fun B_2(): MutableScatterSet<Any?> = MutableScatterSet()
 
 /** Adds [element]; false when it was already there. */
 @Suppress("UNCHECKED_CAST")
-fun B_2.a(element: Any?): Boolean = (this as MutableScatterSet<Any?>).add(element)
+fun MutableScatterSet<*>.a(element: Any?): Boolean = (this as MutableScatterSet<Any?>).add(element)
 
 /** Removes [element]; false when it was not there. */
 @Suppress("UNCHECKED_CAST")
-fun B_2.j(element: Any?): Boolean = (this as MutableScatterSet<Any?>).remove(element)
+fun MutableScatterSet<*>.j(element: Any?): Boolean = (this as MutableScatterSet<Any?>).remove(element)
 
 /** Whether the set is empty. */
-fun B_2.g(): Boolean = isEmpty()
+fun MutableScatterSet<*>.g(): Boolean = isEmpty()
 
 /** androidx.collection's object-to-int map functions. */
 object C_2 {

@@ -2,8 +2,6 @@ package month
 
 import androidx.compose.runtime.Composer
 import app.goal.DailyGoal
-import callbacks.ArgCallback
-import callbacks.NoArgCallback
 import com.google.android.gms.internal.auth.S_2
 import java.time.LocalDate
 import java.time.YearMonth
@@ -15,9 +13,9 @@ class MonthGridRestart(
     private val today: LocalDate?,
     private val dayStatuses: Map<LocalDate, DailyGoal.Status>,
     private val calendarDays: ArrayList<LocalDate?>,
-    private val onSelectDate: ArgCallback,
-    private val onPreviousMonth: NoArgCallback,
-    private val onNextMonth: NoArgCallback,
+    private val onSelectDate: (Any?) -> Any?,
+    private val onPreviousMonth: () -> Any?,
+    private val onNextMonth: () -> Any?,
     private val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {

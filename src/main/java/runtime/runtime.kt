@@ -63,8 +63,5 @@ var ScopeUpdateScope.block: (Composer, Int) -> Unit
     get() = throw UnsupportedOperationException()
     set(value) = updateScope(value)
 
-/** OkHttp's [Headers.Builder]; [kind] 1 is the header builder of the shrinker's merged class. */
-typealias NameValueBuilder = Headers.Builder
-
 /** A new [Headers.Builder]. */
-fun NameValueBuilder(@Suppress("UNUSED_PARAMETER") kind: Int): NameValueBuilder = Headers.Builder()
+fun NameValueBuilder(@Suppress("UNUSED_PARAMETER") kind: Int): Headers.Builder = Headers.Builder()

@@ -15,16 +15,15 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import callbacks.NoArgCallback
 
 /**
  * The sign-in screen's body inside the scaffold's padding: the Google sign-in button (only when a
  * web client id is configured), the dev "continue" button, the busy indicator and the error text.
  */
 class SignInContent(
-    private val onGoogleSignIn: NoArgCallback,
+    private val onGoogleSignIn: () -> Any?,
     private val isLoading: Boolean,
-    private val onDevContinue: NoArgCallback,
+    private val onDevContinue: () -> Any?,
     private val error: String?,
     private val webClientId: String?,
 ) : (PaddingValues, Composer, Int) -> Unit {

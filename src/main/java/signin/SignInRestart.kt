@@ -1,7 +1,6 @@
 package signin
 
 import androidx.compose.runtime.Composer
-import callbacks.NoArgCallback
 import com.google.android.gms.internal.auth.S_2
 
 /** Restart block of the sign-in screen ([S_2.a]): re-runs it with the same arguments. */
@@ -9,8 +8,8 @@ class SignInRestart(
     private val isLoading: Boolean,
     private val error: String?,
     private val webClientId: String?,
-    private val onDevContinue: NoArgCallback,
-    private val onGoogleSignIn: NoArgCallback,
+    private val onDevContinue: () -> Any?,
+    private val onGoogleSignIn: () -> Any?,
     private val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {

@@ -26,11 +26,7 @@ import androidx.compose.ui.unit.TextUnit
 import kotlin.math.max
 import kotlin.math.min
 
-typealias ParagraphSpec = ParagraphStyle
-
 typealias SpanSpec = SpanStyle
-
-typealias StyleSpec = TextStyle
 
 fun TextLayoutResult.lineForOffset(offset: Int): Int = getLineForOffset(offset)
 
@@ -64,11 +60,11 @@ fun MultiParagraph.rangeInRect(rect: Rect, granularity: Int, inclusion: Any): Lo
 /** TextStyle's companion, read and not used. */
 val TextStyle.Companion.defaults: TextStyle.Companion get() = TextStyle
 
-val StyleSpec.span: SpanStyle get() = toSpanStyle()
+val TextStyle.span: SpanStyle get() = toSpanStyle()
 
-val StyleSpec.paragraph: ParagraphStyle get() = toParagraphStyle()
+val TextStyle.paragraph: ParagraphStyle get() = toParagraphStyle()
 
-val StyleSpec.platform: PlatformTextStyle? get() = platformStyle
+val TextStyle.platform: PlatformTextStyle? get() = platformStyle
 
 /** TextStyle(span, paragraph, platform), whose constructor is internal, built from the public parts. */
 fun StyleSpec(span: SpanStyle, paragraph: ParagraphStyle, platform: PlatformTextStyle?): TextStyle =
@@ -85,18 +81,18 @@ val SpanSpec.decoration: TextDecoration? get() = textDecoration
 val SpanSpec.platformSpan: PlatformSpanStyle? get() = platformStyle
 
 /** TextAlign as its raw value (Left 1 .. End 6, unset Int.MIN_VALUE). */
-val ParagraphSpec.align: Int
+val ParagraphStyle.align: Int
     get() = if (textAlign == TextAlign.Unspecified) Int.MIN_VALUE else TextAlign.values().indexOf(textAlign) + 1
 
 /** TextDirection as its raw value (Ltr 1 .. ContentOrRtl 5, unset Int.MIN_VALUE). */
-val ParagraphSpec.direction: Int
+val ParagraphStyle.direction: Int
     get() = textDirections.indexOf(textDirection).let { if (it < 0) Int.MIN_VALUE else it + 1 }
 
-val ParagraphSpec.indent: TextIndent? get() = textIndent
+val ParagraphStyle.indent: TextIndent? get() = textIndent
 
-val ParagraphSpec.motion: TextMotion? get() = textMotion
+val ParagraphStyle.motion: TextMotion? get() = textMotion
 
-val ParagraphSpec.platformParagraph: PlatformParagraphStyle? get() = platformStyle
+val ParagraphStyle.platformParagraph: PlatformParagraphStyle? get() = platformStyle
 
 /** ParagraphStyle from the raw align and direction values the merged resolveDefaults computes. */
 fun ParagraphSpec(

@@ -3,12 +3,6 @@ package unit
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Constraints as UiConstraints
 
-/** Density and font scale, as a value. */
-typealias DensityValues = Density
-
-/** Density(density, fontScale). */
-fun DensityValues(density: Float, fontScale: Float): Density = Density(density, fontScale)
-
 /** The density, as a call. */
 fun Density.density(): Float = density
 

@@ -5,12 +5,6 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
-/** A density, as a value. */
-typealias ScaleDensity = Density
-
-/** Density(density, fontScale). */
-fun ScaleDensity(density: Float, fontScale: Float): Density = Density(density, fontScale)
-
 /** The font scale, as a call. */
 fun Density.fontScale(): Float = fontScale
 

@@ -18,6 +18,7 @@ import app.meallog2.MultiHelper
 import androidx.collection.MutableObjectIntMap
 import app.migration.SchemaMigration
 import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent
+import androidx.compose.runtime.collection.MutableVector
 import androidx.room.DatabaseConfiguration
 import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -117,7 +118,7 @@ class RoomOpenDelegate : v.B_2 {
 			intervals.checkIndex(first)
 			intervals.checkIndex(last)
 			require(last >= first) { "toIndex ($last) should be not smaller than fromIndex ($first)" }
-			val intervalVector = intervals.data as M.d_2
+			val intervalVector = intervals.data as MutableVector<Any?>
 			// The walk starts at the interval containing first and follows interval lengths until
 			// an interval starts past last.
 			var index = t0_2.b(first, intervalVector)
@@ -168,7 +169,7 @@ class RoomOpenDelegate : v.B_2 {
 
 		val h2 = v.h_2(size, i, range)
 		size += i
-		(data as M.d_2?)!!.b(h2)
+		(data as MutableVector<Any?>?)!!.b(h2)
 	}
 
 	fun checkIndex(i: Int) {
@@ -193,7 +194,7 @@ class RoomOpenDelegate : v.B_2 {
 			}
 		}
 
-		val g = data as M.d_2
+		val g = data as MutableVector<Any?>
 		val b2 = t0_2.b(i, g)
 		val h22 = g.e[b2] as v.h_2
 		holder = h22

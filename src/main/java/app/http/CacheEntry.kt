@@ -1,7 +1,6 @@
 package app.http
 
 import K.U0_2
-import K3.l_2
 import K3.h
 import K3.i
 import K3.j
@@ -12,6 +11,7 @@ import X3.B
 import X3.D
 import X3.H
 import X3.u
+import okhttp3.Headers
 import okhttp3.Response
 import okio.BufferedSink
 import okio.BufferedSource
@@ -24,7 +24,7 @@ internal class CacheEntry {
     val sentRequestMillis: Long
     val receivedResponseMillis: Long
     val isTls: Boolean
-    val varyHeaders: l_2
+    val varyHeaders: Headers
 
     /**
      * Reads the layout writeTo produces: sent millis, received millis, TLS flag, header count,

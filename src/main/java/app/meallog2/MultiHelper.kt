@@ -32,6 +32,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.text.TextRange
 import androidx.collection.MutableScatterMap
+import androidx.collection.MutableScatterSet
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlin.math.abs
 import W1.a
@@ -49,6 +50,7 @@ import coil3.decode.DecodeUtils
 import coil3.key.Keyer
 import coil3.request.ImageRequest
 import coil3.request.Options
+import coil3.request.SuccessResult
 import coil3.size.Dimension
 import coil3.size.Scale
 import coil3.size.Size
@@ -136,7 +138,7 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
         }
 
         @JvmStatic
-        fun buildImageResult(hint: R1.j_2?, request: ImageRequest, key: U1.a_2, value: U1.b_2): W1.o_2 {
+        fun buildImageResult(hint: R1.j_2?, request: ImageRequest, key: U1.a_2, value: U1.b_2): SuccessResult {
             return W1.o_2(
                 BitmapDrawable(
                     request.a.getResources(),
@@ -380,10 +382,10 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
         val isNew = hashResult < 0
         val currentValue = if (isNew) null else scatterMap.c[hashResult]
         var merged = value
-        // One value stays stored as itself; a second distinct value turns the entry into a j.B_2
+        // One value stays stored as itself; a second distinct value turns the entry into a MutableScatterSet
         // holding both, and an equal value leaves the entry unchanged.
         if (currentValue != null) {
-            if (currentValue is j.B_2) {
+            if (currentValue is MutableScatterSet<*>) {
                 currentValue.a(value)
                 merged = currentValue
             } else if (currentValue != value) {
@@ -440,9 +442,9 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
         val scatterMap = target as MutableScatterMap<Any?, Any?>
         // An absent key removes nothing and returns false.
         val obj = scatterMap.e(key) ?: return false
-        if (obj is j.B_2) {
+        if (obj is MutableScatterSet<*>) {
             val there = obj.j(value)
-            // The key is removed only once its j.B_2 reports g() true after the removal; the
+            // The key is removed only once its MutableScatterSet reports g() true after the removal; the
             // result still reflects whether the value was found.
             if (there && obj.g()) scatterMap.g(key)
             return there
@@ -482,7 +484,7 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
                         // A multi-value entry loses the scope and its slot is dropped only if g()
                         // then reports true; a single value is dropped only when it is the same
                         // object (===), unlike removeEntry, which uses equals.
-                        val shouldRemove = if (entry is j.B_2) {
+                        val shouldRemove = if (entry is MutableScatterSet<*>) {
                             entry.j(value)
                             entry.g()
                         } else entry === value

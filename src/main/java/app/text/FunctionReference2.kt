@@ -1,6 +1,7 @@
 package app.text
 
 import app.ui.MealLogViewModel
+import androidx.compose.runtime.collection.MutableVector
 import M.b
 
 class FunctionReference2(
@@ -25,7 +26,7 @@ class FunctionReference2(
         // mismatched argument type throws ClassCastException.
         when (kind) {
             0 -> {
-                (receiver as M.d_2)
+                (receiver as MutableVector<Any?>)
                     .b(p0 as SubscriptionSetAlias)
                 return Unit
             }

@@ -7,13 +7,14 @@ import java.io.Closeable
 import coil3.size.Dimension
 import coil3.size.Scale
 import X1.k
+import okhttp3.Headers
 
 internal object ImageDefaults {
     @JvmField
     val HARDWARE_CONFIG: Bitmap.Config = Bitmap.Config.HARDWARE
 
     @JvmField
-    val STRING_SET: K3.l_2 = K3.l_2(ArrayList<String>(20).toTypedArray())
+    val STRING_SET: Headers = K3.l_2(ArrayList<String>(20).toTypedArray())
 
     fun closeQuietly(closeable: Closeable) {
         try {

@@ -30,6 +30,7 @@ import androidx.compose.ui.graphics.vector.VectorNode
 import androidx.compose.ui.graphics.vector.VectorPath
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
@@ -45,8 +46,6 @@ import calendar.ToggleIconContent
 import calendar.WeekDayRestart
 import calendar.WeekDays
 import calendar.WeekStripRestart
-import callbacks.ArgCallback
-import callbacks.NoArgCallback
 import chart.ChartDrawer
 import compat.ContextApi
 import compat.HandlerApi28
@@ -108,7 +107,6 @@ import ui.EmptyModifier
 import ui.ModifierMaterializer
 import ui.UiModifier
 import unit.ConstraintsOps
-import unit.DensityValues
 import unit.density
 import unit.fontScale
 import bounds.bottomLeft
@@ -438,7 +436,7 @@ abstract class S_2 {
             )
             val density = lineStyles.density()
             val fontScale = lineStyles.fontScale()
-            val cacheStyles = DensityValues(
+            val cacheStyles = Density(
                 density, fontScale
             )
             val created = TextMeasureCache(
@@ -660,7 +658,7 @@ abstract class S_2 {
             inputs: Array<Any?>,
             saver: Saver<*, *>?,
             key: String?,
-            init: NoArgCallback,
+            init: () -> Any?,
             composer: Composer,
             changed: Int,
             defaults: Int,
@@ -698,7 +696,7 @@ abstract class S_2 {
                     restored = null
                 }
                 if (restored != null) {
-                    restoredValue = (checkedSaver.restore as ArgCallback).invoke(restored)
+                    restoredValue = (checkedSaver.restore as (Any?) -> Any?).invoke(restored)
                 } else {
                     restoredValue = null
                 }
@@ -743,8 +741,8 @@ abstract class S_2 {
             isLoading: Boolean,
             error: String?,
             webClientId: String?,
-            onDevContinue: NoArgCallback,
-            onGoogleSignIn: NoArgCallback,
+            onDevContinue: () -> Any?,
+            onGoogleSignIn: () -> Any?,
             composer: Composer,
             changed: Int,
         ) {
@@ -854,10 +852,10 @@ abstract class S_2 {
             isCalendarExpanded: Boolean,
             visibleMonth: YearMonth,
             monthDays: ArrayList<LocalDate?>,
-            onSelectDate: ArgCallback,
-            onToggleCalendarExpanded: NoArgCallback,
-            onPreviousMonth: NoArgCallback,
-            onNextMonth: NoArgCallback,
+            onSelectDate: (Any?) -> Any?,
+            onToggleCalendarExpanded: () -> Any?,
+            onPreviousMonth: () -> Any?,
+            onNextMonth: () -> Any?,
             modifier: UiModifier,
             composer: Composer,
             changed: Int,
@@ -994,7 +992,7 @@ abstract class S_2 {
                         onClickSlot = SelectDateAction(onSelectDate, day, 0)
                         composer.updateRememberedValue(onClickSlot)
                     }
-                    val onClickDate = onClickSlot as NoArgCallback
+                    val onClickDate = onClickSlot as () -> Any?
                     composer.endGroup(false)
                     h(day, isSelected, isToday, scheduleState, onClickDate, RowWeights.weight(rowScope, empty, 1.0f), composer, 0)
                 }
@@ -1064,9 +1062,9 @@ abstract class S_2 {
             today: LocalDate?,
             dayStatuses: Map<LocalDate, DailyGoal.Status>,
             calendarDays: ArrayList<LocalDate?>,
-            onSelectDate: ArgCallback,
-            onPreviousMonth: NoArgCallback,
-            onNextMonth: NoArgCallback,
+            onSelectDate: (Any?) -> Any?,
+            onPreviousMonth: () -> Any?,
+            onNextMonth: () -> Any?,
             composer: Composer,
             changed: Int,
         ) {
@@ -1295,7 +1293,7 @@ abstract class S_2 {
                                 onClickSlot = SelectDateAction(onSelectDate, day, 1)
                                 composer.updateRememberedValue(onClickSlot)
                             }
-                            val onClickDate = onClickSlot as NoArgCallback
+                            val onClickDate = onClickSlot as () -> Any?
                             composer.endGroup(false)
                             f(day, isSelected, isToday, scheduleState, onClickDate, composer, 0)
                         }
@@ -1323,7 +1321,7 @@ abstract class S_2 {
             isSelected: Boolean,
             isToday: Boolean,
             status: DailyGoal.Status,
-            onClick: NoArgCallback,
+            onClick: () -> Any?,
             composer: Composer,
             changed: Int,
         ) {
@@ -1439,7 +1437,7 @@ abstract class S_2 {
             isSelected: Boolean,
             isToday: Boolean,
             status: DailyGoal.Status,
-            onClick: NoArgCallback,
+            onClick: () -> Any?,
             modifier: UiModifier,
             composer: Composer,
             changed: Int,
@@ -1676,7 +1674,7 @@ abstract class S_2 {
         }
 
         @JvmStatic
-        fun p(dispatcher: OnBackPressedDispatcher, owner: LifecycleOwner, onBackPressed: ArgCallback) {
+        fun p(dispatcher: OnBackPressedDispatcher, owner: LifecycleOwner, onBackPressed: (Any?) -> Any?) {
             dispatcher.addCallback(owner, androidx.fragment.app.y_2(onBackPressed, true))
         }
 

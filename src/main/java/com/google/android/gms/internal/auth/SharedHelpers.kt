@@ -53,8 +53,11 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.text.MultiParagraph
+import androidx.compose.ui.text.ParagraphStyle
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.BaselineShift
 import androidx.compose.ui.unit.Density
@@ -138,7 +141,6 @@ import material.Progress
 import material.Sheets
 import material.Toggles
 import mathx.Calc
-import nodes.NodeConstructor
 import nodes.NodeFunctions
 import owners.ViewModelLookup
 import recompose.EditorRecompose
@@ -175,6 +177,7 @@ import shared.ValueLambda
 import strings.StringAppends
 import styling.AlignValues
 import styling.Decoration
+import okhttp3.Handshake
 import styling.DirectionValues
 import styling.ForegroundStyle
 import styling.GeometricTransform
@@ -205,7 +208,6 @@ import ui.EmptyModifier
 import ui.Modifiers
 import ui.RowAlignment
 import ui.UiModifier
-import units.ScaleDensity
 import units.UnitTypes
 import units.UnitValues
 import units.fontScale
@@ -372,7 +374,7 @@ abstract class Y_2 : SegmentBoundaries {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun B(session: SSLSession): HandshakeInfo {
+        fun B(session: SSLSession): Handshake {
             val none = emptyList<Certificate>()
             val cipherSuite = session.cipherSuite ?: throw IllegalStateException("cipherSuite == null")
             // Null cipher suites mean no protection was negotiated, and the handshake is refused
@@ -722,8 +724,8 @@ abstract class Y_2 : SegmentBoundaries {
 
         /** Fills every unset attribute of [style] with its default, resolving directions for [direction]. */
         @JvmStatic
-        fun U(style: StyleSpec, direction: LayoutDirection): StyleSpec {
-            val defaultStyle: Any = StyleSpec.defaults
+        fun U(style: TextStyle, direction: LayoutDirection): TextStyle {
+            val defaultStyle: Any = TextStyle.defaults
             val span = style.span
             val defaultForeground: ForegroundStyle = StyleDefaults.foreground
             val foreground = span.foreground
@@ -765,7 +767,7 @@ abstract class Y_2 : SegmentBoundaries {
                     locales = cache.cached as androidx.compose.ui.text.intl.LocaleList?
                     if (locales == null || platformLocales !== cache.lastLocales as LocaleList?) {
                         val size = platformLocales.size()
-                        val items = ArrayList<LocaleItem>(size)
+                        val items = ArrayList<androidx.compose.ui.text.intl.Locale>(size)
                         for (index in 0 until size) {
                             val locale = platformLocales.get(index)
                             items.add(LocaleItem(locale))
@@ -1005,8 +1007,8 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun b(): ScaleDensity {
-            return ScaleDensity(1.0f, 1.0f)
+        fun b(): Density {
+            return Density(1.0f, 1.0f)
         }
 
         /** Adjusts [range] after the text covered by [deleted] has been removed. */
@@ -1229,7 +1231,7 @@ abstract class Y_2 : SegmentBoundaries {
                 val columnHash = composer.compoundKeyHash
                 val columnLocals: CompositionLocalMap = composer.currentLocalMap()
                 val columnModifier = Modifiers.materialize(composer, padded)
-                val constructor: NodeConstructor = NodeFunctions.constructor
+                val constructor: () -> Any? = NodeFunctions.constructor
                 // This opens the column node, which is closed by the last endGroup(true) before
                 // the picker check. Each row node below is closed by its own endGroup(true).
                 composer.startReusableNode()
@@ -1336,7 +1338,7 @@ abstract class Y_2 : SegmentBoundaries {
                     val bucketHash = composer.compoundKeyHash
                     val bucketLocals: CompositionLocalMap = composer.currentLocalMap()
                     val bucketRowModifier = Modifiers.materialize(composer, emptyModifier)
-                    val bucketConstructor: NodeConstructor = NodeFunctions.constructor
+                    val bucketConstructor: () -> Any? = NodeFunctions.constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(bucketConstructor)
@@ -1458,7 +1460,7 @@ abstract class Y_2 : SegmentBoundaries {
                     val buttonHash = composer.compoundKeyHash
                     val buttonLocals: CompositionLocalMap = composer.currentLocalMap()
                     val buttonRowModifier = Modifiers.materialize(composer, fullWidth)
-                    val buttonConstructor: NodeConstructor = NodeFunctions.constructor
+                    val buttonConstructor: () -> Any? = NodeFunctions.constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(buttonConstructor)
