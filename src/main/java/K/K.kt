@@ -2,9 +2,7 @@ package K
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
-import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.Updater
@@ -14,55 +12,16 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import okhttp3.Headers
 
-/** [Composer.skipping]. */
-fun Composer.y(): Boolean = skipping
-
-/** [Composer.skipToGroupEnd]. */
-fun Composer.M() = skipToGroupEnd()
-
-/** [Composer.startReplaceGroup]. */
-fun Composer.R(key: Int) = startReplaceGroup(key)
-
 /** Ends the current replace group, or with [isNode] the current node ([Composer.endNode]). */
 fun Composer.q(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
-
-/** [Composer.rememberedValue]. */
-fun Composer.H(): Any? = rememberedValue()
-
-/** [Composer.updateRememberedValue]. */
-fun Composer.b0(value: Any?) = updateRememberedValue(value)
-
-/** [Composer.changed]. */
-fun Composer.g(value: Any?): Boolean = changed(value)
-
-/** [Composer.changedInstance]. */
-fun Composer.i(value: Any?): Boolean = changedInstance(value)
 
 /** [Composer.consume]. */
 @OptIn(InternalComposeApi::class)
 fun <T> Composer.l(local: CompositionLocal<T>): T = consume(local)
 
-/** [Composer.currentCompositionLocalMap]. */
-fun Composer.n(): CompositionLocalMap = currentCompositionLocalMap
-
-/** [Composer.createNode]. */
-fun <T> Composer.m(factory: () -> T) = createNode(factory)
-
-/** [Composer.useNode]. */
-fun Composer.e0() = useNode()
-
-/** [Composer.startReusableNode]. */
-fun Composer.V() = startReusableNode()
-
-/** [Composer.inserting]. */
-val Composer.O: Boolean get() = inserting
-
 /** [Composer.compoundKeyHash]. */
 @OptIn(InternalComposeApi::class)
 val Composer.P: Int get() = compoundKeyHash
-
-/** [MutableIntState.intValue]. */
-fun MutableIntState.d(): Int = intValue
 
 /** Compose runtime functions that the compiled code calls through one holder. */
 object d_2 {

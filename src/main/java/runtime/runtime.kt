@@ -1,7 +1,6 @@
 package runtime
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.SnapshotMutationPolicy
@@ -15,27 +14,6 @@ object ComposerHelpers {
     fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<T>): MutableState<T> =
         androidx.compose.runtime.mutableStateOf(value, policy)
 }
-
-/** [Composer.changed] for a Boolean. */
-fun Composer.changedBoolean(value: Boolean): Boolean = changed(value)
-
-/** [Composer.changed] for an Int. */
-fun Composer.changedInt(value: Int): Boolean = changed(value)
-
-/** [Composer.changed] for a Long. */
-fun Composer.changedLong(value: Long): Boolean = changed(value)
-
-/** [Composer.skipping]. */
-fun Composer.skipping(): Boolean = skipping
-
-/** [Composer.skipping]. */
-fun Composer.isSkipping(): Boolean = skipping
-
-/** [Composer.defaultsInvalid]. */
-fun Composer.defaultsInvalid(): Boolean = defaultsInvalid
-
-/** [Composer.currentCompositionLocalMap]. */
-fun Composer.currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
 
 /**
  * Ends the current group: with [isNode] the current node ([Composer.endNode]), else the replace

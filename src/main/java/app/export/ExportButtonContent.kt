@@ -1,8 +1,6 @@
 package app.export
 
 import H.T4
-import K.M
-import K.y
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 
@@ -17,14 +15,14 @@ internal class ExportButtonContent(val id: Int) : (Any, Any, Any) -> Any {
                 val scope = obj as RowScope
                 val composer = obj2 as Composer
                 // The label is skipped only when bits 0x11 of the third argument equal exactly 16
-                // and composer.y() is true. For example, 0x10 with y() true takes the else branch,
+                // and composer.skipping is true. For example, 0x10 with skipping true takes the else branch,
                 // while 0x11 or 0x01 always emit the label.
-                if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.y()) {
+                if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.skipping) {
                     // The trailing 6, 0, 131070 are identical in every branch; only the label text
                     // differs.
                     T4.b("Change dates", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -32,10 +30,10 @@ internal class ExportButtonContent(val id: Int) : (Any, Any, Any) -> Any {
             1 -> {
                 val scope = obj as RowScope
                 val composer = obj2 as Composer
-                if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.y()) {
+                if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.skipping) {
                     T4.b("PDF", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -43,10 +41,10 @@ internal class ExportButtonContent(val id: Int) : (Any, Any, Any) -> Any {
             2 -> {
                 val scope = obj as RowScope
                 val composer = obj2 as Composer
-                if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.y()) {
+                if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.skipping) {
                     T4.b("MD", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -54,10 +52,10 @@ internal class ExportButtonContent(val id: Int) : (Any, Any, Any) -> Any {
             3 -> {
                 val scope = obj as RowScope
                 val composer = obj2 as Composer
-                if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.y()) {
+                if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.skipping) {
                     T4.b("Download calorie log (.md)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -65,10 +63,10 @@ internal class ExportButtonContent(val id: Int) : (Any, Any, Any) -> Any {
             else -> {
                 val scope = obj as RowScope
                 val composer = obj2 as Composer
-                if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.y()) {
+                if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.skipping) {
                     T4.b("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -4,10 +4,7 @@ import H.T4
 import H.j2_2
 import H.y3_2
 import W.a
-import K.M
-import K.R
 import K.q
-import K.y
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -21,8 +18,8 @@ import app.meallog.MealBlockEditorState
 class ActionBarContent(@JvmField val source: Any, @JvmField val kind: Int) : (RowScope, Composer, Int) -> Unit {
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip: leave the group as it is.
-        if ((changed and 0x11) == 16 && composer.y()) {
-            composer.M()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             when (kind) {
                 0 -> {
@@ -41,14 +38,14 @@ class ActionBarContent(@JvmField val source: Any, @JvmField val kind: Int) : (Ro
                     if (state.isReparsing) {
                         // Each branch opens its own group with a distinct key and closes it, so
                         // switching isReparsing swaps the whole subtree rather than reusing slots.
-                        composer.R(1306435245)
+                        composer.startReplaceGroup(1306435245)
                         y3_2.a(androidx.compose.foundation.layout.a_2.k(Modifier.Companion.a, 0.0f, 0.0f, 8.0f, 0.0f, 11), 0L, 2.0f,
                             0L, 0, composer, 390, 26)
                         T4.b("Analyzing…", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 6, 0, 131070)
                         composer.q(false)
                     } else {
-                        composer.R(1306692917)
+                        composer.startReplaceGroup(1306692917)
                         T4.b("Save", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 6, 0, 131070)
                         composer.q(false)

@@ -1,8 +1,6 @@
 package app.onboarding
 
 import H.T4
-import K.M
-import K.y
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 
@@ -10,8 +8,8 @@ import androidx.compose.runtime.Composer
 class NavButtons(@JvmField val kind: Int) : (RowScope, Composer, Int) -> Unit {
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip: leave the group as it is.
-        if ((changed and 0x11) == 16 && composer.y()) {
-            composer.M()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             when (kind) {
                 0 -> T4.b("Skip for now", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,

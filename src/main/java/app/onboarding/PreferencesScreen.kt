@@ -7,21 +7,9 @@ import H.Z_2
 import H.c0_2
 import H.j2_2
 import W.a
-import K.H
-import K.M
-import K.O
 import K.P
-import K.R
-import K.V
-import K.b0
-import K.e0
-import K.g
 import K.l
-import K.m
-import K.n
 import K.q
-import K.y
-import K.d
 import androidx.compose.ui.Modifier
 import s.Q_2
 import androidx.compose.material3.ColorScheme
@@ -50,11 +38,11 @@ class PreferencesScreen(
     override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
         // When the caller has not given the padding state, it is worked out here: 4 if the padding
         // changed, 2 if not.
-        val dirty = if ((changed and 6) == 0) changed or (if (composer.g(padding)) 4 else 2) else changed
+        val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed
         // The screen may skip only when the padding is unchanged (0x12 = 18) and the composer
         // allows it.
-        if ((dirty and 0x13) == 18 && composer.y()) {
-            composer.M()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val baseModifier = Modifier.Companion.a
             val columnModifier = androidx.compose.foundation.layout.a_2.h(
@@ -63,16 +51,16 @@ class PreferencesScreen(
             // Outer column layout node
             val columnPolicy = u_2.a(s.j_2(20.0f), W.b_2.q, composer, 6)
             val columnHash = composer.P
-            val columnLocals = composer.n()
+            val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = W.a_2.d(composer, columnModifier)
             val constructor = u0.i_2.b
-            composer.V()
+            composer.startReusableNode()
             // While inserting, a new layout node is created; otherwise the existing node is
             // reused.
-            if (composer.O) {
-                composer.m(constructor)
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.e0()
+                composer.useNode()
             }
             val setMeasurePolicy = u0.i_2.e
             K.d_2.S(composer, columnPolicy, setMeasurePolicy)
@@ -81,50 +69,50 @@ class PreferencesScreen(
             val setHash = u0.i_2.f
             // The composite hash is written only on insert or when it has changed, which avoids a
             // redundant update on recomposition.
-            if (composer.O || composer.H() != columnHash) {
+            if (composer.inserting || composer.rememberedValue() != columnHash) {
                 t_2.s(columnHash, composer, columnHash, setHash)
             }
             val setModifier = u0.i_2.c
             K.d_2.S(composer, columnMaterialized, setModifier)
             val currentStep = step
-            val stepIndex = currentStep.d()
+            val stepIndex = currentStep.intValue
             val centerVertically = W.b_2.n
             val emptyValue = K.l_2.a
             // Group keys differ per branch, so changing step replaces the question block instead
             // of patching it.
             if (stepIndex == 0) {
-                composer.R(1714490700)
+                composer.startReplaceGroup(1714490700)
                 T4.b("What is your primary goal?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, (composer.l(X4.a) as Typography).h, composer, 6, 0, 65534)
                 val rowPolicy = Q_2.a(s.j_2(8.0f), centerVertically, composer, 6)
                 val rowHash = composer.P
-                val rowLocals = composer.n()
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = W.a_2.d(composer, baseModifier)
-                composer.V()
-                if (composer.O) {
-                    composer.m(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.e0()
+                    composer.useNode()
                 }
                 K.d_2.S(composer, rowPolicy, setMeasurePolicy)
                 K.d_2.S(composer, rowLocals, setLocals)
-                if (composer.O || composer.H() != rowHash) {
+                if (composer.inserting || composer.rememberedValue() != rowHash) {
                     t_2.s(rowHash, composer, rowHash, setHash)
                 }
                 K.d_2.S(composer, rowMaterialized, setModifier)
-                composer.R(90406621)
+                composer.startReplaceGroup(90406621)
                 // The options list is fixed, so the slot order of each option's remember group
                 // stays stable across recompositions.
                 for (option in listOf("Lose", "Maintain", "Gain")) {
                     val selected = primaryGoal.value == option
-                    composer.R(926157924)
+                    composer.startReplaceGroup(926157924)
                     // The remembered select action is recreated when the state holder or the
                     // option changes, so it never writes into a stale holder.
-                    val inputsChanged = composer.g(primaryGoal) or composer.g(option)
-                    var remembered = composer.H()
+                    val inputsChanged = composer.changed(primaryGoal) or composer.changed(option)
+                    var remembered = composer.rememberedValue()
                     if (inputsChanged || remembered === emptyValue) {
                         remembered = SelectOptionAction(option, primaryGoal, 0)
-                        composer.b0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onSelect = remembered as () -> Unit
                     composer.q(false)
@@ -137,36 +125,36 @@ class PreferencesScreen(
                 composer.q(true)
                 composer.q(false)
             } else {
-                composer.R(1715090953)
+                composer.startReplaceGroup(1715090953)
                 T4.b("Preferred units", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     (composer.l(X4.a) as Typography).h, composer, 6, 0, 65534)
                 val rowPolicy = Q_2.a(s.j_2(8.0f), centerVertically, composer, 6)
                 val rowHash = composer.P
-                val rowLocals = composer.n()
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = W.a_2.d(composer, baseModifier)
-                composer.V()
-                if (composer.O) {
-                    composer.m(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.e0()
+                    composer.useNode()
                 }
                 K.d_2.S(composer, rowPolicy, setMeasurePolicy)
                 K.d_2.S(composer, rowLocals, setLocals)
-                if (composer.O || composer.H() != rowHash) {
+                if (composer.inserting || composer.rememberedValue() != rowHash) {
                     t_2.s(rowHash, composer, rowHash, setHash)
                 }
                 K.d_2.S(composer, rowMaterialized, setModifier)
-                composer.R(90425271)
+                composer.startReplaceGroup(90425271)
                 // Same layout as the goal row; "Metric" and "US" are the only values this screen
                 // ever writes into units.
                 for (option in listOf("Metric", "US")) {
                     val selected = units.value == option
-                    composer.R(926176481)
-                    val inputsChanged = composer.g(units) or composer.g(option)
-                    var remembered = composer.H()
+                    composer.startReplaceGroup(926176481)
+                    val inputsChanged = composer.changed(units) or composer.changed(option)
+                    var remembered = composer.rememberedValue()
                     if (inputsChanged || remembered === emptyValue) {
                         remembered = SelectOptionAction(option, units, 1)
-                        composer.b0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onSelect = remembered as () -> Unit
                     composer.q(false)
@@ -185,33 +173,33 @@ class PreferencesScreen(
             val rowFill: Modifier = androidx.compose.foundation.layout.c_2.a
             val buttonRowPolicy = Q_2.a(s.j_2(12.0f), centerVertically, composer, 6)
             val buttonRowHash = composer.P
-            val buttonRowLocals = composer.n()
+            val buttonRowLocals = composer.currentCompositionLocalMap
             val buttonRowMaterialized = W.a_2.d(composer, rowFill)
             val buttonRowConstructor = u0.i_2.b
-            composer.V()
-            if (composer.O) {
-                composer.m(buttonRowConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(buttonRowConstructor)
             } else {
-                composer.e0()
+                composer.useNode()
             }
             K.d_2.S(composer, buttonRowPolicy, u0.i_2.e)
             K.d_2.S(composer, buttonRowLocals, u0.i_2.d)
             val buttonRowSetHash = u0.i_2.f
-            if (composer.O || composer.H() != buttonRowHash) {
+            if (composer.inserting || composer.rememberedValue() != buttonRowHash) {
                 t_2.s(buttonRowHash, composer, buttonRowHash, buttonRowSetHash)
             }
             K.d_2.S(composer, buttonRowMaterialized, u0.i_2.c)
             val rowScope = layout.RowWeights.INSTANCE
-            composer.R(90448394)
+            composer.startReplaceGroup(90448394)
             // Back appears only past the first step. Its group is opened and closed even when the
             // button is absent, so the slots stay aligned.
-            if (currentStep.d() > 0) {
-                composer.R(90450205)
-                val stepChanged = composer.g(currentStep)
-                var remembered = composer.H()
+            if (currentStep.intValue > 0) {
+                composer.startReplaceGroup(90450205)
+                val stepChanged = composer.changed(currentStep)
+                var remembered = composer.rememberedValue()
                 if (stepChanged || remembered === emptyValue) {
                     remembered = StepAction(currentStep, 0)
-                    composer.b0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val onBack = remembered as () -> Unit
                 composer.q(false)
@@ -220,14 +208,14 @@ class PreferencesScreen(
             }
             composer.q(false)
             // Steps 0 and 1 decide Next versus Finish; a step above 1 would also show Finish.
-            if (currentStep.d() < 1) {
-                composer.R(-1490881049)
-                composer.R(90456221)
-                val stepChanged = composer.g(currentStep)
-                var remembered = composer.H()
+            if (currentStep.intValue < 1) {
+                composer.startReplaceGroup(-1490881049)
+                composer.startReplaceGroup(90456221)
+                val stepChanged = composer.changed(currentStep)
+                var remembered = composer.rememberedValue()
                 if (stepChanged || remembered === emptyValue) {
                     remembered = StepAction(currentStep, 1)
-                    composer.b0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val onNext = remembered as () -> Unit
                 composer.q(false)
@@ -235,16 +223,16 @@ class PreferencesScreen(
                     ComposableContents.nextLabel, composer, 805306368, 508)
                 composer.q(false)
             } else {
-                composer.R(-1490641357)
-                composer.R(90463951)
+                composer.startReplaceGroup(-1490641357)
+                composer.startReplaceGroup(90463951)
                 val finish = onContinue
                 // The finish action is keyed on the callback and both state holders, so a new
                 // onContinue reaches the button.
-                val inputsChanged = composer.g(finish) or composer.g(primaryGoal) or composer.g(units)
-                var remembered = composer.H()
+                val inputsChanged = composer.changed(finish) or composer.changed(primaryGoal) or composer.changed(units)
+                var remembered = composer.rememberedValue()
                 if (inputsChanged || remembered === emptyValue) {
                     remembered = CompleteAction(finish, primaryGoal, units, 0)
-                    composer.b0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val onFinish = remembered as () -> Unit
                 composer.q(false)

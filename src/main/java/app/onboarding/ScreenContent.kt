@@ -5,12 +5,7 @@ package app.onboarding
 import H.T4
 import H.j2_2
 import H.z_2
-import K.H
-import K.M
-import K.R
-import K.b0
 import K.q
-import K.y
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -30,8 +25,8 @@ class ScreenContent(@JvmField val source: Any, @JvmField val kind: Int) : (Compo
      */
     override fun invoke(composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip: leave the group as it is.
-        if ((changed and 3) == 2 && composer.y()) {
-            composer.M()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             when (kind) {
                 0 -> z_2.b(ComposableContents.topBarTitle, null, null,
@@ -54,14 +49,14 @@ class ScreenContent(@JvmField val source: Any, @JvmField val kind: Int) : (Compo
                 2 -> T4.b((source as Category).name.lowercase(Locale.ROOT), null, 0L, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 3 -> {
-                    composer.R(418810288)
+                    composer.startReplaceGroup(418810288)
                     // Remembered click action, created once per composition slot.
-                    var remembered = composer.H()
+                    var remembered = composer.rememberedValue()
                     // The action is rebuilt only on the first pass; later passes reuse it even if
                     // source has changed, because source is not checked as a key.
                     if (remembered === K.l_2.a) {
                         remembered = StateAction(source as MutableState<*>, 1)
-                        composer.b0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as () -> Unit
                     composer.q(false)

@@ -131,11 +131,7 @@ import java.util.GregorianCalendar
 import java.util.Locale
 import java.util.Objects
 import support.getValue
-import runtime.changedBoolean
-import runtime.changedLong
-import runtime.currentLocalMap
 import runtime.endGroup
-import runtime.isSkipping
 
 abstract class S_2 {
 
@@ -751,7 +747,7 @@ abstract class S_2 {
             // Same slot scheme as the week strip: 3 bits per parameter from bit 1, with 4 meaning
             // changed and 2 meaning same. Five parameters fit in one changed value.
             if ((changed and 6) == 0) {
-                dirty = (if (composer.changedBoolean(isLoading)) 4 else 2) or changed
+                dirty = (if (composer.changed(isLoading)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
@@ -766,7 +762,7 @@ abstract class S_2 {
             }
             // Skips only when all five slots read "same", bit 0 is clear, and the composer allows
             // skipping.
-            if (((if ((changed and 0x6000) == 0) dirty or (if (composer.changedInstance(onGoogleSignIn)) 16384 else 8192) else dirty) and 0x2493) == 9362 && composer.isSkipping()) {
+            if (((if ((changed and 0x6000) == 0) dirty or (if (composer.changedInstance(onGoogleSignIn)) 16384 else 8192) else dirty) and 0x2493) == 9362 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 ScaffoldLayout.render(
@@ -882,7 +878,7 @@ abstract class S_2 {
                 dirty = dirty or (if (composer.changedInstance(dayStatuses)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.changedBoolean(isCalendarExpanded)) 16384 else 8192)
+                dirty = dirty or (if (composer.changed(isCalendarExpanded)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
                 dirty = dirty or (if (composer.changedInstance(visibleMonth)) 131072 else 65536)
@@ -906,7 +902,7 @@ abstract class S_2 {
             val dirty1All = if ((changed1 and 0x30) == 0) dirty1 or (if (composer.changed(modifier)) 32 else 16) else dirty1
             // Skips only when every slot has its "same" bit (the 2 bit) set, bit 0 is clear, and
             // the composer allows skipping. A single changed argument recomposes the whole strip.
-            if ((dirtyAll and 0x12492493) == 306783378 && (dirty1All and 0x13) == 18 && composer.isSkipping()) {
+            if ((dirtyAll and 0x12492493) == 306783378 && (dirty1All and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val fillWidth: Modifier = androidx.compose.foundation.layout.c_2.a
@@ -915,7 +911,7 @@ abstract class S_2 {
                 val spacing = 4f
                 val columnPolicy = ColumnPolicies.columnPolicy(SpacedArrangement(spacing), Alignments.start, composer, 6)
                 val columnKeyHash = composer.compoundKeyHash
-                val columnLocals = composer.currentLocalMap()
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier)
                 val factory = NodeSetters.factory
                 // Every startReusableNode is closed by endGroup(true) and every startReplaceGroup
@@ -942,7 +938,7 @@ abstract class S_2 {
                 val empty = EmptyModifier.INSTANCE
                 val headerPolicy = RowPolicies.rowPolicy(Arrangements.spaceBetween, Alignments.centerVertically, composer, 54)
                 val headerKeyHash = composer.compoundKeyHash
-                val headerLocals = composer.currentLocalMap()
+                val headerLocals = composer.currentCompositionLocalMap
                 val headerMaterialized = ModifierMaterializer.materialize(composer, fillWidth)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -960,7 +956,7 @@ abstract class S_2 {
                 val daysModifier = RowWeights.weight(rowScope, empty, 1.0f)
                 val daysPolicy = RowPolicies.rowPolicy(SpacedArrangement(spacing), Alignments.top, composer, 6)
                 val daysKeyHash = composer.compoundKeyHash
-                val daysLocals = composer.currentLocalMap()
+                val daysLocals = composer.currentCompositionLocalMap
                 val daysMaterialized = ModifierMaterializer.materialize(composer, daysModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1094,7 +1090,7 @@ abstract class S_2 {
                 dirty = dirty or (if (composer.changedInstance(onPreviousMonth)) 1048576 else 524288)
             }
             val dirtyAll = if ((changed and 0xc00000) == 0) dirty or (if (composer.changedInstance(onNextMonth)) 8388608 else 4194304) else dirty
-            if ((dirtyAll and 0x492493) == 4793490 && composer.isSkipping()) {
+            if ((dirtyAll and 0x492493) == 4793490 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val empty = EmptyModifier.INSTANCE
@@ -1104,7 +1100,7 @@ abstract class S_2 {
                 val startArrangement = Arrangements.start
                 val columnPolicy = ColumnPolicies.columnPolicy(SpacedArrangement(4f), Alignments.start, composer, 6)
                 val columnKeyHash = composer.compoundKeyHash
-                val columnLocals = composer.currentLocalMap()
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = ModifierMaterializer.materialize(composer, paddedModifier)
                 val factory = NodeSetters.factory
                 composer.startReusableNode()
@@ -1127,7 +1123,7 @@ abstract class S_2 {
                 val rowArrangement = Arrangements.start
                 val headerPolicy = RowPolicies.rowPolicy(rowArrangement, centerVertically, composer, 48)
                 val headerKeyHash = composer.compoundKeyHash
-                val headerLocals = composer.currentLocalMap()
+                val headerLocals = composer.currentCompositionLocalMap
                 val headerMaterialized = ModifierMaterializer.materialize(composer, fillWidth)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1177,7 +1173,7 @@ abstract class S_2 {
                 val top = Alignments.top
                 val labelsPolicy = RowPolicies.rowPolicy(rowArrangement, top, composer, 0)
                 val labelsKeyHash = composer.compoundKeyHash
-                val labelsLocals = composer.currentLocalMap()
+                val labelsLocals = composer.currentCompositionLocalMap
                 val labelsMaterialized = ModifierMaterializer.materialize(composer, fillWidth)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1237,7 +1233,7 @@ abstract class S_2 {
                     val weekSpacing = spacing
                     val weekPolicy = RowPolicies.rowPolicy(SpacedArrangement(weekSpacing), top, composer, 6)
                     val weekKeyHash = composer.compoundKeyHash
-                    val weekLocals = composer.currentLocalMap()
+                    val weekLocals = composer.currentCompositionLocalMap
                     val weekMaterialized = ModifierMaterializer.materialize(composer, weekFill)
                     val weekFactory = NodeSetters.factory
                     composer.startReusableNode()
@@ -1258,7 +1254,7 @@ abstract class S_2 {
                         val cellModifier = RowWeights.weight(rowScope, empty, 1.0f)
                         val boxPolicy = BoxPolicies.boxPolicy(Alignments.topStart, false)
                         val cellKeyHash = composer.compoundKeyHash
-                        val cellLocals = composer.currentLocalMap()
+                        val cellLocals = composer.currentCompositionLocalMap
                         val cellMaterialized = ModifierMaterializer.materialize(composer, cellModifier)
                         val cellFactory = NodeSetters.factory
                         composer.startReusableNode()
@@ -1333,15 +1329,15 @@ abstract class S_2 {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.changedBoolean(isSelected)) 32 else 16)
+                dirty = dirty or (if (composer.changed(isSelected)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.changedBoolean(isToday)) 256 else 128)
+                dirty = dirty or (if (composer.changed(isToday)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
                 dirty = dirty or (if (composer.changed(status)) 2048 else 1024)
             }
-            if (((if ((changed and 0x6000) == 0) dirty or (if (composer.changedInstance(onClick)) 16384 else 8192) else dirty) and 0x2493) == 9362 && composer.isSkipping()) {
+            if (((if ((changed and 0x6000) == 0) dirty or (if (composer.changedInstance(onClick)) 16384 else 8192) else dirty) and 0x2493) == 9362 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val backgroundColor = H(status, composer)
@@ -1363,7 +1359,7 @@ abstract class S_2 {
                 val clickableModifier = androidx.compose.foundation.a_2.d(dayModifier.then(border), false, null, onClick, 7)
                 val boxPolicy = BoxPolicies.boxPolicy(Alignments.center, false)
                 val keyHash = composer.compoundKeyHash
-                val localMap = composer.currentLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composer, clickableModifier)
                 val factory = NodeSetters.factory
                 composer.startReusableNode()
@@ -1402,7 +1398,7 @@ abstract class S_2 {
         ) {
             var chartModifier = modifier
             composer.startRestartGroup(1318731182)
-            if ((((if ((changed and 6) == 0) (if (composer.changedInstance(buckets)) 4 else 2) or changed else changed) or 0x30) and 0x13) == 18 && composer.isSkipping()) {
+            if ((((if ((changed and 6) == 0) (if (composer.changedInstance(buckets)) 4 else 2) or changed else changed) or 0x30) and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 chartModifier = EmptyModifier.INSTANCE
@@ -1414,8 +1410,8 @@ abstract class S_2 {
                 composer.startReplaceGroup(128315987)
                 // The draw block is rebuilt when buckets or any of the three colors change;
                 // otherwise the remembered drawer is reused.
-                val invalid = composer.changedInstance(buckets) or composer.changedLong(barColor) or
-                        composer.changedLong(barLabelColor) or composer.changedLong(labelColor)
+                val invalid = composer.changedInstance(buckets) or composer.changed(barColor) or
+                        composer.changed(barLabelColor) or composer.changed(labelColor)
                 var drawSlot = composer.rememberedValue()
                 if (invalid || drawSlot === ComposeSlots.EMPTY) {
                     drawSlot = ChartDrawer(buckets, barColor, barLabelColor, labelColor)
@@ -1450,10 +1446,10 @@ abstract class S_2 {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.changedBoolean(isSelected)) 32 else 16)
+                dirty = dirty or (if (composer.changed(isSelected)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.changedBoolean(isToday)) 256 else 128)
+                dirty = dirty or (if (composer.changed(isToday)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
                 dirty = dirty or (if (composer.changed(status)) 2048 else 1024)
@@ -1461,7 +1457,7 @@ abstract class S_2 {
             if ((changed and 0x6000) == 0) {
                 dirty = dirty or (if (composer.changedInstance(onClick)) 16384 else 8192)
             }
-            if (((if ((0x30000 and changed) == 0) dirty or (if (composer.changed(modifier)) 131072 else 65536) else dirty) and 0x12493) == 74898 && composer.isSkipping()) {
+            if (((if ((0x30000 and changed) == 0) dirty or (if (composer.changed(modifier)) 131072 else 65536) else dirty) and 0x12493) == 74898 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val backgroundColor = H(status, composer)
@@ -1496,7 +1492,7 @@ abstract class S_2 {
                 val centerHorizontally = Alignments.centerHorizontally
                 val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.center, centerHorizontally, composer, 48)
                 val keyHash = composer.compoundKeyHash
-                val localMap = composer.currentLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composer, paddedModifier)
                 val factory = NodeSetters.factory
                 composer.startReusableNode()

@@ -252,12 +252,7 @@ import extras.instance
 import registry.getActivityResultRegistry
 import coroutines.context
 import runtime.block
-import runtime.changedBoolean
-import runtime.changedInt
-import runtime.currentLocalMap
-import runtime.defaultsInvalid
 import runtime.endGroup
-import runtime.skipping
 import textlayout.lineForOffset
 import textlayout.lineStart
 import textlayout.lineEnd
@@ -944,7 +939,7 @@ abstract class Y_2 : SegmentBoundaries {
             if (maxLinesDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.changedInt(lines)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(lines)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
                 dirty = dirty or (if (composer.changedInstance(onValueChange)) 16384 else 8192)
@@ -953,7 +948,7 @@ abstract class Y_2 : SegmentBoundaries {
             // argument and 4 a changed one. The mask 0x2493 keeps bit 0 and the 2 bit of each of
             // the five fields. 9362 (0x2492) passes only when every field reads unchanged and bit
             // 0 is clear, and only then may the body be skipped.
-            if ((dirty and 0x2493) == 9362 && composer.skipping()) {
+            if ((dirty and 0x2493) == 9362 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 // Bit 4 of defaults selects EmptyModifier for modifier and bit 8 selects 1 for
@@ -1078,7 +1073,7 @@ abstract class Y_2 : SegmentBoundaries {
             }
             val flags = if ((changed and 0x6000) == 0) dirty or (if (composer.changedInstance(onDismiss)) 16384 else 8192) else dirty
             // This is the same skip test as in a, over five fields.
-            if ((flags and 0x2493) == 9362 && composer.skipping()) {
+            if ((flags and 0x2493) == 9362 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val sheetState: SheetState = Sheets.rememberSheetState(6, 2, composer, true)
@@ -1137,7 +1132,7 @@ abstract class Y_2 : SegmentBoundaries {
                 dirty = dirty or (if (composer.changedInstance(goalRepository)) 32 else 16)
             }
             val model: ReportViewModel?
-            if (((if ((changed and 0x180) == 0) dirty or 0x80 else dirty) and 0x93) == 146 && composer.skipping()) {
+            if (((if ((changed and 0x180) == 0) dirty or 0x80 else dirty) and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
                 model = viewModel
             } else {
@@ -1146,7 +1141,7 @@ abstract class Y_2 : SegmentBoundaries {
                 // With bit 0 of changed set and valid defaults, the caller's viewModel is reused.
                 // Otherwise one is obtained from the nearest ViewModelStoreOwner through
                 // ReportViewModelFactory.
-                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                     screenModel = viewModel!!
                 } else {
@@ -1229,7 +1224,7 @@ abstract class Y_2 : SegmentBoundaries {
                 val startArrangement: Arrangement.Horizontal = Arrangements.start
                 val columnPolicy: MeasurePolicy = ColumnLayouts.measurePolicy(SpacedArrangement(spacing), Alignments.columnStart, composer, 6)
                 val columnHash = composer.compoundKeyHash
-                val columnLocals: CompositionLocalMap = composer.currentLocalMap()
+                val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val columnModifier = Modifiers.materialize(composer, padded)
                 val constructor: () -> Any? = NodeFunctions.constructor
                 // This opens the column node, which is closed by the last endGroup(true) before
@@ -1264,7 +1259,7 @@ abstract class Y_2 : SegmentBoundaries {
                 val rowAlignment: RowAlignment = Alignments.rowCenter
                 val chipPolicy: MeasurePolicy = RowLayouts.measurePolicy(chipArrangement, rowAlignment, composer, 6)
                 val chipHash = composer.compoundKeyHash
-                val chipLocals: CompositionLocalMap = composer.currentLocalMap()
+                val chipLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val chipRowModifier = Modifiers.materialize(composer, chipModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1336,7 +1331,7 @@ abstract class Y_2 : SegmentBoundaries {
                     val bucketArrangement: Arrangement.Horizontal = Arrangements.start
                     val bucketPolicy: MeasurePolicy = RowLayouts.measurePolicy(SpacedArrangement(rowSpacing), rowAlignment, composer, 6)
                     val bucketHash = composer.compoundKeyHash
-                    val bucketLocals: CompositionLocalMap = composer.currentLocalMap()
+                    val bucketLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val bucketRowModifier = Modifiers.materialize(composer, emptyModifier)
                     val bucketConstructor: () -> Any? = NodeFunctions.constructor
                     composer.startReusableNode()
@@ -1458,7 +1453,7 @@ abstract class Y_2 : SegmentBoundaries {
                     val buttonArrangement: Arrangement.Horizontal = Arrangements.start
                     val buttonPolicy: MeasurePolicy = RowLayouts.measurePolicy(SpacedArrangement(rowSpacing), rowAlignment, composer, 6)
                     val buttonHash = composer.compoundKeyHash
-                    val buttonLocals: CompositionLocalMap = composer.currentLocalMap()
+                    val buttonLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val buttonRowModifier = Modifiers.materialize(composer, fullWidth)
                     val buttonConstructor: () -> Any? = NodeFunctions.constructor
                     composer.startReusableNode()
@@ -1532,7 +1527,7 @@ abstract class Y_2 : SegmentBoundaries {
                     val keys = arrayOf<Any?>()
                     val saver: Saver<*, *> = UnitChecks.saverOf(PickerStates.saver, PairLambda(mode, 5, locale))
                     val stateInvalid = composer.changed(millis) or composer.changed(millis) or composer.changedInstance(years) or
-                        composer.changedInt(0) or composer.changed(mode) or composer.changedInstance(locale)
+                        composer.changed(0) or composer.changed(mode) or composer.changedInstance(locale)
                     var factorySlot = composer.rememberedValue()
                     if (stateInvalid || factorySlot === empty) {
                         factorySlot = PickerStateFactory(millis, millis, years, 0, mode, locale)
@@ -1646,7 +1641,7 @@ abstract class Y_2 : SegmentBoundaries {
                 dirty = dirty or (if (composer.changedInstance(action)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.changedBoolean(checked)) 256 else 128)
+                dirty = dirty or (if (composer.changed(checked)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
                 dirty = dirty or (if (composer.changedInstance(onCheckedChange)) 2048 else 1024)
@@ -1655,7 +1650,7 @@ abstract class Y_2 : SegmentBoundaries {
                 dirty = dirty or (if (composer.changed(modifier)) 16384 else 8192)
             }
             // This is the same skip test as in a, over five fields.
-            if ((dirty and 0x2493) == 9362 && composer.skipping()) {
+            if ((dirty and 0x2493) == 9362 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val content: ComposableLambda = ComposableLambdas.create(774176656, ToggleContent(label, checked, onCheckedChange, action), composer)
