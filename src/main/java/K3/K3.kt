@@ -11,15 +11,6 @@ fun l_2(namesAndValues: Array<out String>): Headers = headersOf(*namesAndValues)
 /** The name of header [index]. */
 fun Headers.h(index: Int): String = name(index)
 
-/** The value of header [index]. */
-fun Headers.m(index: Int): String = value(index)
-
-/** When the request was sent, in epoch milliseconds. */
-val Response.o: Long get() = sentRequestAtMillis
-
-/** When the response headers arrived, in epoch milliseconds. */
-val Response.p: Long get() = receivedResponseAtMillis
-
 /** The TLS handshake, or null for a plain-text response. */
 val Response.i: Handshake? get() = handshake
 

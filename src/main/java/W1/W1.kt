@@ -20,9 +20,6 @@ val ImageRequest.n: CachePolicy get() = memoryCachePolicy
 /** ImageRequest.allowHardware. */
 val ImageRequest.k: Boolean get() = allowHardware
 
-/** ImageRequest.extras. */
-val ImageRequest.x: Extras get() = extras
-
 /** CachePolicy.readEnabled. */
 val CachePolicy.e: Boolean get() = readEnabled
 

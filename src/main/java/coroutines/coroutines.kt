@@ -1,12 +1,7 @@
 package coroutines
 
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-
-/** [Continuation.context]. */
-fun Continuation<Any?>.context(): CoroutineContext = context
 
 /** [ContinuationInterceptor.Key]. */
 object InterceptorKey {

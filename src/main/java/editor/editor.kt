@@ -2,13 +2,9 @@ package editor
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import app.meallog.MealItemEditorState
 import app.meallog.NutritionSheet
 
 internal typealias SheetContent = NutritionSheet
-
-/** Whether the sheet adds a new manual item rather than editing a stored one. */
-val MealItemEditorState.isNew: Boolean get() = isNewManual
 
 /**
  * Runs [content] in the composition of [composer]: the sheet content is handed its composer in

@@ -4,9 +4,6 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
 
-/** FontWeight.Normal. */
-val FontWeight.Companion.normal: FontWeight get() = Normal
-
 /** FontSynthesis as its raw value (None 0, All 1, FontWeight 2, Style 3); the value itself is internal. */
 val FontSynthesis.value: Int get() = fontSynthesisValues.indexOf(this)
 

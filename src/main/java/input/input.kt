@@ -7,7 +7,6 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.input.pointer.changedToDownIgnoreConsumed
 import androidx.compose.ui.input.pointer.changedToUp
-import androidx.compose.ui.platform.ViewConfiguration
 
 /** The next pointer event of [pass]. */
 suspend fun AwaitPointerEventScope.awaitEvent(pass: PointerEventPass): androidx.compose.ui.input.pointer.PointerEvent =
@@ -30,9 +29,6 @@ object PointerChecks {
     /** changedToUp: the pointer went up unconsumed (the test before consuming after a drag). */
     fun positionChanged(change: PointerInputChange): Boolean = change.changedToUp()
 }
-
-/** The view configuration, as a call. */
-fun AwaitPointerEventScope.viewConfiguration(): ViewConfiguration = viewConfiguration
 
 /** The pointer input node the scope reads its current event from: the scope itself. */
 val AwaitPointerEventScope.node: AwaitPointerEventScope

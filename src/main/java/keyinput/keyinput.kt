@@ -4,9 +4,6 @@ import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.type
 
-/** The platform event. */
-val KeyEvent.event: android.view.KeyEvent get() = nativeKeyEvent
-
 /** Key event functions of the text field's key input. */
 object CoroutineUtils {
     /** The event's [KeyEventType] as its value: 2 for KeyDown, 1 for KeyUp, 0 otherwise. */

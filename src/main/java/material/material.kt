@@ -23,7 +23,6 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.ScaffoldDefaults
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SelectableDates
-import androidx.compose.material3.Typography
 import androidx.compose.material3.contentColorFor
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -46,24 +45,6 @@ val ColorScheme.mutedColor: Long get() = onSurfaceVariant.value.toLong()
 
 /** Composer.changed(Long) for a ColorScheme colour, which the compiled code compares packed. */
 fun Composer.changedLong(color: Color): Boolean = changed(color.value.toLong())
-
-/** Typography.titleLarge, the reports title. */
-val Typography.titleStyle: TextStyle get() = titleLarge
-
-/** Typography.bodySmall, the custom range line. */
-val Typography.customStyle: TextStyle get() = bodySmall
-
-/** Typography.bodyMedium, the period line. */
-val Typography.periodStyle: TextStyle get() = bodyMedium
-
-/** Typography.bodyMedium, the summary line. */
-val Typography.bodyStyle: TextStyle get() = bodyMedium
-
-/** Typography.bodySmall, the detail lines. */
-val Typography.detailStyle: TextStyle get() = bodySmall
-
-/** Typography.titleSmall, the section titles. */
-val Typography.sectionStyle: TextStyle get() = titleSmall
 
 /** material3 Text(String) in compiled form, as H.T4.b. */
 object TextViews {

@@ -4,22 +4,16 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.text.MultiParagraph
 import androidx.compose.ui.text.ParagraphStyle
 import androidx.compose.ui.text.PlatformParagraphStyle
-import androidx.compose.ui.text.PlatformSpanStyle
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextGranularity
 import androidx.compose.ui.text.TextInclusionStrategy
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.intl.LocaleList
 import androidx.compose.ui.text.style.Hyphens
 import androidx.compose.ui.text.style.LineBreak
 import androidx.compose.ui.text.style.LineHeightStyle
-import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextDirection
-import androidx.compose.ui.text.style.TextGeometricTransform
 import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.text.style.TextMotion
 import androidx.compose.ui.unit.TextUnit
@@ -27,22 +21,6 @@ import kotlin.math.max
 import kotlin.math.min
 
 typealias SpanSpec = SpanStyle
-
-fun TextLayoutResult.lineForOffset(offset: Int): Int = getLineForOffset(offset)
-
-fun TextLayoutResult.lineStart(line: Int): Int = getLineStart(line)
-
-fun TextLayoutResult.lineEnd(line: Int, visibleEnd: Boolean): Int = getLineEnd(line, visibleEnd)
-
-fun TextLayoutResult.runDirection(offset: Int): ResolvedTextDirection = getBidiRunDirection(offset)
-
-fun TextLayoutResult.paragraphDirection(offset: Int): ResolvedTextDirection = getParagraphDirection(offset)
-
-fun MultiParagraph.lineForVerticalPosition(y: Float): Int = getLineForVerticalPosition(y)
-
-fun MultiParagraph.lineTop(line: Int): Float = getLineTop(line)
-
-fun MultiParagraph.lineBottom(line: Int): Float = getLineBottom(line)
 
 /**
  * The packed text range inside [rect] at [granularity] (0 Character, 1 Word). The merged code types
@@ -62,23 +40,9 @@ val TextStyle.Companion.defaults: TextStyle.Companion get() = TextStyle
 
 val TextStyle.span: SpanStyle get() = toSpanStyle()
 
-val TextStyle.paragraph: ParagraphStyle get() = toParagraphStyle()
-
-val TextStyle.platform: PlatformTextStyle? get() = platformStyle
-
 /** TextStyle(span, paragraph, platform), whose constructor is internal, built from the public parts. */
 fun StyleSpec(span: SpanStyle, paragraph: ParagraphStyle, platform: PlatformTextStyle?): TextStyle =
     TextStyle.Default.merge(span).merge(paragraph).copy(platformStyle = platform)
-
-val SpanSpec.fontFeatures: String? get() = fontFeatureSettings
-
-val SpanSpec.geometricTransform: TextGeometricTransform? get() = textGeometricTransform
-
-val SpanSpec.locales: LocaleList? get() = localeList
-
-val SpanSpec.decoration: TextDecoration? get() = textDecoration
-
-val SpanSpec.platformSpan: PlatformSpanStyle? get() = platformStyle
 
 /** TextAlign as its raw value (Left 1 .. End 6, unset Int.MIN_VALUE). */
 val ParagraphStyle.align: Int
@@ -87,12 +51,6 @@ val ParagraphStyle.align: Int
 /** TextDirection as its raw value (Ltr 1 .. ContentOrRtl 5, unset Int.MIN_VALUE). */
 val ParagraphStyle.direction: Int
     get() = textDirections.indexOf(textDirection).let { if (it < 0) Int.MIN_VALUE else it + 1 }
-
-val ParagraphStyle.indent: TextIndent? get() = textIndent
-
-val ParagraphStyle.motion: TextMotion? get() = textMotion
-
-val ParagraphStyle.platformParagraph: PlatformParagraphStyle? get() = platformStyle
 
 /** ParagraphStyle from the raw align and direction values the merged resolveDefaults computes. */
 fun ParagraphSpec(

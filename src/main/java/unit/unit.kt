@@ -1,13 +1,6 @@
 package unit
 
-import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Constraints as UiConstraints
-
-/** The density, as a call. */
-fun Density.density(): Float = density
-
-/** The font scale, as a call. */
-fun Density.fontScale(): Float = fontScale
 
 /** Bounds of Constraints packed in a Long. */
 object ConstraintsOps {

@@ -5,9 +5,6 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
-/** The font scale, as a call. */
-fun Density.fontScale(): Float = fontScale
-
 /** Pixels of a TextUnit packed in a Long. */
 fun Density.toPx(size: Long): Float = UnitValues.textUnit(size).toPx()
 

@@ -21,7 +21,6 @@ import app.meallog.MealLogViewModel
 import app.goal2.GoalViewModel
 import graphics.GraphicsUtils
 import keyinput.CoroutineUtils
-import keyinput.event
 import kotlinx.coroutines.launch
 import app.data.meal.MealLogDetails
 import app.meallog.DictationSession
@@ -343,7 +342,7 @@ class BoundMethodReference(
             }
             else -> handleKeyEvent(
                 receiver = receiver,
-                event = (arg as androidx.compose.ui.input.key.KeyEvent).event,
+                event = (arg as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent,
             )
         }
     }

@@ -4,12 +4,7 @@ import K.U0_2
 import K3.h
 import K3.i
 import K3.j
-import K3.m
-import K3.o
-import K3.p
-import X3.B
 import X3.D
-import X3.H
 import X3.u
 import okhttp3.Headers
 import okhttp3.Response
@@ -53,8 +48,8 @@ internal class CacheEntry {
     }
 
     constructor(response: Response) {
-        this.sentRequestMillis = response.o
-        this.receivedResponseMillis = response.p
+        this.sentRequestMillis = response.sentRequestAtMillis
+        this.receivedResponseMillis = response.receivedResponseAtMillis
         this.isTls = response.i != null
         this.varyHeaders = response.j
     }
@@ -65,20 +60,20 @@ internal class CacheEntry {
      */
     fun writeTo(sink: BufferedSink) {
         sink.D(sentRequestMillis)
-        sink.H(10)
+        sink.writeByte(10)
         sink.D(receivedResponseMillis)
-        sink.H(10)
+        sink.writeByte(10)
         // The flag is written as 1 or 0; reading treats any value above zero as true.
         sink.D(if (isTls) 1L else 0L)
-        sink.H(10)
+        sink.writeByte(10)
         val headers = varyHeaders
         sink.D(headers.size.toLong())
-        sink.H(10)
+        sink.writeByte(10)
         for (i in 0 until headers.size) {
-            sink.B(headers.h(i))
-            sink.B(": ")
-            sink.B(headers.m(i))
-            sink.H(10)
+            sink.writeUtf8(headers.h(i))
+            sink.writeUtf8(": ")
+            sink.writeUtf8(headers.value(i))
+            sink.writeByte(10)
         }
     }
 }

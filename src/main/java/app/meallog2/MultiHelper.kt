@@ -56,7 +56,6 @@ import coil3.size.Scale
 import coil3.size.Size
 import W1.k
 import W1.n
-import W1.x
 import X1.a
 import X1.b
 import X1.c
@@ -343,7 +342,7 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
             if (rawKey != null) break
         }
         if (rawKey == null) return null
-        val extrasMap = request.x.e
+        val extrasMap = request.extras.e
         val sortedPairs =
             if (extrasMap.isEmpty()) f3.w_2.e
             else {

@@ -99,16 +99,12 @@ import style.Align
 import support.Support
 import tags.ViewTagHolder
 import text.TextRanges
-import text.directionAt
-import text.lineForOffset
 import text.wordBoundary
 import ui.Alignments
 import ui.EmptyModifier
 import ui.ModifierMaterializer
 import ui.UiModifier
 import unit.ConstraintsOps
-import unit.density
-import unit.fontScale
 import bounds.bottomLeft
 import bounds.bottomRight
 import bounds.topLeft
@@ -420,18 +416,18 @@ abstract class S_2 {
             // The passed cache is reused when direction and font resolver are the same instances,
             // the style is equal and the density value matches. Failing that, the last created
             // cache is tried the same way. Only on a miss is a new one built and stored as last.
-            if (cache != null && measurer === cache.direction && projection == cache.style && lineStyles.density() == cache.densityValues.density && timeProgress === cache.fontResolver) {
+            if (cache != null && measurer === cache.direction && projection == cache.style && lineStyles.density == cache.densityValues.density && timeProgress === cache.fontResolver) {
                 return cache
             }
             val hour = TextMeasureCache.last
-            if (hour != null && measurer === hour.direction && projection == hour.style && lineStyles.density() == hour.densityValues.density && timeProgress === hour.fontResolver) {
+            if (hour != null && measurer === hour.direction && projection == hour.style && lineStyles.density == hour.densityValues.density && timeProgress === hour.fontResolver) {
                 return hour
             }
             val cacheDimensions = Y_2.U(
                 projection, measurer
             )
-            val density = lineStyles.density()
-            val fontScale = lineStyles.fontScale()
+            val density = lineStyles.density
+            val fontScale = lineStyles.fontScale
             val cacheStyles = Density(
                 density, fontScale
             )
@@ -1636,7 +1632,7 @@ abstract class S_2 {
                 // unchanged.
                 if (currentOffset != previousMeasureScope2) {
                     val textLayout = item.textLayout as TextLayoutResult
-                    val previousLine = textLayout.lineForOffset(previousMeasureScope2)
+                    val previousLine = textLayout.getLineForOffset(previousMeasureScope2)
                     // When the handle moves to a different line, the computed anchor is used.
                     if ((previousMainAxisExtent.getValue() as Number).toInt() != previousLine) {
                         result = newMainAxisExtent.getValue() as SelectionAnchor
@@ -1708,7 +1704,7 @@ abstract class S_2 {
 
         @JvmStatic
         fun s(lane: SelectionAnchor, measurable: SelectableItem, targetIndex: Int): SelectionAnchor {
-            val direction = (measurable.textLayout as TextLayoutResult).directionAt(targetIndex)
+            val direction = (measurable.textLayout as TextLayoutResult).getBidiRunDirection(targetIndex)
             val selectableId = lane.selectableId
             return SelectionAnchor(
                 direction, targetIndex, selectableId

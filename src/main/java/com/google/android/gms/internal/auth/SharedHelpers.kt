@@ -210,13 +210,8 @@ import ui.RowAlignment
 import ui.UiModifier
 import units.UnitTypes
 import units.UnitValues
-import units.fontScale
 import input.awaitEvent
 import input.node
-import input.viewConfiguration
-import platform.doubleTapTimeoutMillis
-import platform.handwritingSlop
-import platform.touchSlop
 import units.toPx
 import units.toSp
 import layout.toRootOffset
@@ -240,56 +235,18 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSession
-import fonts.normal
-import material.bodyStyle
-import material.customStyle
-import material.detailStyle
 import material.mutedColor
-import material.periodStyle
-import material.sectionStyle
-import material.titleStyle
 import extras.instance
-import registry.getActivityResultRegistry
-import coroutines.context
 import runtime.block
 import runtime.endGroup
-import textlayout.lineForOffset
-import textlayout.lineStart
-import textlayout.lineEnd
-import textlayout.runDirection
-import textlayout.paragraphDirection
-import textlayout.lineForVerticalPosition
-import textlayout.lineTop
-import textlayout.lineBottom
 import textlayout.rangeInRect
 import textlayout.defaults
 import textlayout.span
-import textlayout.paragraph
-import textlayout.platform
 import textlayout.foreground
-import textlayout.fontFeatures
-import textlayout.geometricTransform
-import textlayout.locales
-import textlayout.decoration
-import textlayout.platformSpan
 import textlayout.align
 import textlayout.direction
-import textlayout.indent
-import textlayout.motion
-import textlayout.platformParagraph
 import fonts.value
-import textinput.request
-import textinput.annotated
-import owners.getDefaultViewModelCreationExtras
-import editor.isNew
-import reportdata.averageKcal
-import reportdata.balance
-import reportdata.emptyDays
-import reportdata.goalKcal
-import reportdata.goals
-import reportdata.overDays
 import reportdata.span
-import reportdata.totals
 import reports.customRangeButtonContent
 import reports.leftButtonContent
 import reports.rightButtonContent
@@ -484,15 +441,15 @@ abstract class Y_2 : SegmentBoundaries {
         fun G(layout: MultiParagraph, position: Long, viewConfiguration: ViewConfiguration?): Int {
             val slop: Float
             if (viewConfiguration != null) {
-                slop = viewConfiguration.handwritingSlop()
+                slop = viewConfiguration.handwritingSlop
             } else {
                 slop = 0.0f
             }
-            val line = layout.lineForVerticalPosition(Offsets.y(position))
+            val line = layout.getLineForVerticalPosition(Offsets.y(position))
             // A position counts as on the line only if it lies within slop of the line's top and
             // bottom and of the horizontal range 0 to width; otherwise the result is -1. A null
             // configuration means zero slop.
-            if (!(Offsets.y(position) < layout.lineTop(line) - slop) && !(Offsets.y(position) > layout.lineBottom(line) + slop)
+            if (!(Offsets.y(position) < layout.getLineTop(line) - slop) && !(Offsets.y(position) > layout.getLineBottom(line) + slop)
                 && !(Offsets.x(position) < -slop) && !(Offsets.x(position) > layout.width + slop)
             ) {
                 return line
@@ -659,7 +616,7 @@ abstract class Y_2 : SegmentBoundaries {
             if (owner == null) {
                 throw IllegalStateException("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner")
             }
-            val activityResultRegistry: ActivityResultRegistry = owner.getActivityResultRegistry()
+            val activityResultRegistry: ActivityResultRegistry = owner.activityResultRegistry
             composer.startReplaceGroup(-1672765924)
             // The holder and the launcher are remembered once per call site, so the returned
             // Launcher stays the same object across recompositions.
@@ -730,7 +687,7 @@ abstract class Y_2 : SegmentBoundaries {
             val fontSize = span.fontSize
             val resolvedFontSize = if (UnitChecks.isUnspecified(fontSize)) StyleDefaults.fontSize else fontSize
             val weight = span.fontWeight
-            val resolvedWeight = if (weight == null) FontWeight.normal else weight
+            val resolvedWeight = if (weight == null) FontWeight.Normal else weight
             val fontStyle = span.fontStyle
             // A missing font style becomes 0 and a missing synthesis becomes 1, so every field of
             // the result is filled.
@@ -741,7 +698,7 @@ abstract class Y_2 : SegmentBoundaries {
             val resolvedSynthesis = Synthesis(synthesisValue)
             val family = span.fontFamily
             val resolvedFamily = if (family == null) Family.defaultFamily else family
-            val features = span.fontFeatures
+            val features = span.fontFeatureSettings
             val resolvedFeatures = if (features == null) "" else features
             var letterSpacing = span.letterSpacing
             if (UnitChecks.isUnspecified(letterSpacing)) {
@@ -750,9 +707,9 @@ abstract class Y_2 : SegmentBoundaries {
             val shift = span.baselineShift
             val shiftValue = if (shift != null) shift.multiplier else 0.0f
             val resolvedShift = BaselineShift(shiftValue)
-            val transform = span.geometricTransform
+            val transform = span.textGeometricTransform
             val resolvedTransform = if (transform == null) GeometricTransform.none else transform
-            var locales = span.locales
+            var locales = span.localeList
             if (locales == null) {
                 val currentLocales = androidx.compose.ui.text.intl.LocaleList.current
                 val cache: CacheSlot = LocaleCache.cache
@@ -776,20 +733,20 @@ abstract class Y_2 : SegmentBoundaries {
             val background = span.background
             // 16L is treated as an unset background here, as it is for colors in W.
             val resolvedBackground = if (background.value == 16UL) StyleDefaults.background else background
-            val decoration = span.decoration
+            val decoration = span.textDecoration
             val resolvedDecoration = if (decoration == null) Decoration.none else decoration
             val shadow = span.shadow
             val resolvedShadow = if (shadow == null) Shadow.none else shadow
             val drawStyle = span.drawStyle
             val resolvedDrawStyle: DrawStyle = if (drawStyle == null) Fill.instance else drawStyle
-            val platformSpan = span.platformSpan
+            val platformSpan = span.platformStyle
             val resolvedSpan = SpanSpec(
                 resolvedForeground, resolvedFontSize, resolvedWeight, resolvedFontStyle, resolvedSynthesis,
                 resolvedFamily, resolvedFeatures, letterSpacing, resolvedShift, resolvedTransform, locales,
                 resolvedBackground, resolvedDecoration, resolvedShadow, platformSpan, resolvedDrawStyle
             )
             val alignDefault = ParagraphDefaults.alignToken
-            val paragraph = style.paragraph
+            val paragraph = style.toParagraphStyle()
             // Int.MIN_VALUE marks an unset alignment, which resolves to 5.
             val alignUnset = AlignValues.equal(paragraph.align, Int.MIN_VALUE)
             var rtlValue = 5
@@ -822,22 +779,22 @@ abstract class Y_2 : SegmentBoundaries {
             }
             val lineHeight = paragraph.lineHeight
             val resolvedLineHeight = if (UnitChecks.isUnspecified(lineHeight)) ParagraphDefaults.lineHeight else lineHeight
-            val indent = paragraph.indent
+            val indent = paragraph.textIndent
             val resolvedIndent = if (indent == null) Indent.none else indent
             val lineBreak = paragraph.lineBreak
             // 0 marks an unset line break. An unset hyphens value (Int.MIN_VALUE) becomes 1 below.
             val resolvedLineBreak = if (lineBreak == LineBreakValues.unset) LineBreakValues.simple else lineBreak
             val hyphens = paragraph.hyphens
             val resolvedHyphens = if (HyphenValues.equal(hyphens, Int.MIN_VALUE)) HyphenValues.none else hyphens
-            val motion = paragraph.motion
+            val motion = paragraph.textMotion
             val resolvedMotion = if (motion == null) Motion.fixed else motion
-            val platformParagraph = paragraph.platformParagraph
+            val platformParagraph = paragraph.platformStyle
             val lineHeightStyle = paragraph.lineHeightStyle
             val resolvedParagraph = ParagraphSpec(
                 align, textDirection, resolvedLineHeight, resolvedIndent, platformParagraph, lineHeightStyle,
                 resolvedLineBreak, resolvedHyphens, resolvedMotion
             )
-            val platformStyle = style.platform
+            val platformStyle = style.platformStyle
             return StyleSpec(resolvedSpan, resolvedParagraph, platformStyle)
         }
 
@@ -849,7 +806,7 @@ abstract class Y_2 : SegmentBoundaries {
             // pixels. Above that, size is read as a ratio to fontSize converted with toSp. For
             // example, size 24 against a converted fontSize of 12 gives 2 × fontSize.
             if (UnitTypes.equal(type, 4294967296L)) {
-                if (!(density.fontScale() > 1.05)) {
+                if (!(density.fontScale > 1.05)) {
                     return density.toPx(size)
                 }
                 val scaled = density.toSp(fontSize)
@@ -1079,7 +1036,7 @@ abstract class Y_2 : SegmentBoundaries {
                 val sheetState: SheetState = Sheets.rememberSheetState(6, 2, composer, true)
                 // The title follows isNew. The sheet state and the remembered false flag persist
                 // across recompositions.
-                val title = if (editor.isNew) "Add manually" else "Edit item"
+                val title = if (editor.isNewManual) "Add manually" else "Edit item"
                 composer.startReplaceableGroup(-1166765779)
                 var remembered = composer.rememberedValue()
                 if (remembered === ComposerConstants.empty) {
@@ -1103,7 +1060,7 @@ abstract class Y_2 : SegmentBoundaries {
         /** Runs [block] with [receiver], wrapping [completion] so the call may return without suspending. */
         @JvmStatic
         fun c0(block: Function2<Any?, Any?, Any?>, receiver: Any?, completion: Continuation<Any?>): Any? {
-            val context: CoroutineContext = completion.context()
+            val context: CoroutineContext = completion.context
             // An empty context gets the wrapper that stores no context.
             val wrapped: BaseContinuation = if (context === EmptyContext.instance) {
                 WrappedContinuation(completion)
@@ -1154,7 +1111,7 @@ abstract class Y_2 : SegmentBoundaries {
                     val owner: ViewModelStoreOwner = LocalViewModelOwner.current(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val extras = if (owner is HasDefaultViewModelProviderFactory) {
-                        owner.getDefaultViewModelCreationExtras()
+                        owner.defaultViewModelCreationExtras
                     } else {
                         CreationExtras.Empty.instance
                     }
@@ -1249,7 +1206,7 @@ abstract class Y_2 : SegmentBoundaries {
                 RuntimeFunctions.update(composer, columnModifier, setModifier)
                 TextViews.text(
                     "Reports", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    (composer.consume(TypographyLocals.local) as Typography).titleStyle, composer, 6, 0, 65534
+                    (composer.consume(TypographyLocals.local) as Typography).titleLarge, composer, 6, 0, 65534
                 )
                 val fill: Modifier = androidx.compose.foundation.layout.c_2.a
                 val chipScroll: ScrollState = ScrollFunctions.rememberScroll(composer)
@@ -1298,7 +1255,7 @@ abstract class Y_2 : SegmentBoundaries {
                     val customStart: LocalDate = screenModel.startDate
                     val customEnd: LocalDate = screenModel.endDate
                     val customLabel = "Custom: $customStart to $customEnd"
-                    val customStyle = (composer.consume(TypographyLocals.local) as Typography).customStyle
+                    val customStyle = (composer.consume(TypographyLocals.local) as Typography).bodySmall
                     TextViews.text(
                         customLabel, null, (composer.consume(ColorLocals.local) as ColorScheme).mutedColor, 0L, null, null, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, customStyle, composer, 0, 0, 65530
@@ -1382,18 +1339,18 @@ abstract class Y_2 : SegmentBoundaries {
                     val summary: ReportSummary = report.summary
                     val periodLabel = Calc.label(report.span)
                     val typeScaleLocal: ProvidableCompositionLocal<*> = TypographyLocals.local
-                    val periodStyle = (composer.consume(typeScaleLocal) as Typography).periodStyle
+                    val periodStyle = (composer.consume(typeScaleLocal) as Typography).bodyMedium
                     val paletteLocal: ProvidableCompositionLocal<*> = ColorLocals.local
                     TextViews.text(
                         periodLabel, null, (composer.consume(paletteLocal) as ColorScheme).mutedColor, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, periodStyle, composer, 0, 0, 65530
                     )
                     TextViews.text(
-                        "Avg " + summary.averageKcal + " kcal/day on " + summary.loggedDays + " logged days (" + summary.emptyDays +
+                        "Avg " + summary.averageDailyKcal + " kcal/day on " + summary.loggedDays + " logged days (" + summary.missingDays +
                             " empty days excluded from averages)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                        false, 0, 0, null, (composer.consume(typeScaleLocal) as Typography).bodyStyle, composer, 0, 0, 65534
+                        false, 0, 0, null, (composer.consume(typeScaleLocal) as Typography).bodyMedium, composer, 0, 0, 65534
                     )
-                    val balance = summary.balance
+                    val balance = summary.totalKcalDelta
                     // A non-negative balance reads as under the goal, and the difference is
                     // printed without sign. For example, a balance of -150 prints "over by 150".
                     val balanceWord = if (balance >= 0) "under" else "over"
@@ -1401,13 +1358,13 @@ abstract class Y_2 : SegmentBoundaries {
                     val totalBuilder = StringBuilder("Total ")
                     totalBuilder.append(summary.totalKcal)
                     totalBuilder.append(" kcal vs goal ")
-                    Calls.appendFour(totalBuilder, summary.goalKcal, " kcal (", balanceWord, " by ")
+                    Calls.appendFour(totalBuilder, summary.totalGoalKcal, " kcal (", balanceWord, " by ")
                     TextViews.text(
                         totalBuilder.append(difference).append(")").toString(), null, 0L, 0L, null, null, null, 0L, null, null,
-                        0L, 0, false, 0, 0, null, (composer.consume(typeScaleLocal) as Typography).detailStyle, composer, 0, 0, 65534
+                        0L, 0, false, 0, 0, null, (composer.consume(typeScaleLocal) as Typography).bodySmall, composer, 0, 0, 65534
                     )
-                    val targetLine = "On target: " + summary.onTargetDays + " days | Over: " + summary.overDays + " days"
-                    val detailStyle = (composer.consume(typeScaleLocal) as Typography).detailStyle
+                    val targetLine = "On target: " + summary.onTargetDays + " days | Over: " + summary.aboveTargetDays + " days"
+                    val detailStyle = (composer.consume(typeScaleLocal) as Typography).bodySmall
                     TextViews.text(
                         targetLine, null, (composer.consume(paletteLocal) as ColorScheme).mutedColor, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, detailStyle, composer, 0, 0, 65530
@@ -1416,15 +1373,15 @@ abstract class Y_2 : SegmentBoundaries {
                     S_2.g(rows, null, composer, 0)
                     TextViews.text(
                         "Buckets", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        (composer.consume(typeScaleLocal) as Typography).sectionStyle, composer, 6, 0, 65534
+                        (composer.consume(typeScaleLocal) as Typography).titleSmall, composer, 6, 0, 65534
                     )
                     composer.startReplaceableGroup(418714883)
                     for (row in rows as ArrayList<ReportBucket>) {
                         // Rows with no entries still show their numbers, followed by the " (no
                         // entries)" suffix.
                         val suffix = if (row.hasEntries) "" else " (no entries)"
-                        val totals: NutrientTotals = row.totals
-                        val goals: GoalTotals = row.goals
+                        val totals: NutrientTotals = row.consumed
+                        val goals: GoalTotals = row.goal
                         // Macros go through z, so they show one decimal below 100 and none from
                         // 100 on.
                         val protein = z(totals.protein)
@@ -1445,7 +1402,7 @@ abstract class Y_2 : SegmentBoundaries {
                                 rowBuilder.append(proteinGoal).append(" | C ").append(carbs).append("/").append(carbsGoal)
                                     .append(" | F ").append(fat).append("/"), fatGoal, " g"
                             ), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            (composer.consume(TypographyLocals.local) as Typography).detailStyle, composer, 0, 0, 65534
+                            (composer.consume(TypographyLocals.local) as Typography).bodySmall, composer, 0, 0, 65534
                         )
                     }
                     composer.endGroup(false)
@@ -1713,13 +1670,13 @@ abstract class Y_2 : SegmentBoundaries {
 
         @JvmStatic
         fun n(layout: TextLayoutResult, offset: Int): Boolean {
-            val line = layout.lineForOffset(offset)
+            val line = layout.getLineForOffset(offset)
             // Inside a line, a direction change between offset - 1 and offset is a bidi boundary.
             // At a line start or end, the run is compared with the paragraph direction instead.
-            return if (offset != layout.lineStart(line) && offset != layout.lineEnd(line, false)) {
-                layout.runDirection(offset) != layout.runDirection(offset - 1)
+            return if (offset != layout.getLineStart(line) && offset != layout.getLineEnd(line, false)) {
+                layout.getBidiRunDirection(offset) != layout.getBidiRunDirection(offset - 1)
             } else {
-                layout.paragraphDirection(offset) != layout.runDirection(offset)
+                layout.getParagraphDirection(offset) != layout.getBidiRunDirection(offset)
             }
         }
 
@@ -1735,9 +1692,9 @@ abstract class Y_2 : SegmentBoundaries {
                 // A click counts as repeated only if it comes within the double tap timeout of the
                 // previous one and lands within the slop of it. Type 2 pointers get the slop
                 // scaled by mouseSlopFactor. Anything else resets the count to 1.
-                if (elapsed < config.doubleTapTimeoutMillis()) {
+                if (elapsed < config.doubleTapTimeoutMillis) {
                     val slopFactor = Gestures.mouseSlopFactor
-                    val slop = if (PointerChecks.typeEquals(previous.type, 2)) config.touchSlop() * Gestures.mouseSlopFactor else config.touchSlop()
+                    val slop = if (PointerChecks.typeEquals(previous.type, 2)) config.touchSlop * Gestures.mouseSlopFactor else config.touchSlop
                     if (Offsets.distance(Offsets.minus(previous.position, current.position)) < slop) {
                         clicks.count++
                     } else {
@@ -1768,10 +1725,10 @@ abstract class Y_2 : SegmentBoundaries {
             val started: Int
             // A selection starts only with focus, non-empty text and an existing layout result;
             // otherwise no drag is tracked.
-            if (manager.hasFocus() && manager.value().annotated.text.length != 0 && manager.state?.layoutResult() != null) {
+            if (manager.hasFocus() && manager.value().annotatedString.text.length != 0 && manager.state?.layoutResult() != null) {
                 val focus: FocusRequester? = manager.focus
                 if (focus != null) {
-                    focus.request()
+                    focus.requestFocus()
                 }
                 manager.dragStartPosition = position
                 manager.previousOffset = -1
@@ -1810,10 +1767,10 @@ abstract class Y_2 : SegmentBoundaries {
                 // A null slop result ends the gesture without any observer call.
                 val slopChange = Gestures.awaitSlop(scope, down.id) as PointerInputChange? ?: return
                 val position = slopChange.position
-                val config: ViewConfiguration = scope.viewConfiguration()
+                val config: ViewConfiguration = scope.viewConfiguration
                 val type = down.type
                 val slopFactor = Gestures.mouseSlopFactor
-                val slop = if (PointerChecks.typeEquals(type, 2)) config.touchSlop() * Gestures.mouseSlopFactor else config.touchSlop()
+                val slop = if (PointerChecks.typeEquals(type, 2)) config.touchSlop * Gestures.mouseSlopFactor else config.touchSlop
                 if (Offsets.distance(Offsets.minus(down.position, position)) < slop) {
                     return
                 }
@@ -1950,7 +1907,7 @@ abstract class Y_2 : SegmentBoundaries {
             if (block is BaseContinuation) {
                 created = block.create(completion, receiver)
             } else {
-                val context: CoroutineContext = completion.context()
+                val context: CoroutineContext = completion.context
                 created = if (context === EmptyContext.instance) {
                     CreatedContinuation(completion, receiver, block)
                 } else {
