@@ -7,7 +7,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import okhttp3.Headers
@@ -42,17 +41,6 @@ object d_2 {
     /** Throws the runtime's internal error for [message] (composeImmediateRuntimeError). */
     @JvmStatic
     fun w(message: String) = RuntimeInternals.composeImmediateRuntimeError(message)
-}
-
-/** [Composer.Empty], what rememberedValue gives for a slot that holds nothing yet. */
-object l_2 {
-    @JvmField
-    val a: Any = Composer.Empty
-}
-
-/** [structuralEqualityPolicy], the default policy of mutableStateOf. */
-object V_2 {
-    val j: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
 }
 
 /**

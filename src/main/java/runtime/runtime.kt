@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.SnapshotMutationPolicy
-import androidx.compose.runtime.structuralEqualityPolicy
 import okhttp3.Headers
 
 /** Compose runtime state functions for the Java callers. */
@@ -20,21 +19,6 @@ object ComposerHelpers {
  * group ([Composer.endReplaceGroup], which also closes a replaceable group).
  */
 fun Composer.endGroup(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
-
-/** [Composer.Empty], what rememberedValue gives for a slot that holds nothing yet. */
-object ComposeSlots {
-    val EMPTY: Any = androidx.compose.runtime.Composer.Empty
-}
-
-/** [Composer.Empty], what rememberedValue gives for a slot that holds nothing yet. */
-object ComposerConstants {
-    val empty: Any = androidx.compose.runtime.Composer.Empty
-}
-
-/** [structuralEqualityPolicy], the default policy of mutableStateOf. */
-object Marker {
-    val structuralPolicy: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
-}
 
 /** Sets the restart block of the scope ([ScopeUpdateScope.updateScope]); it cannot be read back. */
 var ScopeUpdateScope.block: (Composer, Int) -> Unit

@@ -37,7 +37,7 @@ public final class PendingDeleteDialog implements Function2 {
                     Object remembered = composer.rememberedValue();
                     // A new method reference is made only when the view model changed or nothing
                     // is stored yet, so the same one is reused across recompositions.
-                    if (changed || remembered == K.l_2.a) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         MethodReference methodReference = new MethodReference(0, mealLogViewModel, MealLogViewModel.class, "confirmPendingDelete", "confirmPendingDelete()V", 0, 25);
                         composer.updateRememberedValue(methodReference);
                         remembered = methodReference;
@@ -62,7 +62,7 @@ public final class PendingDeleteDialog implements Function2 {
                     MealLogViewModel mealLogViewModel2 = this.viewModel;
                     boolean changed2 = composer2.changedInstance(mealLogViewModel2);
                     Object remembered2 = composer2.rememberedValue();
-                    if (changed2 || remembered2 == K.l_2.a) {
+                    if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                         MethodReference methodReference2 = new MethodReference(0, mealLogViewModel2, MealLogViewModel.class, "dismissPendingDelete", "dismissPendingDelete()V", 0, 26);
                         composer2.updateRememberedValue(methodReference2);
                         remembered2 = methodReference2;

@@ -30,6 +30,7 @@ import U1.f
 import U1.g_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.text.TextRange
 import androidx.collection.MutableScatterMap
 import androidx.collection.MutableScatterSet
@@ -290,7 +291,7 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
         val instance = n1.j_2.a()
         // When b() is 1 an already-completed result is returned without registering anything.
         return if (instance.b() == 1) L0.j_2(true) else {
-            val state: MutableState<Boolean> = K.d_2.L(false, K.V_2.j)
+            val state: MutableState<Boolean> = K.d_2.L(false, structuralEqualityPolicy<Any?>())
             val callback = L0.f_2(state, this)
             (instance.a as ReadWriteLock).writeLock().lock()
             try {

@@ -77,7 +77,7 @@ class PreferencesScreen(
             val currentStep = step
             val stepIndex = currentStep.intValue
             val centerVertically = W.b_2.n
-            val emptyValue = K.l_2.a
+            val emptyValue = Composer.Empty
             // Group keys differ per branch, so changing step replaces the question block instead
             // of patching it.
             if (stepIndex == 0) {

@@ -54,7 +54,7 @@ class ScreenContent(@JvmField val source: Any, @JvmField val kind: Int) : (Compo
                     var remembered = composer.rememberedValue()
                     // The action is rebuilt only on the first pass; later passes reuse it even if
                     // source has changed, because source is not checked as a key.
-                    if (remembered === K.l_2.a) {
+                    if (remembered === Composer.Empty) {
                         remembered = StateAction(source as MutableState<*>, 1)
                         composer.updateRememberedValue(remembered)
                     }

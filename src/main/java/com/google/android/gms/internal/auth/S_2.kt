@@ -74,7 +74,6 @@ import month.MonthGridRestart
 import node.NodeSetters
 import ranges.RangeOps
 import runtime.ComposeEffects
-import runtime.ComposeSlots
 import saveable.HolderUpdate
 import saveable.RegistryLocals
 import saveable.SaveableHolder
@@ -675,7 +674,7 @@ abstract class S_2 {
             val checkedSaver = effectiveSaver as Saver<*, *>
             val localRegistry = composer.consume(RegistryLocals.local) as SaveableStateRegistry?
             var holderSlot = composer.rememberedValue()
-            val empty = ComposeSlots.EMPTY
+            val empty = Composer.Empty
             // Restoring from the registry happens only the first time this slot is composed.
             // Restored data passes through the saver's restore; without it, init supplies the
             // value.
@@ -980,7 +979,7 @@ abstract class S_2 {
                     // receives a stable callback and can skip.
                     val invalid = ((dirtyAll and 0x1c00000) == 8388608) or composer.changedInstance(day)
                     var onClickSlot = composer.rememberedValue()
-                    if (invalid || onClickSlot === ComposeSlots.EMPTY) {
+                    if (invalid || onClickSlot === Composer.Empty) {
                         onClickSlot = SelectDateAction(onSelectDate, day, 0)
                         composer.updateRememberedValue(onClickSlot)
                     }
@@ -1281,7 +1280,7 @@ abstract class S_2 {
                             // onSelectDate's slot reads changed or the day differs.
                             val invalid = ((dirtyAll and 0x70000) == 131072) or composer.changedInstance(day)
                             var onClickSlot = composer.rememberedValue()
-                            if (invalid || onClickSlot === ComposeSlots.EMPTY) {
+                            if (invalid || onClickSlot === Composer.Empty) {
                                 onClickSlot = SelectDateAction(onSelectDate, day, 1)
                                 composer.updateRememberedValue(onClickSlot)
                             }
@@ -1409,7 +1408,7 @@ abstract class S_2 {
                 val invalid = composer.changedInstance(buckets) or composer.changed(barColor) or
                         composer.changed(barLabelColor) or composer.changed(labelColor)
                 var drawSlot = composer.rememberedValue()
-                if (invalid || drawSlot === ComposeSlots.EMPTY) {
+                if (invalid || drawSlot === Composer.Empty) {
                     drawSlot = ChartDrawer(buckets, barColor, barLabelColor, labelColor)
                     composer.updateRememberedValue(drawSlot)
                 }

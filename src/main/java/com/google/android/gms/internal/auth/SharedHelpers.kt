@@ -156,9 +156,8 @@ import reports.PickerContent
 import material.TypographyLocals
 import reports.ReportsLambdas
 import reports.ScreenRecompose
-import runtime.ComposerConstants
 import runtime.EffectHolder
-import runtime.Marker
+import androidx.compose.runtime.structuralEqualityPolicy
 import runtime.NameValueBuilder
 import runtime.RuntimeFunctions
 import saveable.HolderFactory
@@ -621,7 +620,7 @@ abstract class Y_2 : SegmentBoundaries {
             // The holder and the launcher are remembered once per call site, so the returned
             // Launcher stays the same object across recompositions.
             var holderSlot = composer.rememberedValue()
-            val empty = ComposerConstants.empty
+            val empty = Composer.Empty
             if (holderSlot === empty) {
                 holderSlot = LauncherHolder()
                 composer.updateRememberedValue(holderSlot)
@@ -1039,8 +1038,8 @@ abstract class Y_2 : SegmentBoundaries {
                 val title = if (editor.isNewManual) "Add manually" else "Edit item"
                 composer.startReplaceableGroup(-1166765779)
                 var remembered = composer.rememberedValue()
-                if (remembered === ComposerConstants.empty) {
-                    remembered = RuntimeFunctions.mutableStateOf(java.lang.Boolean.FALSE, Marker.structuralPolicy)
+                if (remembered === Composer.Empty) {
+                    remembered = RuntimeFunctions.mutableStateOf(java.lang.Boolean.FALSE, structuralEqualityPolicy())
                     composer.updateRememberedValue(remembered)
                 }
                 val state = remembered as MutableState<Boolean>
@@ -1125,8 +1124,8 @@ abstract class Y_2 : SegmentBoundaries {
                 val scroll: ScrollState = ScrollFunctions.rememberScroll(composer)
                 composer.startReplaceableGroup(-412755293)
                 var exportSlot = composer.rememberedValue()
-                val empty = ComposerConstants.empty
-                val policy = Marker.structuralPolicy
+                val empty = Composer.Empty
+                val policy = structuralEqualityPolicy<Any?>()
                 // pendingExport starts as null, and showPicker and pickingEnd both start as false.
                 if (exportSlot === empty) {
                     exportSlot = RuntimeFunctions.mutableStateOf(null, policy)
