@@ -23,24 +23,24 @@ fun <T> Composer.l(local: CompositionLocal<T>): T = consume(local)
 val Composer.P: Int get() = compoundKeyHash
 
 /** Compose runtime functions that the compiled code calls through one holder. */
-object d_2 {
+object ComposeRuntime {
     /** The changed flags for a restart of the same call (the runtime's updateChangedFlags). */
     @JvmStatic
-    fun W(flags: Int): Int = RuntimeInternals.updateChangedFlags(flags)
+    fun updateChangedFlags(flags: Int): Int = RuntimeInternals.updateChangedFlags(flags)
 
     /** [mutableStateOf] with the given policy. */
     @JvmStatic
-    fun <T> L(value: T, policy: SnapshotMutationPolicy<*>): MutableState<T> =
+    fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<*>): MutableState<T> =
         @Suppress("UNCHECKED_CAST")
-        mutableStateOf(value, policy as SnapshotMutationPolicy<T>)
+        androidx.compose.runtime.mutableStateOf(value, policy as SnapshotMutationPolicy<T>)
 
     /** Updater.set: applies [block] to the current node when [value] is new. */
     @JvmStatic
-    fun <T, V> S(composer: Composer, value: V, block: T.(V) -> Unit) = Updater<T>(composer).set(value, block)
+    fun <T, V> updateNode(composer: Composer, value: V, block: T.(V) -> Unit) = Updater<T>(composer).set(value, block)
 
     /** Throws the runtime's internal error for [message] (composeImmediateRuntimeError). */
     @JvmStatic
-    fun w(message: String) = RuntimeInternals.composeImmediateRuntimeError(message)
+    fun composeImmediateRuntimeError(message: String) = RuntimeInternals.composeImmediateRuntimeError(message)
 }
 
 /**

@@ -15,6 +15,6 @@ class MonthDayRestart(
     private val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        S_2.f(date, isSelected, isToday, status, onClick, composer, K.d_2.W(this.changed or 1))
+        S_2.f(date, isSelected, isToday, status, onClick, composer, K.ComposeRuntime.updateChangedFlags(this.changed or 1))
     }
 }

@@ -17,6 +17,6 @@ class WeekDayRestart(
     private val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        S_2.h(date, isSelected, isToday, status, onClick, modifier, composer, K.d_2.W(this.changed or 1))
+        S_2.h(date, isSelected, isToday, status, onClick, modifier, composer, K.ComposeRuntime.updateChangedFlags(this.changed or 1))
     }
 }

@@ -31,7 +31,7 @@ class WeekStripRestart(
         S_2.d(
             weekDays, selectedDate, today, dayStatuses, isCalendarExpanded, visibleMonth, monthDays, onSelectDate,
             onToggleCalendarExpanded, onPreviousMonth, onNextMonth, modifier, composer,
-            K.d_2.W(this.changed or 1), K.d_2.W(changed1)
+            K.ComposeRuntime.updateChangedFlags(this.changed or 1), K.ComposeRuntime.updateChangedFlags(changed1)
         )
     }
 }

@@ -15,6 +15,6 @@ class FieldRecompose(
     private val defaults: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        Y_2.a(label, value, modifier, keyboardType, onValueChange, composer, K.d_2.W(this.changed or 1), defaults)
+        Y_2.a(label, value, modifier, keyboardType, onValueChange, composer, K.ComposeRuntime.updateChangedFlags(this.changed or 1), defaults)
     }
 }

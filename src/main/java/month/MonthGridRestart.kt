@@ -21,7 +21,7 @@ class MonthGridRestart(
     override fun invoke(composer: Composer, changed: Int) {
         S_2.e(
             visibleMonth, selectedDate, today, dayStatuses, calendarDays, onSelectDate, onPreviousMonth, onNextMonth,
-            composer, K.d_2.W(this.changed or 1)
+            composer, K.ComposeRuntime.updateChangedFlags(this.changed or 1)
         )
     }
 }

@@ -19,6 +19,6 @@ class EditorRecompose(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         check(kind == 1) { "Unknown restart kind $kind" }
-        Y_2.c(editor, onEditorChange, onSave, onDelete, onDismiss, composer, K.d_2.W(this.changed or 1))
+        Y_2.c(editor, onEditorChange, onSave, onDelete, onDismiss, composer, K.ComposeRuntime.updateChangedFlags(this.changed or 1))
     }
 }

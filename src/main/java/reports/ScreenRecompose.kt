@@ -19,6 +19,6 @@ class ScreenRecompose(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         check(kind == 0) { "Unknown restart kind $kind" }
-        Y_2.d(mealLogRepository, goalRepository, viewModel, composer, K.d_2.W(this.changed or 1))
+        Y_2.d(mealLogRepository, goalRepository, viewModel, composer, K.ComposeRuntime.updateChangedFlags(this.changed or 1))
     }
 }

@@ -13,7 +13,7 @@ public final class ComposeEffects {
 
     /** Updater.set: applies block to the current node when value is new. */
     public static <T, V> void setNodeValue(Composer composer, V value, Function2<? super T, ? super V, Unit> block) {
-        K.d_2.S(composer, value, block);
+        K.ComposeRuntime.updateNode(composer, value, block);
     }
 
     /** SideEffect(effect). */

@@ -35,6 +35,6 @@ public final class RuntimeFunctions {
     /** Updater.set: applies block to the current node when value is new. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void update(Composer composer, Object value, Function2<?, ?, Unit> block) {
-        K.d_2.S(composer, value, (Function2) block);
+        K.ComposeRuntime.updateNode(composer, value, (Function2) block);
     }
 }

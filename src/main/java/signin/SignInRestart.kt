@@ -13,6 +13,6 @@ class SignInRestart(
     private val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        S_2.a(isLoading, error, webClientId, onDevContinue, onGoogleSignIn, composer, K.d_2.W(this.changed or 1))
+        S_2.a(isLoading, error, webClientId, onDevContinue, onGoogleSignIn, composer, K.ComposeRuntime.updateChangedFlags(this.changed or 1))
     }
 }

@@ -16,6 +16,6 @@ class StatsRestart(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         check(kind == 1) { "Unknown restart kind $kind" }
-        S_2.g(buckets, modifier, composer, K.d_2.W(this.changed or 1))
+        S_2.g(buckets, modifier, composer, K.ComposeRuntime.updateChangedFlags(this.changed or 1))
     }
 }

@@ -14,6 +14,6 @@ class ToggleRecompose(
     private val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        Y_2.k(label, action, checked, onCheckedChange, modifier, composer, K.d_2.W(this.changed or 1))
+        Y_2.k(label, action, checked, onCheckedChange, modifier, composer, K.ComposeRuntime.updateChangedFlags(this.changed or 1))
     }
 }

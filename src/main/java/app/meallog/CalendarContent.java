@@ -124,12 +124,12 @@ public final class CalendarContent implements Function2 {
         ((Integer) changedObj).getClass();
         // Only the first word gets bit 0 forced on, because one force bit is enough for the whole
         // call; the other words are rebuilt as they are.
-        int flags = K.d_2.W(this.changed | 1);
+        int flags = K.ComposeRuntime.updateChangedFlags(this.changed | 1);
         // Each extra word goes through the same rebuild so that its bits line up with the callee's
         // parameters.
-        int flags1 = K.d_2.W(this.changed1);
-        int flags2 = K.d_2.W(this.changed2);
-        int flags3 = K.d_2.W(this.changed3);
+        int flags1 = K.ComposeRuntime.updateChangedFlags(this.changed1);
+        int flags2 = K.ComposeRuntime.updateChangedFlags(this.changed2);
+        int flags3 = K.ComposeRuntime.updateChangedFlags(this.changed3);
         // The order of arguments is positional and has to match CalendarScreen. Adding or
         // reordering a parameter also shifts which changed word covers which argument.
         DisplayFormat.CalendarScreen(this.items, this.summary, this.showSummary, this.onSummaryDismiss, this.selectedDate, this.today, this.weekDays, this.monthExpanded, this.month, this.monthDays, this.dayTotals, this.onDateSelected, this.onPreviousMonth, this.onNextMonth, this.onToggleMonth, this.title, this.imageUri, this.showImage, this.subtitle, this.showSubtitle, this.showHeader, this.onEdit, this.onDelete, this.onAdd, this.onBack, this.onRefresh, this.onSettings, this.onEntryClick, this.onEntryLongPress, this.onCopy, this.onShare, this.onMove, this.onFavorite, this.onDayLongPress, this.onDismiss, composer, flags, flags1, flags2, flags3, this.defaultFlags);

@@ -29,7 +29,7 @@ public final class DialogContent implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // Bit 0 forces the update; the changedObj argument is only checked for type and not used.
-        int flags = K.d_2.W(this.changed | 1);
+        int flags = K.ComposeRuntime.updateChangedFlags(this.changed | 1);
         DisplayFormat.SummaryDialog(this.state, this.enabled, this.onDismiss, this.style, composer, flags);
         return e3.o_2.a;
     }

@@ -76,12 +76,12 @@ public final class EntryActionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object intObject) {
-        // Setting the low bit and passing the value through K.d_2.W gives the flags used when the
+        // Setting the low bit and passing the value through K.ComposeRuntime.updateChangedFlags gives the flags used when the
         // row is composed again from these captured arguments.
-        int updatedChanged = K.d_2.W(this.flags | 1);
+        int updatedChanged = K.ComposeRuntime.updateChangedFlags(this.flags | 1);
         // The second flag word is passed through W as well, but without forcing any bit, so its
         // existing bits are kept as they were.
-        int updatedFlagsMask = K.d_2.W(this.flagsMask);
+        int updatedFlagsMask = K.ComposeRuntime.updateChangedFlags(this.flagsMask);
         // The third flag word is forwarded as it was captured.
         int updatedExtraFlags = this.extraFlags;
 

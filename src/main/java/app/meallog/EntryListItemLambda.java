@@ -38,9 +38,9 @@ public final class EntryListItemLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object intObject) {
-        // The low bit is forced to 1 and passed through K.d_2.W before the retry call, so the
+        // The low bit is forced to 1 and passed through K.ComposeRuntime.updateChangedFlags before the retry call, so the
         // composable is composed again with these captured arguments.
-        int updatedChanged = K.d_2.W(this.flags | 1);
+        int updatedChanged = K.ComposeRuntime.updateChangedFlags(this.flags | 1);
         // The second flag word is passed through unchanged.
         int updatedChangedFlags = this.changedFlags;
 

@@ -31,7 +31,7 @@ public final class MeasuredContent implements Function2 {
         ((Integer) changedObj).intValue();
         // The incoming changed value is ignored, and the flags come only from the stored value
         // with bit 0 set.
-        int flags = K.d_2.W(this.changed | 1);
+        int flags = K.ComposeRuntime.updateChangedFlags(this.changed | 1);
         DisplayFormat.MeasurementRow(this.unitLabel, this.min, this.max, this.spacing, this.step, composer, flags);
         return e3.o_2.a;
     }

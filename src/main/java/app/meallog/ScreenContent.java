@@ -41,7 +41,7 @@ public final class ScreenContent implements Function2 {
         ((Integer) changedObj).intValue();
         // Bit 0 is forced on before the flags are rebuilt, so the call is treated as a forced
         // update rather than a skip.
-        int flags = K.d_2.W(this.changed | 1);
+        int flags = K.ComposeRuntime.updateChangedFlags(this.changed | 1);
         // Argument order must match the signature of EditorContent exactly, with the composer and
         // flags last.
         MealEditor.EditorContent(this.state, this.enabled, this.onSelect, this.onDismiss, this.onConfirm, this.onEdit, this.onClose, this.onBack, this.onDone, composer, flags);

@@ -28,7 +28,7 @@ public final class TitledContent implements Function2 {
         ((Integer) changedObj).getClass();
         // Setting bit 0 forces the redraw; the incoming Integer is only cast and otherwise
         // ignored.
-        int flags = K.d_2.W(this.changed | 1);
+        int flags = K.ComposeRuntime.updateChangedFlags(this.changed | 1);
         DisplayFormat.TitleText(this.title, this.horizontalPadding, this.verticalPadding, this.style, composer, flags);
         return e3.o_2.a;
     }

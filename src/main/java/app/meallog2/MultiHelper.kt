@@ -291,7 +291,7 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
         val instance = n1.j_2.a()
         // When b() is 1 an already-completed result is returned without registering anything.
         return if (instance.b() == 1) L0.j_2(true) else {
-            val state: MutableState<Boolean> = K.d_2.L(false, structuralEqualityPolicy<Any?>())
+            val state: MutableState<Boolean> = K.ComposeRuntime.mutableStateOf(false, structuralEqualityPolicy<Any?>())
             val callback = L0.f_2(state, this)
             (instance.a as ReadWriteLock).writeLock().lock()
             try {
@@ -501,9 +501,9 @@ open class MultiHelper : s_2, g_2, com.google.android.gms.common.internal.e_2,
 
     fun popMin(): Int {
         val heap = target as MutableList<Int>
-        // An empty heap logs through K.d_2.w and then throws.
+        // An empty heap logs through K.ComposeRuntime.composeImmediateRuntimeError and then throws.
         if (heap.size <= 0) {
-            K.d_2.w("Set is empty")
+            K.ComposeRuntime.composeImmediateRuntimeError("Set is empty")
             throw NullPointerException()
         }
         val value = heap[0]

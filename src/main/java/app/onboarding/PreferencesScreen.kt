@@ -63,9 +63,9 @@ class PreferencesScreen(
                 composer.useNode()
             }
             val setMeasurePolicy = u0.i_2.e
-            K.d_2.S(composer, columnPolicy, setMeasurePolicy)
+            K.ComposeRuntime.updateNode(composer, columnPolicy, setMeasurePolicy)
             val setLocals = u0.i_2.d
-            K.d_2.S(composer, columnLocals, setLocals)
+            K.ComposeRuntime.updateNode(composer, columnLocals, setLocals)
             val setHash = u0.i_2.f
             // The composite hash is written only on insert or when it has changed, which avoids a
             // redundant update on recomposition.
@@ -73,7 +73,7 @@ class PreferencesScreen(
                 t_2.s(columnHash, composer, columnHash, setHash)
             }
             val setModifier = u0.i_2.c
-            K.d_2.S(composer, columnMaterialized, setModifier)
+            K.ComposeRuntime.updateNode(composer, columnMaterialized, setModifier)
             val currentStep = step
             val stepIndex = currentStep.intValue
             val centerVertically = W.b_2.n
@@ -94,12 +94,12 @@ class PreferencesScreen(
                 } else {
                     composer.useNode()
                 }
-                K.d_2.S(composer, rowPolicy, setMeasurePolicy)
-                K.d_2.S(composer, rowLocals, setLocals)
+                K.ComposeRuntime.updateNode(composer, rowPolicy, setMeasurePolicy)
+                K.ComposeRuntime.updateNode(composer, rowLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != rowHash) {
                     t_2.s(rowHash, composer, rowHash, setHash)
                 }
-                K.d_2.S(composer, rowMaterialized, setModifier)
+                K.ComposeRuntime.updateNode(composer, rowMaterialized, setModifier)
                 composer.startReplaceGroup(90406621)
                 // The options list is fixed, so the slot order of each option's remember group
                 // stays stable across recompositions.
@@ -138,12 +138,12 @@ class PreferencesScreen(
                 } else {
                     composer.useNode()
                 }
-                K.d_2.S(composer, rowPolicy, setMeasurePolicy)
-                K.d_2.S(composer, rowLocals, setLocals)
+                K.ComposeRuntime.updateNode(composer, rowPolicy, setMeasurePolicy)
+                K.ComposeRuntime.updateNode(composer, rowLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != rowHash) {
                     t_2.s(rowHash, composer, rowHash, setHash)
                 }
-                K.d_2.S(composer, rowMaterialized, setModifier)
+                K.ComposeRuntime.updateNode(composer, rowMaterialized, setModifier)
                 composer.startReplaceGroup(90425271)
                 // Same layout as the goal row; "Metric" and "US" are the only values this screen
                 // ever writes into units.
@@ -182,13 +182,13 @@ class PreferencesScreen(
             } else {
                 composer.useNode()
             }
-            K.d_2.S(composer, buttonRowPolicy, u0.i_2.e)
-            K.d_2.S(composer, buttonRowLocals, u0.i_2.d)
+            K.ComposeRuntime.updateNode(composer, buttonRowPolicy, u0.i_2.e)
+            K.ComposeRuntime.updateNode(composer, buttonRowLocals, u0.i_2.d)
             val buttonRowSetHash = u0.i_2.f
             if (composer.inserting || composer.rememberedValue() != buttonRowHash) {
                 t_2.s(buttonRowHash, composer, buttonRowHash, buttonRowSetHash)
             }
-            K.d_2.S(composer, buttonRowMaterialized, u0.i_2.c)
+            K.ComposeRuntime.updateNode(composer, buttonRowMaterialized, u0.i_2.c)
             val rowScope = layout.RowWeights.INSTANCE
             composer.startReplaceGroup(90448394)
             // Back appears only past the first step. Its group is opened and closed even when the
