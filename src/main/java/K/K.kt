@@ -11,9 +11,6 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import okhttp3.Headers
 
-/** Ends the current replace group, or with [isNode] the current node ([Composer.endNode]). */
-fun Composer.q(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
-
 /** [Composer.consume]. */
 @OptIn(InternalComposeApi::class)
 fun <T> Composer.l(local: CompositionLocal<T>): T = consume(local)

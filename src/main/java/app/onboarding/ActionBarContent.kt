@@ -4,7 +4,7 @@ import H.T4
 import H.j2_2
 import H.y3_2
 import W.a
-import K.q
+import runtime.endGroup
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -43,12 +43,12 @@ class ActionBarContent(@JvmField val source: Any, @JvmField val kind: Int) : (Ro
                             0L, 0, composer, 390, 26)
                         T4.b("Analyzing…", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 6, 0, 131070)
-                        composer.q(false)
+                        composer.endGroup(false)
                     } else {
                         composer.startReplaceGroup(1306692917)
                         T4.b("Save", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 6, 0, 131070)
-                        composer.q(false)
+                        composer.endGroup(false)
                     }
                 }
             }

@@ -9,7 +9,7 @@ import H.j2_2
 import W.a
 import K.P
 import K.l
-import K.q
+import runtime.endGroup
 import androidx.compose.ui.Modifier
 import s.Q_2
 import androidx.compose.material3.ColorScheme
@@ -115,15 +115,15 @@ class PreferencesScreen(
                         composer.updateRememberedValue(remembered)
                     }
                     val onSelect = remembered as () -> Unit
-                    composer.q(false)
+                    composer.endGroup(false)
                     Z_2.a(selected, onSelect, S.f_2.b(-1378941930, OptionLabel(option, 0), composer), null, false,
                         null, null, null, null, null, null, null, composer, 384, 0)
                 }
                 // Closing order matters: the loop group, then the row node (true), then the branch
                 // group; a mismatched count corrupts the slot table.
-                composer.q(false)
-                composer.q(true)
-                composer.q(false)
+                composer.endGroup(false)
+                composer.endGroup(true)
+                composer.endGroup(false)
             } else {
                 composer.startReplaceGroup(1715090953)
                 T4.b("Preferred units", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -157,13 +157,13 @@ class PreferencesScreen(
                         composer.updateRememberedValue(remembered)
                     }
                     val onSelect = remembered as () -> Unit
-                    composer.q(false)
+                    composer.endGroup(false)
                     Z_2.a(selected, onSelect, S.f_2.b(1922273901, OptionLabel(option, 1), composer), null, false,
                         null, null, null, null, null, null, null, composer, 384, 0)
                 }
-                composer.q(false)
-                composer.q(true)
-                composer.q(false)
+                composer.endGroup(false)
+                composer.endGroup(true)
+                composer.endGroup(false)
             }
             val disclaimerStyle = (composer.l(X4.a) as Typography).l
             T4.b("Platewise is for personal awareness only, not medical or dietary advice. AI and nutrition estimates may be wrong. Verify important information with a qualified professional. Not for use with eating disorders or medical conditions without supervision.",
@@ -202,11 +202,11 @@ class PreferencesScreen(
                     composer.updateRememberedValue(remembered)
                 }
                 val onBack = remembered as () -> Unit
-                composer.q(false)
+                composer.endGroup(false)
                 j2_2.h(onBack, null, false, null, null, null, null, null, null, ComposableContents.backLabel, composer,
                     805306368, 510)
             }
-            composer.q(false)
+            composer.endGroup(false)
             // Steps 0 and 1 decide Next versus Finish; a step above 1 would also show Finish.
             if (currentStep.intValue < 1) {
                 composer.startReplaceGroup(-1490881049)
@@ -218,10 +218,10 @@ class PreferencesScreen(
                     composer.updateRememberedValue(remembered)
                 }
                 val onNext = remembered as () -> Unit
-                composer.q(false)
+                composer.endGroup(false)
                 j2_2.b(onNext, layout.RowWeights.weight(rowScope, baseModifier, 1.0f), false, null, null, null, null, null, null,
                     ComposableContents.nextLabel, composer, 805306368, 508)
-                composer.q(false)
+                composer.endGroup(false)
             } else {
                 composer.startReplaceGroup(-1490641357)
                 composer.startReplaceGroup(90463951)
@@ -235,14 +235,14 @@ class PreferencesScreen(
                     composer.updateRememberedValue(remembered)
                 }
                 val onFinish = remembered as () -> Unit
-                composer.q(false)
+                composer.endGroup(false)
                 j2_2.b(onFinish, layout.RowWeights.weight(rowScope, baseModifier, 1.0f), false, null, null, null, null, null, null,
                     ComposableContents.finishLabel, composer, 805306368, 508)
-                composer.q(false)
+                composer.endGroup(false)
             }
             // These two closes end the button row node and the outer column node, in that order.
-            composer.q(true)
-            composer.q(true)
+            composer.endGroup(true)
+            composer.endGroup(true)
         }
     }
 }

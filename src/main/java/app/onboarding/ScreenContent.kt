@@ -5,7 +5,7 @@ package app.onboarding
 import H.T4
 import H.j2_2
 import H.z_2
-import K.q
+import runtime.endGroup
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -59,7 +59,7 @@ class ScreenContent(@JvmField val source: Any, @JvmField val kind: Int) : (Compo
                         composer.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as () -> Unit
-                    composer.q(false)
+                    composer.endGroup(false)
                     j2_2.j(onClick, null, false, null, null, null, null, null, null, IconContents.iconContent,
                         composer, 805306374, 510)
                 }
