@@ -2,114 +2,42 @@ package K
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
-import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutationPolicy
-import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import okhttp3.Headers
 
-/** The Compose runtime's [Composer]: every composer the compiled code receives is the real one. */
-typealias p_2 = Composer
-
-/** [Composer.skipping]. */
-fun p_2.y(): Boolean = skipping
-
-/** [Composer.skipToGroupEnd]. */
-fun p_2.M() = skipToGroupEnd()
-
-/** [Composer.startReplaceGroup]. */
-fun p_2.R(key: Int) = startReplaceGroup(key)
-
-/** Ends the current replace group, or with [isNode] the current node ([Composer.endNode]). */
-fun p_2.q(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
-
-/** [Composer.rememberedValue]. */
-fun p_2.H(): Any? = rememberedValue()
-
-/** [Composer.updateRememberedValue]. */
-fun p_2.b0(value: Any?) = updateRememberedValue(value)
-
-/** [Composer.changed]. */
-fun p_2.g(value: Any?): Boolean = changed(value)
-
-/** [Composer.changedInstance]. */
-fun p_2.i(value: Any?): Boolean = changedInstance(value)
-
 /** [Composer.consume]. */
 @OptIn(InternalComposeApi::class)
-fun <T> p_2.l(local: CompositionLocal<T>): T = consume(local)
-
-/** [Composer.currentCompositionLocalMap]. */
-fun p_2.n(): CompositionLocalMap = currentCompositionLocalMap
-
-/** [Composer.createNode]. */
-fun <T> p_2.m(factory: () -> T) = createNode(factory)
-
-/** [Composer.useNode]. */
-fun p_2.e0() = useNode()
-
-/** [Composer.startReusableNode]. */
-fun p_2.V() = startReusableNode()
-
-/** [Composer.inserting]. */
-val p_2.O: Boolean get() = inserting
+fun <T> Composer.l(local: CompositionLocal<T>): T = consume(local)
 
 /** [Composer.compoundKeyHash]. */
 @OptIn(InternalComposeApi::class)
-val p_2.P: Int get() = compoundKeyHash
-
-/** [MutableState], as the app's screens and listeners hold their state. */
-typealias b0_2<T> = MutableState<T>
-
-/** [MutableIntState], the onboarding step. */
-typealias f0_2 = MutableIntState
-
-/** [MutableIntState.intValue]. */
-fun f0_2.d(): Int = intValue
-
-/** The [MutableState] that mutableStateOf(false) gives. */
-typealias i0_2 = MutableState<Boolean>
-
-/** [State], read through its value. */
-typealias V0 = State<*>
+val Composer.P: Int get() = compoundKeyHash
 
 /** Compose runtime functions that the compiled code calls through one holder. */
-object d_2 {
+object ComposeRuntime {
     /** The changed flags for a restart of the same call (the runtime's updateChangedFlags). */
     @JvmStatic
-    fun W(flags: Int): Int = RuntimeInternals.updateChangedFlags(flags)
+    fun updateChangedFlags(flags: Int): Int = RuntimeInternals.updateChangedFlags(flags)
 
     /** [mutableStateOf] with the given policy. */
     @JvmStatic
-    fun <T> L(value: T, policy: SnapshotMutationPolicy<*>): MutableState<T> =
+    fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<*>): MutableState<T> =
         @Suppress("UNCHECKED_CAST")
-        mutableStateOf(value, policy as SnapshotMutationPolicy<T>)
+        androidx.compose.runtime.mutableStateOf(value, policy as SnapshotMutationPolicy<T>)
 
     /** Updater.set: applies [block] to the current node when [value] is new. */
     @JvmStatic
-    fun <T, V> S(composer: Composer, value: V, block: T.(V) -> Unit) = Updater<T>(composer).set(value, block)
+    fun <T, V> updateNode(composer: Composer, value: V, block: T.(V) -> Unit) = Updater<T>(composer).set(value, block)
 
     /** Throws the runtime's internal error for [message] (composeImmediateRuntimeError). */
     @JvmStatic
-    fun w(message: String) = RuntimeInternals.composeImmediateRuntimeError(message)
-}
-
-/** [Composer.Empty], what rememberedValue gives for a slot that holds nothing yet. */
-object l_2 {
-    @JvmField
-    val a: Any = Composer.Empty
-}
-
-/** [structuralEqualityPolicy], the default policy of mutableStateOf. */
-object V_2 {
-    val j: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
+    fun composeImmediateRuntimeError(message: String) = RuntimeInternals.composeImmediateRuntimeError(message)
 }
 
 /**

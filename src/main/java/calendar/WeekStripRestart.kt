@@ -2,12 +2,10 @@ package calendar
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import callbacks.ArgCallback
-import callbacks.NoArgCallback
+import app.goal.DailyGoal
 import com.google.android.gms.internal.auth.S_2
 import java.time.LocalDate
 import java.time.YearMonth
-import status.DayStatus
 
 /**
  * Restart block of the week strip with its expandable month ([S_2.WeekStrip]): re-runs it with the same
@@ -17,14 +15,14 @@ class WeekStripRestart(
     private val weekDays: ArrayList<LocalDate>,
     private val selectedDate: LocalDate,
     private val today: LocalDate?,
-    private val dayStatuses: Map<LocalDate, DayStatus>,
+    private val dayStatuses: Map<LocalDate, DailyGoal.Status>,
     private val isCalendarExpanded: Boolean,
     private val visibleMonth: YearMonth,
     private val monthDays: ArrayList<LocalDate?>,
-    private val onSelectDate: ArgCallback,
-    private val onToggleCalendarExpanded: NoArgCallback,
-    private val onPreviousMonth: NoArgCallback,
-    private val onNextMonth: NoArgCallback,
+    private val onSelectDate: (Any?) -> Any?,
+    private val onToggleCalendarExpanded: () -> Any?,
+    private val onPreviousMonth: () -> Any?,
+    private val onNextMonth: () -> Any?,
     private val modifier: Modifier,
     private val changed: Int,
     private val changed1: Int,
@@ -33,7 +31,7 @@ class WeekStripRestart(
         S_2.WeekStrip(
             weekDays, selectedDate, today, dayStatuses, isCalendarExpanded, visibleMonth, monthDays, onSelectDate,
             onToggleCalendarExpanded, onPreviousMonth, onNextMonth, modifier, composer,
-            K.d_2.W(this.changed or 1), K.d_2.W(changed1)
+            K.ComposeRuntime.updateChangedFlags(this.changed or 1), K.ComposeRuntime.updateChangedFlags(changed1)
         )
     }
 }

@@ -1,15 +1,15 @@
 package recompose
 
 import androidx.compose.runtime.Composer
+import app.meallog.MealItemEditorState
 import com.google.android.gms.internal.auth.Y_2
-import editor.EditorState
 
 /**
  * Restart block of the edit-item bottom sheet ([Y_2.EditItemSheet]) when [kind] is 1, the only kind the sheet
  * uses: re-runs it with the same arguments.
  */
 class EditorRecompose(
-    private val editor: EditorState,
+    private val editor: MealItemEditorState,
     private val onEditorChange: Function1<Any?, Unit>,
     private val onSave: Function0<Unit>,
     private val onDelete: Function0<Unit>?,
@@ -19,6 +19,6 @@ class EditorRecompose(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         check(kind == 1) { "Unknown restart kind $kind" }
-        Y_2.EditItemSheet(editor, onEditorChange, onSave, onDelete, onDismiss, composer, K.d_2.W(this.changed or 1))
+        Y_2.EditItemSheet(editor, onEditorChange, onSave, onDelete, onDismiss, composer, K.ComposeRuntime.updateChangedFlags(this.changed or 1))
     }
 }

@@ -1,5 +1,6 @@
 package app.export
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.report.ReportBucket
 import app.lanvarix.support.ReportPeriods
 import com.google.android.gms.internal.auth.Y_2
@@ -13,7 +14,7 @@ internal class BarChartDrawer(
     val lineColor: Long,
 ) : (Any) -> Any {
     override fun invoke(obj: Any): Any {
-        val drawScope = obj as f0.d_2
+        val drawScope = obj as DrawScope
         // Returning early on an empty list also keeps maxOf below from throwing
         // NoSuchElementException.
         if (entries.isEmpty()) return Unit
@@ -32,7 +33,7 @@ internal class BarChartDrawer(
             val goalLineY = drawScope.size.height - ((bucket.goal.kcal / maxKcal) * (drawScope.size.height - 16f))
             // The full-height bar is drawn first, so the consumed bar and the goal line paint over
             // it.
-            f0.d_2.D(
+            DrawScope.D(
                 drawScope,
                 primaryColor,
                 ReportPeriods.offset(barX, 0f),
@@ -42,7 +43,7 @@ internal class BarChartDrawer(
             )
             // Buckets with no logs get no consumed bar, only the background bar and the goal line.
             if (bucket.hasEntries) {
-                f0.d_2.D(
+                DrawScope.D(
                     drawScope,
                     secondaryColor,
                     ReportPeriods.offset(barX, drawScope.size.height - consumedHeight),
@@ -51,7 +52,7 @@ internal class BarChartDrawer(
                     120,
                 )
             }
-            f0.d_2.o0(
+            DrawScope.o0(
                 drawScope,
                 lineColor,
                 ReportPeriods.offset(barX, goalLineY),

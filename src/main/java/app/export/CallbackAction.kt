@@ -2,12 +2,12 @@
 
 package app.export
 
-import H.s1_2
-import K.b0_2
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.material3.DatePickerState
+import androidx.compose.runtime.MutableState
 import java.time.Instant
 import java.time.ZoneId
 
@@ -21,14 +21,14 @@ internal class CallbackAction private constructor(
     private val zone: Any,
     private val handler: Any,
     private val fallbackHandler: Any,
-    private val selectingCustom: b0_2<Boolean>,
+    private val selectingCustom: MutableState<Boolean>,
 ) : () -> Any {
     constructor(
-        source: s1_2,
+        source: DatePickerState,
         zone: ZoneId,
         handler: ReportViewModel,
-        selectingCustom: b0_2<Boolean>,
-        fallbackHandler: b0_2<Boolean>,
+        selectingCustom: MutableState<Boolean>,
+        fallbackHandler: MutableState<Boolean>,
     ) : this(
         0,
         source,
@@ -47,7 +47,7 @@ internal class CallbackAction private constructor(
         zone: Context,
         handler: ActivityResultLauncher<*>,
         fallbackHandler: ActivityResultLauncher<*>,
-        selectingCustom: b0_2<Boolean>,
+        selectingCustom: MutableState<Boolean>,
     ) : this(
         1,
         source,
@@ -60,7 +60,7 @@ internal class CallbackAction private constructor(
     override fun invoke(): Any {
         when (id) {
             0 -> {
-                (source as s1_2).selectedDateMillis?.let {
+                (source as DatePickerState).selectedDateMillis?.let {
                     // The epoch millis are converted in the report's zone, so the calendar day
                     // follows that zone and not UTC.
                     val localDate = Instant.ofEpochMilli(it).atZone(zone as ZoneId).toLocalDate()
@@ -73,7 +73,7 @@ internal class CallbackAction private constructor(
                         selectingCustom.value = true
                     } else {
                         reportViewModel.setCustomRange(reportViewModel.startDate, localDate)
-                        (fallbackHandler as b0_2<Boolean>).value = false
+                        (fallbackHandler as MutableState<Boolean>).value = false
                         selectingCustom.value = false
                     }
                 }

@@ -1,10 +1,8 @@
 package app.export
 
 import H.T4
-import K.p_2
-import K.M
-import K.y
-import s.T_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
 
 /**
  * One class renders five button labels. Ids 0 to 3 pick fixed texts, and any other id falls to the
@@ -14,61 +12,61 @@ internal class ExportButtonContent(val id: Int) : (Any, Any, Any) -> Any {
     override fun invoke(obj: Any, obj2: Any, obj3: Any): Any {
         when (id) {
             0 -> {
-                val scope = obj as T_2
-                val composer = obj2 as p_2
+                val scope = obj as RowScope
+                val composer = obj2 as Composer
                 // The label is skipped only when bits 0x11 of the third argument equal exactly 16
-                // and composer.y() is true. For example, 0x10 with y() true takes the else branch,
+                // and composer.skipping is true. For example, 0x10 with skipping true takes the else branch,
                 // while 0x11 or 0x01 always emit the label.
-                if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.y()) {
+                if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.skipping) {
                     // The trailing 6, 0, 131070 are identical in every branch; only the label text
                     // differs.
                     T4.b("Change dates", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             1 -> {
-                val scope = obj as T_2
-                val composer = obj2 as p_2
-                if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.y()) {
+                val scope = obj as RowScope
+                val composer = obj2 as Composer
+                if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.skipping) {
                     T4.b("PDF", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             2 -> {
-                val scope = obj as T_2
-                val composer = obj2 as p_2
-                if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.y()) {
+                val scope = obj as RowScope
+                val composer = obj2 as Composer
+                if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.skipping) {
                     T4.b("MD", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             3 -> {
-                val scope = obj as T_2
-                val composer = obj2 as p_2
-                if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.y()) {
+                val scope = obj as RowScope
+                val composer = obj2 as Composer
+                if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.skipping) {
                     T4.b("Download calorie log (.md)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             else -> {
-                val scope = obj as T_2
-                val composer = obj2 as p_2
-                if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.y()) {
+                val scope = obj as RowScope
+                val composer = obj2 as Composer
+                if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.skipping) {
                     T4.b("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -1,6 +1,6 @@
 package app.export
 
-import K.b0_2
+import androidx.compose.runtime.MutableState
 import app.report.RangeType
 import app.lanvarix.support.ReportPeriods
 import java.time.LocalDate
@@ -8,8 +8,8 @@ import java.time.LocalDate
 internal class PresetSelectAction(
     val preset: RangeType,
     val viewModel: ReportViewModel,
-    val showDatePicker: b0_2<Boolean>,
-    val showCustomDialog: b0_2<Boolean>,
+    val showDatePicker: MutableState<Boolean>,
+    val showCustomDialog: MutableState<Boolean>,
 ) : () -> Any {
     override fun invoke(): Any {
         // Custom only opens the picker and closes the dialog. Range type, granularity and data

@@ -1,20 +1,15 @@
 package app.http
 
 import K.U0_2
-import K3.l_2
-import K3.y_2
-import X3.B_2
-import X3.D_2
 import K3.h
 import K3.i
 import K3.j
-import K3.m
-import K3.o
-import K3.p
-import X3.B
 import X3.D
-import X3.H
 import X3.u
+import okhttp3.Headers
+import okhttp3.Response
+import okio.BufferedSink
+import okio.BufferedSource
 
 internal class CacheEntry {
     val cacheControl = lazy(LazyThreadSafetyMode.NONE) {
@@ -24,13 +19,13 @@ internal class CacheEntry {
     val sentRequestMillis: Long
     val receivedResponseMillis: Long
     val isTls: Boolean
-    val varyHeaders: l_2
+    val varyHeaders: Headers
 
     /**
      * Reads the layout writeTo produces: sent millis, received millis, TLS flag, header count,
      * then one "name: value" line per header.
      */
-    constructor(source: D_2) {
+    constructor(source: BufferedSource) {
         this.sentRequestMillis = source.u(Long.MAX_VALUE).toLong()
         this.receivedResponseMillis = source.u(Long.MAX_VALUE).toLong()
         this.isTls = source.u(Long.MAX_VALUE).toInt() > 0
@@ -52,9 +47,9 @@ internal class CacheEntry {
         this.varyHeaders = builder.c()
     }
 
-    constructor(response: y_2) {
-        this.sentRequestMillis = response.o
-        this.receivedResponseMillis = response.p
+    constructor(response: Response) {
+        this.sentRequestMillis = response.sentRequestAtMillis
+        this.receivedResponseMillis = response.receivedResponseAtMillis
         this.isTls = response.i != null
         this.varyHeaders = response.j
     }
@@ -63,22 +58,22 @@ internal class CacheEntry {
      * Each field ends with a newline (10) so the reading constructor can take one line per field;
      * the field order must match it.
      */
-    fun writeTo(sink: B_2) {
+    fun writeTo(sink: BufferedSink) {
         sink.D(sentRequestMillis)
-        sink.H(10)
+        sink.writeByte(10)
         sink.D(receivedResponseMillis)
-        sink.H(10)
+        sink.writeByte(10)
         // The flag is written as 1 or 0; reading treats any value above zero as true.
         sink.D(if (isTls) 1L else 0L)
-        sink.H(10)
+        sink.writeByte(10)
         val headers = varyHeaders
         sink.D(headers.size.toLong())
-        sink.H(10)
+        sink.writeByte(10)
         for (i in 0 until headers.size) {
-            sink.B(headers.h(i))
-            sink.B(": ")
-            sink.B(headers.m(i))
-            sink.H(10)
+            sink.writeUtf8(headers.h(i))
+            sink.writeUtf8(": ")
+            sink.writeUtf8(headers.value(i))
+            sink.writeByte(10)
         }
     }
 }

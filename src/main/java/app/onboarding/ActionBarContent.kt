@@ -3,26 +3,23 @@ package app.onboarding
 import H.T4
 import H.j2_2
 import H.y3_2
-import K.b0_2
-import K.p_2
 import W.a
-import K.M
-import K.R
-import K.q
-import K.y
-import W.n_2
+import runtime.endGroup
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import app.meallog.MealBlockEditorState
-import s.T_2
 
 /**
  * Content for several bars, chosen by kind; source holds a different type for each kind, and a
  * mismatched pair fails at the cast.
  */
-class ActionBarContent(@JvmField val source: Any, @JvmField val kind: Int) : (T_2, p_2, Int) -> Unit {
-    override fun invoke(scope: T_2, composer: p_2, changed: Int) {
+class ActionBarContent(@JvmField val source: Any, @JvmField val kind: Int) : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip: leave the group as it is.
-        if ((changed and 0x11) == 16 && composer.y()) {
-            composer.M()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             when (kind) {
                 0 -> {
@@ -33,7 +30,7 @@ class ActionBarContent(@JvmField val source: Any, @JvmField val kind: Int) : (T_
                 }
                 // Kind 1 reads a Boolean state each time it runs, so the label flips between
                 // "Done" and "Next" when that state changes.
-                1 -> T4.b(if ((source as b0_2<*>).value as Boolean) "Done" else "Next", null, 0L, 0L, null,
+                1 -> T4.b(if ((source as MutableState<*>).value as Boolean) "Done" else "Next", null, 0L, 0L, null,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 else -> {
                     // Any other kind expects a MealBlockEditorState.
@@ -41,17 +38,17 @@ class ActionBarContent(@JvmField val source: Any, @JvmField val kind: Int) : (T_
                     if (state.isReparsing) {
                         // Each branch opens its own group with a distinct key and closes it, so
                         // switching isReparsing swaps the whole subtree rather than reusing slots.
-                        composer.R(1306435245)
-                        y3_2.a(androidx.compose.foundation.layout.a_2.k(n_2.a, 0.0f, 0.0f, 8.0f, 0.0f, 11), 0L, 2.0f,
+                        composer.startReplaceGroup(1306435245)
+                        y3_2.a(androidx.compose.foundation.layout.a_2.k(Modifier.Companion.a, 0.0f, 0.0f, 8.0f, 0.0f, 11), 0L, 2.0f,
                             0L, 0, composer, 390, 26)
                         T4.b("Analyzing…", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 6, 0, 131070)
-                        composer.q(false)
+                        composer.endGroup(false)
                     } else {
-                        composer.R(1306692917)
+                        composer.startReplaceGroup(1306692917)
                         T4.b("Save", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 6, 0, 131070)
-                        composer.q(false)
+                        composer.endGroup(false)
                     }
                 }
             }

@@ -1,17 +1,15 @@
 package app.onboarding
 
 import H.T4
-import K.p_2
-import K.M
-import K.y
-import s.T_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
 
 // ── Navigation button lambdas ─────────────────────────────────────────────────
-class NavButtons(@JvmField val kind: Int) : (T_2, p_2, Int) -> Unit {
-    override fun invoke(scope: T_2, composer: p_2, changed: Int) {
+class NavButtons(@JvmField val kind: Int) : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip: leave the group as it is.
-        if ((changed and 0x11) == 16 && composer.y()) {
-            composer.M()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             when (kind) {
                 0 -> T4.b("Skip for now", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,

@@ -2,18 +2,13 @@
 
 package app.onboarding
 
-import H.A4
 import H.T4
 import H.j2_2
 import H.z_2
-import K.b0_2
-import K.p_2
-import K.H
-import K.M
-import K.R
-import K.b0
-import K.q
-import K.y
+import runtime.endGroup
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.components.IconContents
 import reports.DismissLambda
 import app.report.Granularity
@@ -24,14 +19,14 @@ import java.util.Locale
  * Screen fragments picked by kind; as with ActionBarContent, source must match the kind or the
  * cast throws.
  */
-class ScreenContent(@JvmField val source: Any, @JvmField val kind: Int) : (p_2, Int) -> Unit {
+class ScreenContent(@JvmField val source: Any, @JvmField val kind: Int) : (Composer, Int) -> Unit {
     /**
      * Here the skip mask is 3 with expected value 2, as this lambda takes no scope parameter.
      */
-    override fun invoke(composer: p_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip: leave the group as it is.
-        if ((changed and 3) == 2 && composer.y()) {
-            composer.M()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             when (kind) {
                 0 -> z_2.b(ComposableContents.topBarTitle, null, null,
@@ -54,21 +49,21 @@ class ScreenContent(@JvmField val source: Any, @JvmField val kind: Int) : (p_2, 
                 2 -> T4.b((source as Granularity).name.lowercase(Locale.ROOT), null, 0L, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 3 -> {
-                    composer.R(418810288)
+                    composer.startReplaceGroup(418810288)
                     // Remembered click action, created once per composition slot.
-                    var remembered = composer.H()
+                    var remembered = composer.rememberedValue()
                     // The action is rebuilt only on the first pass; later passes reuse it even if
                     // source has changed, because source is not checked as a key.
-                    if (remembered === K.l_2.a) {
-                        remembered = DismissLambda(source as b0_2<*>, 1)
-                        composer.b0(remembered)
+                    if (remembered === Composer.Empty) {
+                        remembered = DismissLambda(source as MutableState<*>, 1)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as () -> Unit
-                    composer.q(false)
+                    composer.endGroup(false)
                     j2_2.j(onClick, null, false, null, null, null, null, null, null, IconContents.iconContent,
                         composer, 805306374, 510)
                 }
-                else -> j2_2.i(source as A4, null, null, composer, 6)
+                else -> j2_2.i(source as SnackbarHostState, null, null, composer, 6)
             }
         }
     }

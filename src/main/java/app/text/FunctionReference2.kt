@@ -1,6 +1,7 @@
 package app.text
 
 import app.meallog.MealLogViewModel
+import androidx.compose.runtime.collection.MutableVector
 import M.b
 
 class FunctionReference2(
@@ -18,14 +19,14 @@ class FunctionReference2(
     name,
     signature,
     flags
-), r3.c_2 {
+), Function1<Any?, Any?> {
 
     override fun invoke(p0: Any?): Any {
         // Every kind except 0 passes the string to showMessage, and every branch returns Unit. A
         // mismatched argument type throws ClassCastException.
         when (kind) {
             0 -> {
-                (receiver as M.d_2)
+                (receiver as MutableVector<Any?>)
                     .b(p0 as Any)
                 return Unit
             }

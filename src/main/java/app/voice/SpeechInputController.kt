@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.speech.SpeechRecognizer
+import androidx.compose.runtime.MutableState
 import app.ui.SpeechCallbacks
 
 class SpeechInputController(val context: Context, val listeners: SpeechCallbacks) {

@@ -1,5 +1,7 @@
 package app.ui.settings
 
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.geometry.Rect
 import app.goal.MacroCalculator
 import app.goal.MacroType
 import app.goal2.GoalViewModel
@@ -168,8 +170,8 @@ class SettingsViewModelAdapter(
             else -> {
                 // Any other kind forwards both arguments unchanged to platform.AndroidComposeView.e and returns its
                 // result.
-                val src = p1 as b0.b_2
-                val region = p2 as c0.d_2
+                val src = p1 as FocusDirection
+                val region = p2 as Rect
                 return platform.AndroidComposeView.e(receiver as platform.AndroidComposeView, src, region)
             }
         }

@@ -12,17 +12,33 @@ import android.os.UserManager
 import android.util.Log
 import android.view.View
 
+import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.foundation.border
 import androidx.compose.ui.Alignment
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.saveable.Saver
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.VectorGroup
+import androidx.compose.ui.graphics.vector.VectorNode
+import androidx.compose.ui.graphics.vector.VectorPath
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 
-import back.BackDispatcher
-import back.BackOwner
-import bounds.Bounds
+import androidx.lifecycle.LifecycleOwner
+import app.goal.DailyGoal
 import bounds.CornerRadii
-import bounds.RoundedBounds
 import cache.MinLinesConstrainer
 import calendar.CalendarIcons
 import calendar.MonthDayRestart
@@ -31,21 +47,15 @@ import calendar.ToggleIconContent
 import calendar.WeekDayRestart
 import calendar.WeekDays
 import calendar.WeekStripRestart
-import callbacks.ArgCallback
-import callbacks.NoArgCallback
 import chart.ChartDrawer
 import compat.ContextApi
 import compat.HandlerApi28
 import drawing.DrawingUtils
-import font.FontResolver
 import font.Weights
 import graphics.ColorOps
 import graphics.Shapes
-import graphics.SolidBrush
-import http.ContentType
 import http.CookieParser
 import httputil.HttpUtils
-import io.DataSink
 import iteration.EntryIterator
 import lambdas.ComposableLambdas
 import layout.Arrangements
@@ -54,28 +64,21 @@ import layout.ColumnPolicies
 import layout.RowPolicies
 import layout.RowWeights
 import layout.SpacedArrangement
-import lazyinit.InitMode
 import material.ColorLocals
-import material.ColorSet
 import material.changedLong
 import material.IconButtons
 import material.ScaffoldLayout
 import material.ShapeLocals
-import material.ShapeSet
 import material.TextViews
 import material.TypographyLocals
-import material.TypographySet
 import month.MonthGridRestart
 import node.NodeSetters
 import ranges.RangeOps
-import runtime.ComposeContext
 import runtime.ComposeEffects
-import runtime.ComposeSlots
 import saveable.HolderUpdate
 import saveable.RegistryLocals
 import saveable.SaveableHolder
 import saveable.Savers
-import saveable.StateRegistry
 import selection.AnchorAction
 import selection.BoundaryFinder
 import selection.SelectableItem
@@ -83,30 +86,21 @@ import selection.SelectionAnchor
 import selection.SelectionLayoutInfo
 import selection.SelectionRange
 import selection.WordLineAction
+import okhttp3.MediaType
+import okio.BufferedSink
 import shape.RoundedShapes
 import signin.SignInContent
 import signin.SignInParts
 import signin.SignInRestart
 import sizes.SizePacking
 import stats.StatsRestart
-import status.DayStatus
-import status.StateSaver
 import status.restore
 import style.Align
 import support.Support
 import tags.ViewTagHolder
-import text.TextLayout
 import text.TextRanges
-import text.TextStyleSpec
-import text.directionAt
-import text.lineForOffset
 import text.wordBoundary
 import unit.ConstraintsOps
-import unit.DensityInfo
-import unit.DensityValues
-import unit.Direction
-import unit.density
-import unit.fontScale
 import bounds.bottomLeft
 import bounds.bottomRight
 import bounds.topLeft
@@ -114,12 +108,8 @@ import bounds.topRight
 import vector.children
 import vector.fillType
 import util.Helpers
-import vector.GroupData
 import vector.GroupComponent
-import vector.NodeData
-import vector.PathData
 import vector.PathComponent
-import vector.VectorAsset
 
 import java.io.FileNotFoundException
 import java.lang.reflect.InvocationTargetException
@@ -133,21 +123,17 @@ import java.util.GregorianCalendar
 import java.util.Locale
 import java.util.Objects
 import support.getValue
-import runtime.changedBoolean
-import runtime.changedLong
-import runtime.currentLocalMap
 import runtime.endGroup
-import runtime.isSkipping
 
 abstract class S_2 {
 
     @Throws(FileNotFoundException::class)
     abstract fun A(): Long
 
-    abstract fun B(): ContentType?
+    abstract fun B(): MediaType?
 
     @Throws(FileNotFoundException::class)
-    abstract fun Y(sink: DataSink)
+    abstract fun Y(sink: BufferedSink)
 
     abstract fun I(
         bytes: ByteArray,
@@ -177,13 +163,13 @@ abstract class S_2 {
         var b: Boolean = false
 
         @JvmField
-        var c: VectorAsset? = null
+        var c: ImageVector? = null
 
         @JvmField
-        var d: VectorAsset? = null
+        var d: ImageVector? = null
 
         @JvmField
-        var e: VectorAsset? = null
+        var e: ImageVector? = null
 
         @JvmStatic
         fun copyOfRangeToIndexCheck(toIndex: Int, size: Int) {
@@ -286,14 +272,14 @@ abstract class S_2 {
         }
 
         @JvmStatic
-        fun F(group: GroupComponent, groupData: GroupData) {
+        fun F(group: GroupComponent, groupData: VectorGroup) {
             // Children are inserted at their own index, so the node order matches the data order.
             // A child group is filled recursively before it is inserted. The dirty flags make the
             // path, stroke, trim, transform and clip state rebuild on the next draw.
             val size = groupData.children.size
             for (index in 0 until size) {
-                val node = groupData.children.get(index) as NodeData
-                if (node is PathData) {
+                val node = groupData.children.get(index) as VectorNode
+                if (node is VectorPath) {
                     val pathNode = PathComponent()
                     val pathData = node
                     pathNode.pathData = pathData.pathData
@@ -332,7 +318,7 @@ abstract class S_2 {
                     pathNode.trimDirty = true
                     pathNode.invalidate()
                     group.insertAt(index, pathNode)
-                } else if (node is GroupData) {
+                } else if (node is VectorGroup) {
                     val childGroup = GroupComponent()
                     val childData = node
                     childGroup.name = childData.name
@@ -395,10 +381,10 @@ abstract class S_2 {
         }
 
         @JvmStatic
-        fun H(status: DayStatus, composer: ComposeContext): Long {
+        fun H(status: DailyGoal.Status, composer: Composer): Long {
             composer.startReplaceGroup(-2104808243)
-            val colors = composer.consume(ColorLocals.local) as ColorSet
-            // Colors follow the enum ordinal order, so reordering DayStatus changes which status
+            val colors = composer.consume(ColorLocals.local) as ColorScheme
+            // Colors follow the enum ordinal order, so reordering DailyGoal.Status changes which status
             // gets which color. Any ordinal above 2 throws.
             val i = when (status.ordinal) {
                 0 -> ColorOps.withAlpha(0.55f, colors.surfaceVariant)
@@ -418,27 +404,27 @@ abstract class S_2 {
         @JvmStatic
         fun L(
             cache: MinLinesConstrainer?,
-            direction: Direction,
-            style: TextStyleSpec,
-            densityInfo: DensityInfo,
-            fontResolver: FontResolver,
+            direction: LayoutDirection,
+            style: androidx.compose.ui.text.TextStyle,
+            densityInfo: Density,
+            fontResolver: FontFamily.Resolver,
         ): MinLinesConstrainer {
             // The passed cache is reused when direction and font resolver are the same instances,
             // the style is equal and the density value matches. Failing that, the last created
             // cache is tried the same way. Only on a miss is a new one built and stored as last.
-            if (cache != null && direction === cache.direction && style == cache.style && densityInfo.density() == cache.densityValues.density && fontResolver === cache.fontResolver) {
+            if (cache != null && direction === cache.direction && style == cache.style && densityInfo.density == cache.densityValues.density && fontResolver === cache.fontResolver) {
                 return cache
             }
             val last = MinLinesConstrainer.last
-            if (last != null && direction === last.direction && style == last.style && densityInfo.density() == last.densityValues.density && fontResolver === last.fontResolver) {
+            if (last != null && direction === last.direction && style == last.style && densityInfo.density == last.densityValues.density && fontResolver === last.fontResolver) {
                 return last
             }
             val cacheDimensions = Y_2.U(
                 style, direction
             )
-            val density = densityInfo.density()
-            val fontScale = densityInfo.fontScale()
-            val cacheStyles = DensityValues(
+            val density = densityInfo.density
+            val fontScale = densityInfo.fontScale
+            val cacheStyles = Density(
                 density, fontScale
             )
             val created = MinLinesConstrainer(
@@ -514,7 +500,7 @@ abstract class S_2 {
         }
 
         @JvmStatic
-        fun isSimple(rect: RoundedBounds): Boolean {
+        fun isSimple(rect: RoundRect): Boolean {
             // True only when every corner's x and y radius equals the top-left x radius. Floats
             // are compared exactly.
             return CornerRadii.x(rect.topLeft) == CornerRadii.y(rect.topLeft) &&
@@ -658,10 +644,10 @@ abstract class S_2 {
         @JvmStatic
         fun rememberSaveable(
             inputs: Array<Any?>,
-            saver: StateSaver?,
+            saver: Saver<*, *>?,
             key: String?,
-            init: NoArgCallback,
-            composer: ComposeContext,
+            init: () -> Any?,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ): Any? {
@@ -682,10 +668,10 @@ abstract class S_2 {
                 effectiveKey = keyHash.toString(36)
             }
             // With no saver and default bit 2 clear, this cast fails on null.
-            val checkedSaver = effectiveSaver as StateSaver
-            val localRegistry = composer.consume(RegistryLocals.local) as StateRegistry?
+            val checkedSaver = effectiveSaver as Saver<*, *>
+            val localRegistry = composer.consume(RegistryLocals.local) as SaveableStateRegistry?
             var holderSlot = composer.rememberedValue()
-            val empty = ComposeSlots.EMPTY
+            val empty = Composer.Empty
             // Restoring from the registry happens only the first time this slot is composed.
             // Restored data passes through the saver's restore; without it, init supplies the
             // value.
@@ -698,7 +684,7 @@ abstract class S_2 {
                     restored = null
                 }
                 if (restored != null) {
-                    restoredValue = (checkedSaver.restore as ArgCallback).invoke(restored)
+                    restoredValue = (checkedSaver.restore as (Any?) -> Any?).invoke(restored)
                 } else {
                     restoredValue = null
                 }
@@ -743,9 +729,9 @@ abstract class S_2 {
             isLoading: Boolean,
             error: String?,
             webClientId: String?,
-            onDevContinue: NoArgCallback,
-            onGoogleSignIn: NoArgCallback,
-            composer: ComposeContext,
+            onDevContinue: () -> Any?,
+            onGoogleSignIn: () -> Any?,
+            composer: Composer,
             changed: Int,
         ) {
             composer.startRestartGroup(-934194273)
@@ -753,7 +739,7 @@ abstract class S_2 {
             // Same slot scheme as the week strip: 3 bits per parameter from bit 1, with 4 meaning
             // changed and 2 meaning same. Five parameters fit in one changed value.
             if ((changed and 6) == 0) {
-                dirty = (if (composer.changedBoolean(isLoading)) 4 else 2) or changed
+                dirty = (if (composer.changed(isLoading)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
@@ -768,7 +754,7 @@ abstract class S_2 {
             }
             // Skips only when all five slots read "same", bit 0 is clear, and the composer allows
             // skipping.
-            if (((if ((changed and 0x6000) == 0) dirty or (if (composer.changedInstance(onGoogleSignIn)) 16384 else 8192) else dirty) and 0x2493) == 9362 && composer.isSkipping()) {
+            if (((if ((changed and 0x6000) == 0) dirty or (if (composer.changedInstance(onGoogleSignIn)) 16384 else 8192) else dirty) and 0x2493) == 9362 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 ScaffoldLayout.render(
@@ -850,16 +836,16 @@ abstract class S_2 {
             weekDays: ArrayList<LocalDate>,
             selectedDate: LocalDate,
             today: LocalDate?,
-            dayStatuses: Map<LocalDate, DayStatus>,
+            dayStatuses: Map<LocalDate, DailyGoal.Status>,
             isCalendarExpanded: Boolean,
             visibleMonth: YearMonth,
             monthDays: ArrayList<LocalDate?>,
-            onSelectDate: ArgCallback,
-            onToggleCalendarExpanded: NoArgCallback,
-            onPreviousMonth: NoArgCallback,
-            onNextMonth: NoArgCallback,
+            onSelectDate: (Any?) -> Any?,
+            onToggleCalendarExpanded: () -> Any?,
+            onPreviousMonth: () -> Any?,
+            onNextMonth: () -> Any?,
             modifier: Modifier,
-            composer: ComposeContext,
+            composer: Composer,
             changed: Int,
             changed1: Int,
         ) {
@@ -884,7 +870,7 @@ abstract class S_2 {
                 dirty = dirty or (if (composer.changedInstance(dayStatuses)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.changedBoolean(isCalendarExpanded)) 16384 else 8192)
+                dirty = dirty or (if (composer.changed(isCalendarExpanded)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
                 dirty = dirty or (if (composer.changedInstance(visibleMonth)) 131072 else 65536)
@@ -908,7 +894,7 @@ abstract class S_2 {
             val dirty1All = if ((changed1 and 0x30) == 0) dirty1 or (if (composer.changed(modifier)) 32 else 16) else dirty1
             // Skips only when every slot has its "same" bit (the 2 bit) set, bit 0 is clear, and
             // the composer allows skipping. A single changed argument recomposes the whole strip.
-            if ((dirtyAll and 0x12492493) == 306783378 && (dirty1All and 0x13) == 18 && composer.isSkipping()) {
+            if ((dirtyAll and 0x12492493) == 306783378 && (dirty1All and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val fillWidth: Modifier = androidx.compose.foundation.layout.c_2.a
@@ -917,7 +903,7 @@ abstract class S_2 {
                 val spacing = 4f
                 val columnPolicy = ColumnPolicies.columnPolicy(SpacedArrangement(spacing), Alignment.Start, composer, 6)
                 val columnKeyHash = composer.compoundKeyHash
-                val columnLocals = composer.currentLocalMap()
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = W.a_2.d(composer, columnModifier)
                 val factory = NodeSetters.factory
                 // Every startReusableNode is closed by endGroup(true) and every startReplaceGroup
@@ -944,7 +930,7 @@ abstract class S_2 {
                 val empty = Modifier
                 val headerPolicy = RowPolicies.rowPolicy(Arrangements.spaceBetween, Alignment.CenterVertically, composer, 54)
                 val headerKeyHash = composer.compoundKeyHash
-                val headerLocals = composer.currentLocalMap()
+                val headerLocals = composer.currentCompositionLocalMap
                 val headerMaterialized = W.a_2.d(composer, fillWidth)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -962,7 +948,7 @@ abstract class S_2 {
                 val daysModifier = RowWeights.weight(rowScope, empty, 1.0f)
                 val daysPolicy = RowPolicies.rowPolicy(SpacedArrangement(spacing), Alignment.Top, composer, 6)
                 val daysKeyHash = composer.compoundKeyHash
-                val daysLocals = composer.currentLocalMap()
+                val daysLocals = composer.currentCompositionLocalMap
                 val daysMaterialized = W.a_2.d(composer, daysModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -982,7 +968,7 @@ abstract class S_2 {
                     val isToday = day == today
                     var scheduleState = dayStatuses.get(day)
                     if (scheduleState == null) {
-                        scheduleState = DayStatus.NoEntries
+                        scheduleState = DailyGoal.Status.NoEntries
                     }
                     composer.startReplaceGroup(2084869545)
                     // The click lambda is rebuilt only if onSelectDate's slot reads changed or
@@ -990,11 +976,11 @@ abstract class S_2 {
                     // receives a stable callback and can skip.
                     val invalid = ((dirtyAll and 0x1c00000) == 8388608) or composer.changedInstance(day)
                     var onClickSlot = composer.rememberedValue()
-                    if (invalid || onClickSlot === ComposeSlots.EMPTY) {
+                    if (invalid || onClickSlot === Composer.Empty) {
                         onClickSlot = SelectDateAction(onSelectDate, day, 0)
                         composer.updateRememberedValue(onClickSlot)
                     }
-                    val onClickDate = onClickSlot as NoArgCallback
+                    val onClickDate = onClickSlot as () -> Any?
                     composer.endGroup(false)
                     WeekDayCell(day, isSelected, isToday, scheduleState, onClickDate, RowWeights.weight(rowScope, empty, 1.0f), composer, 0)
                 }
@@ -1062,12 +1048,12 @@ abstract class S_2 {
             visibleMonth: YearMonth,
             selectedDate: LocalDate,
             today: LocalDate?,
-            dayStatuses: Map<LocalDate, DayStatus>,
+            dayStatuses: Map<LocalDate, DailyGoal.Status>,
             calendarDays: ArrayList<LocalDate?>,
-            onSelectDate: ArgCallback,
-            onPreviousMonth: NoArgCallback,
-            onNextMonth: NoArgCallback,
-            composer: ComposeContext,
+            onSelectDate: (Any?) -> Any?,
+            onPreviousMonth: () -> Any?,
+            onNextMonth: () -> Any?,
+            composer: Composer,
             changed: Int,
         ) {
             composer.startRestartGroup(-679571205)
@@ -1096,7 +1082,7 @@ abstract class S_2 {
                 dirty = dirty or (if (composer.changedInstance(onPreviousMonth)) 1048576 else 524288)
             }
             val dirtyAll = if ((changed and 0xc00000) == 0) dirty or (if (composer.changedInstance(onNextMonth)) 8388608 else 4194304) else dirty
-            if ((dirtyAll and 0x492493) == 4793490 && composer.isSkipping()) {
+            if ((dirtyAll and 0x492493) == 4793490 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val empty = Modifier
@@ -1106,7 +1092,7 @@ abstract class S_2 {
                 val startArrangement = Arrangements.start
                 val columnPolicy = ColumnPolicies.columnPolicy(SpacedArrangement(4f), Alignment.Start, composer, 6)
                 val columnKeyHash = composer.compoundKeyHash
-                val columnLocals = composer.currentLocalMap()
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = W.a_2.d(composer, paddedModifier)
                 val factory = NodeSetters.factory
                 composer.startReusableNode()
@@ -1129,7 +1115,7 @@ abstract class S_2 {
                 val rowArrangement = Arrangements.start
                 val headerPolicy = RowPolicies.rowPolicy(rowArrangement, centerVertically, composer, 48)
                 val headerKeyHash = composer.compoundKeyHash
-                val headerLocals = composer.currentLocalMap()
+                val headerLocals = composer.currentCompositionLocalMap
                 val headerMaterialized = W.a_2.d(composer, fillWidth)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1159,7 +1145,7 @@ abstract class S_2 {
                     28
                 )
                 val title = visibleMonth.month.getDisplayName(TextStyle.FULL, Locale.getDefault()) + " " + visibleMonth.year
-                val titleStyle = (composer.consume(TypographyLocals.local) as TypographySet).titleSmall
+                val titleStyle = (composer.consume(TypographyLocals.local) as Typography).titleSmall
                 TextViews.text(
                     title, RowWeights.weight(rowScope, empty, 1.0f), 0L, 0L, null, null, null, 0L, null, Align(3), 0L, 0,
                     false, 0, 0, null, titleStyle, composer, 0, 0, 65020
@@ -1179,7 +1165,7 @@ abstract class S_2 {
                 val top = Alignment.Top
                 val labelsPolicy = RowPolicies.rowPolicy(rowArrangement, top, composer, 0)
                 val labelsKeyHash = composer.compoundKeyHash
-                val labelsLocals = composer.currentLocalMap()
+                val labelsLocals = composer.currentCompositionLocalMap
                 val labelsMaterialized = W.a_2.d(composer, fillWidth)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1201,9 +1187,9 @@ abstract class S_2 {
                     // same weekday as the grid rows, which S builds Monday-first.
                     val displayName = (weekdayIterator.next() as DayOfWeek).getDisplayName(TextStyle.NARROW, Locale.getDefault())
                     val labelModifier = RowWeights.weight(rowScope, empty, 1.0f)
-                    val labelStyle = (composer.consume(TypographyLocals.local) as TypographySet).labelSmall
+                    val labelStyle = (composer.consume(TypographyLocals.local) as Typography).labelSmall
                     TextViews.text(
-                        displayName, labelModifier, (composer.consume(ColorLocals.local) as ColorSet).onSurfaceVariant, 0L,
+                        displayName, labelModifier, (composer.consume(ColorLocals.local) as ColorScheme).onSurfaceVariant, 0L,
                         null, null, null, 0L, null, Align(3), 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65016
                     )
                 }
@@ -1239,7 +1225,7 @@ abstract class S_2 {
                     val weekSpacing = spacing
                     val weekPolicy = RowPolicies.rowPolicy(SpacedArrangement(weekSpacing), top, composer, 6)
                     val weekKeyHash = composer.compoundKeyHash
-                    val weekLocals = composer.currentLocalMap()
+                    val weekLocals = composer.currentCompositionLocalMap
                     val weekMaterialized = W.a_2.d(composer, weekFill)
                     val weekFactory = NodeSetters.factory
                     composer.startReusableNode()
@@ -1260,7 +1246,7 @@ abstract class S_2 {
                         val cellModifier = RowWeights.weight(rowScope, empty, 1.0f)
                         val boxPolicy = BoxPolicies.boxPolicy(Alignment.TopStart, false)
                         val cellKeyHash = composer.compoundKeyHash
-                        val cellLocals = composer.currentLocalMap()
+                        val cellLocals = composer.currentCompositionLocalMap
                         val cellMaterialized = W.a_2.d(composer, cellModifier)
                         val cellFactory = NodeSetters.factory
                         composer.startReusableNode()
@@ -1284,18 +1270,18 @@ abstract class S_2 {
                             val isToday = day == today
                             var scheduleState = dayStatuses.get(day)
                             if (scheduleState == null) {
-                                scheduleState = DayStatus.NoEntries
+                                scheduleState = DailyGoal.Status.NoEntries
                             }
                             composer.startReplaceGroup(698599035)
                             // Same reuse rule as the week strip: the lambda is rebuilt only when
                             // onSelectDate's slot reads changed or the day differs.
                             val invalid = ((dirtyAll and 0x70000) == 131072) or composer.changedInstance(day)
                             var onClickSlot = composer.rememberedValue()
-                            if (invalid || onClickSlot === ComposeSlots.EMPTY) {
+                            if (invalid || onClickSlot === Composer.Empty) {
                                 onClickSlot = SelectDateAction(onSelectDate, day, 1)
                                 composer.updateRememberedValue(onClickSlot)
                             }
-                            val onClickDate = onClickSlot as NoArgCallback
+                            val onClickDate = onClickSlot as () -> Any?
                             composer.endGroup(false)
                             MonthDayCell(day, isSelected, isToday, scheduleState, onClickDate, composer, 0)
                         }
@@ -1322,9 +1308,9 @@ abstract class S_2 {
             date: LocalDate,
             isSelected: Boolean,
             isToday: Boolean,
-            status: DayStatus,
-            onClick: NoArgCallback,
-            composer: ComposeContext,
+            status: DailyGoal.Status,
+            onClick: () -> Any?,
+            composer: Composer,
             changed: Int,
         ) {
             composer.startRestartGroup(-948872943)
@@ -1335,15 +1321,15 @@ abstract class S_2 {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.changedBoolean(isSelected)) 32 else 16)
+                dirty = dirty or (if (composer.changed(isSelected)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.changedBoolean(isToday)) 256 else 128)
+                dirty = dirty or (if (composer.changed(isToday)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
                 dirty = dirty or (if (composer.changed(status)) 2048 else 1024)
             }
-            if (((if ((changed and 0x6000) == 0) dirty or (if (composer.changedInstance(onClick)) 16384 else 8192) else dirty) and 0x2493) == 9362 && composer.isSkipping()) {
+            if (((if ((changed and 0x6000) == 0) dirty or (if (composer.changedInstance(onClick)) 16384 else 8192) else dirty) and 0x2493) == 9362 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val backgroundColor = H(status, composer)
@@ -1357,15 +1343,15 @@ abstract class S_2 {
                 // The border is added only when selected. The surrounding replace group keeps the
                 // group structure the same either way.
                 if (isSelected) {
-                    val borderColor = (composer.consume(ColorLocals.local) as ColorSet).primary
-                    val brush = SolidBrush(borderColor)
+                    val borderColor = (composer.consume(ColorLocals.local) as ColorScheme).primary
+                    val brush = SolidColor(borderColor)
                     border = Modifier.border(2.dp, brush, circle)
                 }
                 composer.endGroup(false)
                 val clickableModifier = androidx.compose.foundation.a_2.d(dayModifier.then(border), false, null, onClick, 7)
                 val boxPolicy = BoxPolicies.boxPolicy(Alignment.Center, false)
                 val keyHash = composer.compoundKeyHash
-                val localMap = composer.currentLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = W.a_2.d(composer, clickableModifier)
                 val factory = NodeSetters.factory
                 composer.startReusableNode()
@@ -1382,7 +1368,7 @@ abstract class S_2 {
                 }
                 ComposeEffects.setNodeValue(composer, materialized, NodeSetters.setModifier)
                 val dayText = date.dayOfMonth.toString()
-                val dayStyle = (composer.consume(TypographyLocals.local) as TypographySet).labelMedium
+                val dayStyle = (composer.consume(TypographyLocals.local) as Typography).labelMedium
                 TextViews.text(
                     dayText, null, 0L, 0L, null, if (isToday) Weights.bold else Weights.normal, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, dayStyle, composer, 0, 0, 65502
@@ -1399,27 +1385,27 @@ abstract class S_2 {
         fun KcalBarChart(
             buckets: List<*>,
             modifier: Modifier?,
-            composer: ComposeContext,
+            composer: Composer,
             changed: Int,
         ) {
             var chartModifier = modifier
             composer.startRestartGroup(1318731182)
-            if ((((if ((changed and 6) == 0) (if (composer.changedInstance(buckets)) 4 else 2) or changed else changed) or 0x30) and 0x13) == 18 && composer.isSkipping()) {
+            if ((((if ((changed and 6) == 0) (if (composer.changedInstance(buckets)) 4 else 2) or changed else changed) or 0x30) and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 chartModifier = Modifier
                 val colorsLocal = ColorLocals.local
-                val barLabelColor = (composer.consume(colorsLocal) as ColorSet).primary
-                val labelColor = (composer.consume(colorsLocal) as ColorSet).tertiary
-                val barColor = (composer.consume(colorsLocal) as ColorSet).surfaceVariant
+                val barLabelColor = (composer.consume(colorsLocal) as ColorScheme).primary
+                val labelColor = (composer.consume(colorsLocal) as ColorScheme).tertiary
+                val barColor = (composer.consume(colorsLocal) as ColorScheme).surfaceVariant
                 val canvasModifier = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.a, 140f)
                 composer.startReplaceGroup(128315987)
                 // The draw block is rebuilt when buckets or any of the three colors change;
                 // otherwise the remembered drawer is reused.
-                val invalid = composer.changedInstance(buckets) or composer.changedLong(barColor) or
-                        composer.changedLong(barLabelColor) or composer.changedLong(labelColor)
+                val invalid = composer.changedInstance(buckets) or composer.changed(barColor) or
+                        composer.changed(barLabelColor) or composer.changed(labelColor)
                 var drawSlot = composer.rememberedValue()
-                if (invalid || drawSlot === ComposeSlots.EMPTY) {
+                if (invalid || drawSlot === Composer.Empty) {
                     drawSlot = ChartDrawer(buckets, barColor, barLabelColor, labelColor)
                     composer.updateRememberedValue(drawSlot)
                 }
@@ -1438,10 +1424,10 @@ abstract class S_2 {
             date: LocalDate,
             isSelected: Boolean,
             isToday: Boolean,
-            status: DayStatus,
-            onClick: NoArgCallback,
+            status: DailyGoal.Status,
+            onClick: () -> Any?,
             modifier: Modifier,
-            composer: ComposeContext,
+            composer: Composer,
             changed: Int,
         ) {
             composer.startRestartGroup(-12729732)
@@ -1452,10 +1438,10 @@ abstract class S_2 {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.changedBoolean(isSelected)) 32 else 16)
+                dirty = dirty or (if (composer.changed(isSelected)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.changedBoolean(isToday)) 256 else 128)
+                dirty = dirty or (if (composer.changed(isToday)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
                 dirty = dirty or (if (composer.changed(status)) 2048 else 1024)
@@ -1463,7 +1449,7 @@ abstract class S_2 {
             if ((changed and 0x6000) == 0) {
                 dirty = dirty or (if (composer.changedInstance(onClick)) 16384 else 8192)
             }
-            if (((if ((0x30000 and changed) == 0) dirty or (if (composer.changed(modifier)) 131072 else 65536) else dirty) and 0x12493) == 74898 && composer.isSkipping()) {
+            if (((if ((0x30000 and changed) == 0) dirty or (if (composer.changed(modifier)) 131072 else 65536) else dirty) and 0x12493) == 74898 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val backgroundColor = H(status, composer)
@@ -1475,16 +1461,16 @@ abstract class S_2 {
                 // Background and border share the theme's small shape, so the selection outline
                 // follows the clipped corners.
                 val dayModifier = androidx.compose.foundation.a_2.a(
-                    Support.clip(modifier, (composer.consume(shapesLocal) as ShapeSet).small),
+                    Support.clip(modifier, (composer.consume(shapesLocal) as androidx.compose.material3.Shapes).small),
                     backgroundColor,
                     Shapes.rectangle
                 )
                 composer.startReplaceGroup(48959738)
                 val bgModifier: Modifier
                 if (isSelected) {
-                    val borderColor = (composer.consume(ColorLocals.local) as ColorSet).primary
-                    val borderShape = (composer.consume(shapesLocal) as ShapeSet).small
-                    val brush = SolidBrush(borderColor)
+                    val borderColor = (composer.consume(ColorLocals.local) as ColorScheme).primary
+                    val borderShape = (composer.consume(shapesLocal) as androidx.compose.material3.Shapes).small
+                    val brush = SolidColor(borderColor)
                     bgModifier = Modifier.border(2.dp, brush, borderShape)
                 } else {
                     bgModifier = Modifier
@@ -1498,7 +1484,7 @@ abstract class S_2 {
                 val centerHorizontally = Alignment.CenterHorizontally
                 val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.center, centerHorizontally, composer, 48)
                 val keyHash = composer.compoundKeyHash
-                val localMap = composer.currentLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = W.a_2.d(composer, paddedModifier)
                 val factory = NodeSetters.factory
                 composer.startReusableNode()
@@ -1515,13 +1501,13 @@ abstract class S_2 {
                 }
                 ComposeEffects.setNodeValue(composer, materialized, NodeSetters.setModifier)
                 val typographyLocal = TypographyLocals.local
-                val labelStyle = (composer.consume(typographyLocal) as TypographySet).labelSmall
+                val labelStyle = (composer.consume(typographyLocal) as Typography).labelSmall
                 TextViews.text(
-                    weekdayLabel, null, (composer.consume(ColorLocals.local) as ColorSet).onSurfaceVariant, 0L, null, null,
+                    weekdayLabel, null, (composer.consume(ColorLocals.local) as ColorScheme).onSurfaceVariant, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 1, 0, null, labelStyle, composer, 0, 3072, 57338
                 )
                 val dayText = date.dayOfMonth.toString()
-                val dayStyle = (composer.consume(typographyLocal) as TypographySet).labelLarge
+                val dayStyle = (composer.consume(typographyLocal) as Typography).labelLarge
                 TextViews.text(
                     dayText, null, 0L, 0L, null, if (isToday) Weights.bold else Weights.normal, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, dayStyle, composer, 0, 0, 65502
@@ -1625,7 +1611,7 @@ abstract class S_2 {
             val endOffset = item.rawEndOffset
             val startOffset = item.rawStartOffset
             val currentOffset = if (incoming) startOffset else endOffset
-            val mode = InitMode.NONE
+            val mode = LazyThreadSafetyMode.NONE
             val previousMainAxisExtent = Support.lazyValue(mode, WordLineAction(currentOffset, 0, item))
             val otherOffset = if (incoming) endOffset else startOffset
             val newMainAxisExtent = Support.lazyValue(
@@ -1641,8 +1627,8 @@ abstract class S_2 {
                 // If the handle has not moved from its previous offset, the anchor is returned
                 // unchanged.
                 if (currentOffset != previousMeasureScope2) {
-                    val textLayout = item.textLayout as TextLayout
-                    val previousLine = textLayout.lineForOffset(previousMeasureScope2)
+                    val textLayout = item.textLayout as TextLayoutResult
+                    val previousLine = textLayout.getLineForOffset(previousMeasureScope2)
                     // When the handle moves to a different line, the computed anchor is used.
                     if ((previousMainAxisExtent.getValue() as Number).toInt() != previousLine) {
                         result = newMainAxisExtent.getValue() as SelectionAnchor
@@ -1676,7 +1662,7 @@ abstract class S_2 {
         }
 
         @JvmStatic
-        fun p(dispatcher: BackDispatcher, owner: BackOwner, onBackPressed: ArgCallback) {
+        fun p(dispatcher: OnBackPressedDispatcher, owner: LifecycleOwner, onBackPressed: (Any?) -> Any?) {
             dispatcher.addCallback(owner, androidx.fragment.app.y_2(onBackPressed, true))
         }
 
@@ -1714,7 +1700,7 @@ abstract class S_2 {
 
         @JvmStatic
         fun s(lane: SelectionAnchor, measurable: SelectableItem, targetIndex: Int): SelectionAnchor {
-            val direction = (measurable.textLayout as TextLayout).directionAt(targetIndex)
+            val direction = (measurable.textLayout as TextLayoutResult).getBidiRunDirection(targetIndex)
             val selectableId = lane.selectableId
             return SelectionAnchor(
                 direction, targetIndex, selectableId
@@ -1839,7 +1825,7 @@ abstract class S_2 {
 
         @JvmStatic
         fun z(
-            rect: Bounds,
+            rect: Rect,
             x: Float,
             y: Float,
         ): Boolean {

@@ -3,7 +3,6 @@
 
 package com.google.android.gms.internal.auth
 
-import activityresult.Contract
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
@@ -18,165 +17,167 @@ import android.util.Log
 import android.util.SparseArray
 import android.view.KeyEvent
 import android.view.View
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.ActivityResultRegistryOwner
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.SelectableDates
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.saveable.Saver
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.text.MultiParagraph
+import androidx.compose.ui.text.ParagraphStyle
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.BaselineShift
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import apiinfo.ApiLevel
+import app.data.meal.MealRepository
+import app.export.ReportViewModel
+import app.export.ReportViewModelFactory
+import app.goal.DailyNutritionRepository
+import app.main.ActionRunner
+import app.main.ComposeContent
+import app.meallog.MealItemEditorState
+import app.onboarding.OptionLabel
+import app.onboarding.ScreenContent
 import builders.ListBuilderImpl
+import app.report.NutritionGoals
+import app.report.Granularity
+import app.report.RangeType
+import app.report.ReportBucket
+import app.report.ReportData
+import app.report.ReportSummary
+import app.units.NutrientTotals
 import cache.CacheSlot
 import checks.UnitChecks
-import clicks.PairClick
-import clicks.PickerConfirm
 import common.UtilFunctions
 import continuations.BaseContinuation
 import continuations.ContinuationWithContext
 import core.EffectLambda
-import core.MealLogRepository
 import core.TextDragHandler
 import coroutines.EmptyContext
-import coroutines.Interceptor
 import coroutines.InterceptorKey
-import coroutines.Resumable
-import coroutines.ResumeContext
-import dispatch.Dispatcher
-import dispatch.UnmatchedBranchException
 import dispatched.DispatchedResumable
-import drawing.DrawStyle
-import drawing.FillStyle
-import editor.EditorState
 import editor.FieldRecompose
 import editor.SheetContent
-import extras.EmptyExtras
-import focus.FocusHandle
 import fonts.Family
-import fonts.FontStyleValue
 import fonts.Synthesis
-import fonts.Weight
 import functions.Adjuster
-import geom.Bounds
 import geom.Offsets
 import geom.Radii
 import gestures.Gestures
 import graphics.ColorConversions
 import graphics.Colors
-import graphics.ShadowSpec
-import graphics.SolidFill
 import handlers.ResultCallback
 import hex.HexDigits
-import http.CipherSuiteInfo
 import http.HandshakeInfo
-import http.HeaderList
-import http.TlsProtocol
 import httputil.Immutables
-import input.Pass
-import input.PointerChange
 import input.PointerChecks
-import input.PointerEvent
-import input.PointerScope
 import intrinsics.ContextualContinuation
 import intrinsics.ContextualCreatedContinuation
 import intrinsics.CreatedContinuation
 import intrinsics.WrappedContinuation
-import lambdas.ComposableLambda
 import lambdas.ComposableLambdas
 import launch.KeyFactory
 import launch.Launcher
 import launch.LauncherHolder
 import launch.LocalRegistryOwner
-import layout.Coordinates
-import layoutrow.Arrangements
 import layoutrow.ColumnLayouts
-import layoutrow.ColumnPolicy
-import layoutrow.HorizontalSpacing
 import layoutrow.InsetsElement
 import layoutrow.RowLayouts
-import layoutrow.RowPolicy
 import layoutrow.RowScopes
 import layoutrow.SpacedArrangement
 import locale.LocaleCache
 import locale.LocaleItem
-import locale.Locales
 import material.Chips
 import material.Controls
 import material.DateDefaults
 import material.Dialogs
-import material.DisplayMode
-import material.LocalPalette
-import material.LocalTypeScale
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import material.OutlinedFields
-import material.Palette
-import material.PickerDefaults
-import material.PickerState
 import material.PickerStateFactory
+import layout.Arrangements
 import material.PickerStates
 import material.Progress
-import material.SheetState
 import material.Sheets
-import material.Texts
 import material.Toggles
-import material.TypeScale
 import mathx.Calc
-import nodes.NodeConstructor
 import nodes.NodeFunctions
-import nodes.NodeSetter
-import nutrition.Totals
 import owners.ViewModelLookup
-import platform.TouchConfig
-import ranges.IntSpan
 import recompose.EditorRecompose
 import reflection.SuppressedReflection
-import registry.Registry
-import registry.RegistryOwner
-import reportdata.Bucket
-import reportdata.BucketRow
+import material.ColorLocals
 import app.report.DateRange
-import reportdata.GoalValues
-import reportdata.Period
-import reportdata.Report
-import reportdata.Summary
 import reports.DismissLambda
 import reports.ExportClick
 import reports.MessageEffect
 import reports.PeriodClick
+import material.TextViews
 import reports.PickerContent
+import material.TypographyLocals
 import reports.ReportsLambdas
-import reports.ReportsViewModel
-import reports.ReportsViewModelFactory
 import reports.ScreenRecompose
-import runtime.ComposerConstants
-import runtime.Composer
 import runtime.EffectHolder
-import runtime.LocalMap
-import runtime.Marker
-import runtime.MutableValue
+import androidx.compose.runtime.structuralEqualityPolicy
 import runtime.NameValueBuilder
-import runtime.ProvidableLocal
-import runtime.RestartScope
 import runtime.RuntimeFunctions
-import runtime.StaticLocal
 import saveable.HolderFactory
 import saveable.LocalRegistry
-import saveable.SaveRegistry
+import okhttp3.CipherSuite
+import okhttp3.Headers
+import okhttp3.TlsVersion
 import saveable.StateHolder
-import screenparts.LabelLambda
-import screenparts.TextLambda
 import scroll.ScrollFunctions
-import scroll.ScrollPosition
 import segments.SegmentBoundaries
 import shared.Calls
 import shared.ClickCounter
 import shared.LockObject
 import shared.PairLambda
 import shared.ValueLambda
-import store.GoalRepository
-import store.SaverImpl
 import strings.StringAppends
 import styling.AlignValues
 import styling.Decoration
+import okhttp3.Handshake
 import styling.DirectionValues
 import styling.ForegroundStyle
 import styling.GeometricTransform
@@ -185,7 +186,6 @@ import styling.Indent
 import styling.LineBreakValues
 import styling.Motion
 import styling.NoStyle
-import styling.Shift
 import textfield.DragObserver
 import textfield.FieldState
 import textfield.KeyboardSpec
@@ -195,8 +195,6 @@ import textinput.DragLambda
 import textinput.TextFieldSelectionManager
 import textlayout.DefaultForegroundProvider
 import textlayout.InclusionRules
-import textlayout.LayoutAccess
-import textlayout.MultiParagraphLayout
 import textlayout.ParagraphDefaults
 import textlayout.ParagraphSpec
 import textlayout.SpanSpec
@@ -205,29 +203,17 @@ import textlayout.StyleSpec
 import textlayout.TextRanges
 import toggles.ToggleContent
 import toggles.ToggleRecompose
-import units.DensityScope
-import units.Direction
-import units.ScaleDensity
 import units.UnitTypes
 import units.UnitValues
-import units.fontScale
 import input.awaitEvent
 import input.node
-import input.viewConfiguration
-import platform.doubleTapTimeoutMillis
-import platform.handwritingSlop
-import platform.touchSlop
 import units.toPx
 import units.toSp
 import layout.toRootOffset
 import graphics.none
 import drawing.instance
 import vector.instance
-import vector.ClosePath
-import vector.MoveTo
-import vector.RelativeLineTo
 import vector.VectorDefaults
-import vector.VectorImage
 import vector.VectorImageBuilder
 import viewcompat.KeyTracker
 import viewcompat.ViewCompatInfo
@@ -244,61 +230,18 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSession
-import fonts.normal
-import material.bodyStyle
-import material.customStyle
-import material.detailStyle
 import material.mutedColor
-import material.periodStyle
-import material.sectionStyle
-import material.titleStyle
 import extras.instance
-import registry.getActivityResultRegistry
-import coroutines.context
 import runtime.block
-import runtime.changedBoolean
-import runtime.changedInt
-import runtime.currentLocalMap
-import runtime.defaultsInvalid
 import runtime.endGroup
-import runtime.skipping
-import textlayout.lineForOffset
-import textlayout.lineStart
-import textlayout.lineEnd
-import textlayout.runDirection
-import textlayout.paragraphDirection
-import textlayout.lineForVerticalPosition
-import textlayout.lineTop
-import textlayout.lineBottom
 import textlayout.rangeInRect
 import textlayout.defaults
 import textlayout.span
-import textlayout.paragraph
-import textlayout.platform
 import textlayout.foreground
-import textlayout.fontFeatures
-import textlayout.geometricTransform
-import textlayout.locales
-import textlayout.decoration
-import textlayout.platformSpan
 import textlayout.align
 import textlayout.direction
-import textlayout.indent
-import textlayout.motion
-import textlayout.platformParagraph
 import fonts.value
-import textinput.request
-import textinput.annotated
-import owners.getDefaultViewModelCreationExtras
-import editor.isNew
-import reportdata.averageKcal
-import reportdata.balance
-import reportdata.emptyDays
-import reportdata.goalKcal
-import reportdata.goals
-import reportdata.overDays
 import reportdata.span
-import reportdata.totals
 import reports.customRangeButtonContent
 import reports.leftButtonContent
 import reports.rightButtonContent
@@ -352,10 +295,10 @@ abstract class Y_2 : SegmentBoundaries {
         var e: g0_2? = null
 
         @JvmField
-        var f: VectorImage? = null
+        var f: ImageVector? = null
 
         @JvmField
-        var g: VectorImage? = null
+        var g: ImageVector? = null
 
         @JvmField
         var h: Boolean = false
@@ -364,21 +307,21 @@ abstract class Y_2 : SegmentBoundaries {
         var i: Method? = null
 
         @JvmStatic
-        fun tlsVersionForJavaName(javaName: String): TlsProtocol {
+        fun tlsVersionForJavaName(javaName: String): TlsVersion {
             // Only these five Java protocol names are accepted; any other name throws.
             return when (javaName) {
-                "TLSv1.3" -> TlsProtocol.TLS_1_3
-                "TLSv1.2" -> TlsProtocol.TLS_1_2
-                "TLSv1.1" -> TlsProtocol.TLS_1_1
-                "TLSv1" -> TlsProtocol.TLS_1_0
-                "SSLv3" -> TlsProtocol.SSL_3_0
+                "TLSv1.3" -> TlsVersion.TLS_1_3
+                "TLSv1.2" -> TlsVersion.TLS_1_2
+                "TLSv1.1" -> TlsVersion.TLS_1_1
+                "TLSv1" -> TlsVersion.TLS_1_0
+                "SSLv3" -> TlsVersion.SSL_3_0
                 else -> throw IllegalArgumentException("Unexpected TLS version: ".plus(javaName))
             }
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        fun handshakeOf(session: SSLSession): HandshakeInfo {
+        fun handshakeOf(session: SSLSession): Handshake {
             val none = emptyList<Certificate>()
             val cipherSuite = session.cipherSuite ?: throw IllegalStateException("cipherSuite == null")
             // Null cipher suites mean no protection was negotiated, and the handshake is refused
@@ -386,7 +329,7 @@ abstract class Y_2 : SegmentBoundaries {
             if (if (cipherSuite == "TLS_NULL_WITH_NULL_NULL") true else cipherSuite == "SSL_NULL_WITH_NULL_NULL") {
                 throw IOException("cipherSuite == ".plus(cipherSuite))
             }
-            val suite = CipherSuiteInfo.forJavaName(cipherSuite)
+            val suite = CipherSuite.forJavaName(cipherSuite)
             val protocol = session.protocol ?: throw IllegalStateException("tlsVersion == null")
             if ("NONE" == protocol) {
                 throw IOException("tlsVersion == NONE")
@@ -414,7 +357,7 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun C(): VectorImage {
+        fun C(): ImageVector {
             val cached = f
             if (cached != null) {
                 return cached
@@ -423,12 +366,12 @@ abstract class Y_2 : SegmentBoundaries {
             // closes, giving a downward-pointing triangle.
             val builder = VectorImageBuilder("Filled.ArrowDropDown", false)
             val defaultFill = VectorDefaults.fillType
-            val fill = SolidFill(Colors.black)
+            val fill = SolidColor(Colors.black)
             val path = ArrayList<Any>(32)
-            path.add(MoveTo(7.0f, 10.0f))
-            path.add(RelativeLineTo(5.0f, 5.0f))
-            path.add(RelativeLineTo(5.0f, -5.0f))
-            path.add(ClosePath.instance)
+            path.add(PathNode.MoveTo(7.0f, 10.0f))
+            path.add(PathNode.RelativeLineTo(5.0f, 5.0f))
+            path.add(PathNode.RelativeLineTo(5.0f, -5.0f))
+            path.add(PathNode.Close.instance)
             VectorImageBuilder.addPath(builder, path, fill)
             val image = builder.build()
             // The image is cached in f, so later calls return the same image.
@@ -490,18 +433,18 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun G(layout: MultiParagraphLayout, position: Long, viewConfiguration: TouchConfig?): Int {
+        fun G(layout: MultiParagraph, position: Long, viewConfiguration: ViewConfiguration?): Int {
             val slop: Float
             if (viewConfiguration != null) {
-                slop = viewConfiguration.handwritingSlop()
+                slop = viewConfiguration.handwritingSlop
             } else {
                 slop = 0.0f
             }
-            val line = layout.lineForVerticalPosition(Offsets.y(position))
+            val line = layout.getLineForVerticalPosition(Offsets.y(position))
             // A position counts as on the line only if it lies within slop of the line's top and
             // bottom and of the horizontal range 0 to width; otherwise the result is -1. A null
             // configuration means zero slop.
-            if (!(Offsets.y(position) < layout.lineTop(line) - slop) && !(Offsets.y(position) > layout.lineBottom(line) + slop)
+            if (!(Offsets.y(position) < layout.getLineTop(line) - slop) && !(Offsets.y(position) > layout.getLineBottom(line) + slop)
                 && !(Offsets.x(position) < -slop) && !(Offsets.x(position) > layout.width + slop)
             ) {
                 return line
@@ -510,15 +453,15 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun H(state: FieldState, rect: Bounds, granularity: Int): Long {
+        fun H(state: FieldState, rect: Rect, granularity: Int): Long {
             val holder: LayoutResultHolder? = state.layoutResult()
-            val layout: MultiParagraphLayout?
+            val layout: MultiParagraph?
             if (holder != null) {
                 layout = holder.value.multiParagraph
             } else {
                 layout = null
             }
-            val coordinates: Coordinates? = state.layoutCoordinates()
+            val coordinates: LayoutCoordinates? = state.layoutCoordinates()
             val adjuster = InclusionRules.anyOverlap
             // Before layout, or without coordinates, the result is a zero range.
             return if (layout != null && coordinates != null) {
@@ -531,7 +474,7 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun I(continuation: Resumable): Resumable {
+        fun I(continuation: Continuation<Any?>): Continuation<Any?> {
             var result = continuation
             val withContext: ContinuationWithContext?
             if (result is ContinuationWithContext) {
@@ -546,12 +489,12 @@ abstract class Y_2 : SegmentBoundaries {
                 // The wrapper is built on the first call and cached in intercepted, so later calls
                 // return the same object.
                 if (intercepted == null) {
-                    val interceptor = withContext.context().get(InterceptorKey.instance) as Interceptor?
-                    val created: Resumable
+                    val interceptor = withContext.context().get(InterceptorKey.instance) as ContinuationInterceptor?
+                    val created: Continuation<Any?>
                     if (interceptor != null) {
-                        // An interceptor found under InterceptorKey is cast to Dispatcher; an
+                        // An interceptor found under InterceptorKey is cast to CoroutineDispatcher; an
                         // interceptor of any other type throws here.
-                        val dispatcher = interceptor as Dispatcher
+                        val dispatcher = interceptor as CoroutineDispatcher
                         created = DispatchedResumable(dispatcher, withContext)
                     } else {
                         // With no interceptor, the continuation itself is cached as its
@@ -585,7 +528,7 @@ abstract class Y_2 : SegmentBoundaries {
             // Every change must have type 2 for a true result; an empty change list also gives
             // true.
             for (index in 0 until size) {
-                if (!PointerChecks.typeEquals((changes[index] as PointerChange).type, 2)) {
+                if (!PointerChecks.typeEquals((changes[index] as PointerInputChange).type, 2)) {
                     return result
                 }
             }
@@ -634,31 +577,31 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun S(contract: Contract, onResult: Function1<Any?, Unit>, composer: Composer): Launcher {
+        fun S(contract: ActivityResultContract<*, *>, onResult: Function1<Any?, Unit>, composer: Composer): Launcher {
             composer.startReplaceGroup(-1408504823)
             RuntimeFunctions.rememberUpdated(contract, composer)
             val currentOnResult = RuntimeFunctions.rememberUpdated(onResult, composer)
             // The key is remembered with no inputs, so it stays the same for this call site across
             // recompositions.
             val key = S_2.rememberSaveable(arrayOf<Any?>(), null, null, KeyFactory.instance, composer, 3072, 6) as String
-            val ownerLocal: StaticLocal = LocalRegistryOwner.local
+            val ownerLocal: ProvidableCompositionLocal<*> = LocalRegistryOwner.local
             composer.startReplaceGroup(1418020823)
-            var owner = composer.consume(LocalRegistryOwner.local) as RegistryOwner?
+            var owner = composer.consume(LocalRegistryOwner.local) as ActivityResultRegistryOwner?
             if (owner == null) {
-                // This walks ContextWrapper bases until one implements RegistryOwner. A Context
+                // This walks ContextWrapper bases until one implements ActivityResultRegistryOwner. A Context
                 // that is not a ContextWrapper ends the walk with null, even if it implements
-                // RegistryOwner itself.
+                // ActivityResultRegistryOwner itself.
                 var context: Context? = composer.consume(LocalContext) as Context
                 while (true) {
                     if (context is ContextWrapper) {
-                        if (context !is RegistryOwner) {
+                        if (context !is ActivityResultRegistryOwner) {
                             context = context.baseContext
                             continue
                         }
                     } else {
                         context = null
                     }
-                    owner = context as RegistryOwner?
+                    owner = context as ActivityResultRegistryOwner?
                     break
                 }
             }
@@ -668,12 +611,12 @@ abstract class Y_2 : SegmentBoundaries {
             if (owner == null) {
                 throw IllegalStateException("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner")
             }
-            val activityResultRegistry: Registry = owner.getActivityResultRegistry()
+            val activityResultRegistry: ActivityResultRegistry = owner.activityResultRegistry
             composer.startReplaceGroup(-1672765924)
             // The holder and the launcher are remembered once per call site, so the returned
             // Launcher stays the same object across recompositions.
             var holderSlot = composer.rememberedValue()
-            val empty = ComposerConstants.empty
+            val empty = Composer.Empty
             if (holderSlot === empty) {
                 holderSlot = LauncherHolder()
                 composer.updateRememberedValue(holderSlot)
@@ -721,15 +664,15 @@ abstract class Y_2 : SegmentBoundaries {
             val holder = S_2.rememberSaveable(arrayOf<Any?>(), StateHolder.saver, null, HolderFactory.instance, composer, 3072, 4) as StateHolder
             // The registry is reassigned on every composition, so the holder always uses the one
             // currently provided.
-            holder.registry = composer.consume(LocalRegistry.local) as SaveRegistry?
+            holder.registry = composer.consume(LocalRegistry.local) as SaveableStateRegistry?
             composer.endGroup(false)
             return holder
         }
 
         /** Fills every unset attribute of [style] with its default, resolving directions for [direction]. */
         @JvmStatic
-        fun U(style: StyleSpec, direction: Direction): StyleSpec {
-            val defaultStyle: Any = StyleSpec.defaults
+        fun U(style: TextStyle, direction: LayoutDirection): TextStyle {
+            val defaultStyle: Any = TextStyle.defaults
             val span = style.span
             val defaultForeground: ForegroundStyle = StyleDefaults.foreground
             val foreground = span.foreground
@@ -739,18 +682,18 @@ abstract class Y_2 : SegmentBoundaries {
             val fontSize = span.fontSize
             val resolvedFontSize = if (UnitChecks.isUnspecified(fontSize)) StyleDefaults.fontSize else fontSize
             val weight = span.fontWeight
-            val resolvedWeight = if (weight == null) Weight.normal else weight
+            val resolvedWeight = if (weight == null) FontWeight.Normal else weight
             val fontStyle = span.fontStyle
             // A missing font style becomes 0 and a missing synthesis becomes 1, so every field of
             // the result is filled.
             val styleValue = if (fontStyle != null) fontStyle.value else 0
-            val resolvedFontStyle = FontStyleValue(styleValue)
+            val resolvedFontStyle = FontStyle(styleValue)
             val synthesis = span.fontSynthesis
             val synthesisValue = if (synthesis != null) synthesis.value else 1
             val resolvedSynthesis = Synthesis(synthesisValue)
             val family = span.fontFamily
             val resolvedFamily = if (family == null) Family.defaultFamily else family
-            val features = span.fontFeatures
+            val features = span.fontFeatureSettings
             val resolvedFeatures = if (features == null) "" else features
             var letterSpacing = span.letterSpacing
             if (UnitChecks.isUnspecified(letterSpacing)) {
@@ -758,25 +701,25 @@ abstract class Y_2 : SegmentBoundaries {
             }
             val shift = span.baselineShift
             val shiftValue = if (shift != null) shift.multiplier else 0.0f
-            val resolvedShift = Shift(shiftValue)
-            val transform = span.geometricTransform
+            val resolvedShift = BaselineShift(shiftValue)
+            val transform = span.textGeometricTransform
             val resolvedTransform = if (transform == null) GeometricTransform.none else transform
-            var locales = span.locales
+            var locales = span.localeList
             if (locales == null) {
-                val currentLocales = Locales.current
+                val currentLocales = androidx.compose.ui.text.intl.LocaleList.current
                 val cache: CacheSlot = LocaleCache.cache
                 val platformLocales = LocaleList.getDefault()
                 // The resolved list is cached until the platform locale list changes.
                 synchronized(cache.lock as LockObject) {
-                    locales = cache.cached as Locales?
+                    locales = cache.cached as androidx.compose.ui.text.intl.LocaleList?
                     if (locales == null || platformLocales !== cache.lastLocales as LocaleList?) {
                         val size = platformLocales.size()
-                        val items = ArrayList<LocaleItem>(size)
+                        val items = ArrayList<androidx.compose.ui.text.intl.Locale>(size)
                         for (index in 0 until size) {
                             val locale = platformLocales.get(index)
                             items.add(LocaleItem(locale))
                         }
-                        locales = Locales(items)
+                        locales = androidx.compose.ui.text.intl.LocaleList(items)
                         cache.lastLocales = platformLocales
                         cache.cached = locales
                     }
@@ -785,26 +728,26 @@ abstract class Y_2 : SegmentBoundaries {
             val background = span.background
             // 16L is treated as an unset background here, as it is for colors in W.
             val resolvedBackground = if (background.value == 16UL) StyleDefaults.background else background
-            val decoration = span.decoration
+            val decoration = span.textDecoration
             val resolvedDecoration = if (decoration == null) Decoration.none else decoration
             val shadow = span.shadow
-            val resolvedShadow = if (shadow == null) ShadowSpec.none else shadow
+            val resolvedShadow = if (shadow == null) Shadow.none else shadow
             val drawStyle = span.drawStyle
-            val resolvedDrawStyle: DrawStyle = if (drawStyle == null) FillStyle.instance else drawStyle
-            val platformSpan = span.platformSpan
+            val resolvedDrawStyle: DrawStyle = if (drawStyle == null) Fill.instance else drawStyle
+            val platformSpan = span.platformStyle
             val resolvedSpan = SpanSpec(
                 resolvedForeground, resolvedFontSize, resolvedWeight, resolvedFontStyle, resolvedSynthesis,
                 resolvedFamily, resolvedFeatures, letterSpacing, resolvedShift, resolvedTransform, locales,
                 resolvedBackground, resolvedDecoration, resolvedShadow, platformSpan, resolvedDrawStyle
             )
             val alignDefault = ParagraphDefaults.alignToken
-            val paragraph = style.paragraph
+            val paragraph = style.toParagraphStyle()
             // Int.MIN_VALUE marks an unset alignment, which resolves to 5.
             val alignUnset = AlignValues.equal(paragraph.align, Int.MIN_VALUE)
             var rtlValue = 5
             val align = if (alignUnset) 5 else paragraph.align
             var textDirection = paragraph.direction
-            // Direction value 3 resolves against the layout direction: ordinal 0 gives 4 and
+            // LayoutDirection value 3 resolves against the layout direction: ordinal 0 gives 4 and
             // ordinal 1 gives 5. An unset value (Int.MIN_VALUE) resolves to 1 or 2 the same way.
             // Any other ordinal throws, and every other explicit value is kept.
             if (DirectionValues.equal(textDirection, 3)) {
@@ -813,7 +756,7 @@ abstract class Y_2 : SegmentBoundaries {
                     textDirection = 4
                 } else {
                     if (ordinal != 1) {
-                        throw UnmatchedBranchException()
+                        throw NoWhenBranchMatchedException()
                     }
                     textDirection = rtlValue
                 }
@@ -823,7 +766,7 @@ abstract class Y_2 : SegmentBoundaries {
                     textDirection = 1
                 } else {
                     if (ordinal != 1) {
-                        throw UnmatchedBranchException()
+                        throw NoWhenBranchMatchedException()
                     }
                     rtlValue = 2
                     textDirection = rtlValue
@@ -831,34 +774,34 @@ abstract class Y_2 : SegmentBoundaries {
             }
             val lineHeight = paragraph.lineHeight
             val resolvedLineHeight = if (UnitChecks.isUnspecified(lineHeight)) ParagraphDefaults.lineHeight else lineHeight
-            val indent = paragraph.indent
+            val indent = paragraph.textIndent
             val resolvedIndent = if (indent == null) Indent.none else indent
             val lineBreak = paragraph.lineBreak
             // 0 marks an unset line break. An unset hyphens value (Int.MIN_VALUE) becomes 1 below.
             val resolvedLineBreak = if (lineBreak == LineBreakValues.unset) LineBreakValues.simple else lineBreak
             val hyphens = paragraph.hyphens
             val resolvedHyphens = if (HyphenValues.equal(hyphens, Int.MIN_VALUE)) HyphenValues.none else hyphens
-            val motion = paragraph.motion
+            val motion = paragraph.textMotion
             val resolvedMotion = if (motion == null) Motion.fixed else motion
-            val platformParagraph = paragraph.platformParagraph
+            val platformParagraph = paragraph.platformStyle
             val lineHeightStyle = paragraph.lineHeightStyle
             val resolvedParagraph = ParagraphSpec(
                 align, textDirection, resolvedLineHeight, resolvedIndent, platformParagraph, lineHeightStyle,
                 resolvedLineBreak, resolvedHyphens, resolvedMotion
             )
-            val platformStyle = style.platform
+            val platformStyle = style.platformStyle
             return StyleSpec(resolvedSpan, resolvedParagraph, platformStyle)
         }
 
         @JvmStatic
-        fun V(size: Long, fontSize: Float, density: DensityScope): Float {
+        fun V(size: Long, fontSize: Float, density: Density): Float {
             val type = UnitValues.type(size)
             val value: Float
             // For the first unit type (1 shl 32), a font scale up to 1.05 converts straight to
             // pixels. Above that, size is read as a ratio to fontSize converted with toSp. For
             // example, size 24 against a converted fontSize of 12 gives 2 × fontSize.
             if (UnitTypes.equal(type, 4294967296L)) {
-                if (!(density.fontScale() > 1.05)) {
+                if (!(density.fontScale > 1.05)) {
                     return density.toPx(size)
                 }
                 val scaled = density.toSp(fontSize)
@@ -885,7 +828,7 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun X(spannable: Spannable, fontSize: Long, density: DensityScope, start: Int, end: Int) {
+        fun X(spannable: Spannable, fontSize: Long, density: Density, start: Int, end: Int) {
             val type = UnitValues.type(fontSize)
             // The first unit type becomes an absolute pixel size, rounded. The second becomes a
             // size relative to the surrounding text. Any other type sets no span.
@@ -948,7 +891,7 @@ abstract class Y_2 : SegmentBoundaries {
             if (maxLinesDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.changedInt(lines)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(lines)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
                 dirty = dirty or (if (composer.changedInstance(onValueChange)) 16384 else 8192)
@@ -957,7 +900,7 @@ abstract class Y_2 : SegmentBoundaries {
             // argument and 4 a changed one. The mask 0x2493 keeps bit 0 and the 2 bit of each of
             // the five fields. 9362 (0x2492) passes only when every field reads unchanged and bit
             // 0 is clear, and only then may the body be skipped.
-            if ((dirty and 0x2493) == 9362 && composer.skipping()) {
+            if ((dirty and 0x2493) == 9362 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 // Bit 4 of defaults selects Modifier for modifier and bit 8 selects 1 for
@@ -972,12 +915,12 @@ abstract class Y_2 : SegmentBoundaries {
                 val keyboard = KeyboardSpec(null, lines, 0, 123)
                 OutlinedFields.field(
                     value, onValueChange, fieldModifier, false, false, null,
-                    ComposableLambdas.create(-1885644053, LabelLambda(label, 3), composer), null, null, null, null,
+                    ComposableLambdas.create(-1885644053, OptionLabel(label, 3), composer), null, null, null, null,
                     null, null, false, null, keyboard, null, true, 0, 0, null, null, null, composer,
                     ((dirty shr 3) and 0xe) or 0x180000 or ((dirty shr 9) and 0x70), 12582912, 0, 8224696
                 )
             }
-            val scope: RestartScope? = composer.endRestartGroup()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
                 // The restart block gets the resolved modifier and line count plus the original
                 // changed and defaults.
@@ -1011,8 +954,8 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun b(): ScaleDensity {
-            return ScaleDensity(1.0f, 1.0f)
+        fun b(): Density {
+            return Density(1.0f, 1.0f)
         }
 
         /** Adjusts [range] after the text covered by [deleted] has been removed. */
@@ -1056,7 +999,7 @@ abstract class Y_2 : SegmentBoundaries {
 
         @JvmStatic
         fun EditItemSheet(
-            editor: EditorState,
+            editor: MealItemEditorState,
             onEditorChange: Function1<Any?, Unit>,
             onSave: Function0<Unit>,
             onDelete: Function0<Unit>?,
@@ -1082,17 +1025,17 @@ abstract class Y_2 : SegmentBoundaries {
             }
             val flags = if ((changed and 0x6000) == 0) dirty or (if (composer.changedInstance(onDismiss)) 16384 else 8192) else dirty
             // This is the same skip test as in a, over five fields.
-            if ((flags and 0x2493) == 9362 && composer.skipping()) {
+            if ((flags and 0x2493) == 9362 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val sheetState: SheetState = Sheets.rememberSheetState(6, 2, composer, true)
                 // The title follows isNew. The sheet state and the remembered false flag persist
                 // across recompositions.
-                val title = if (editor.isNew) "Add manually" else "Edit item"
+                val title = if (editor.isNewManual) "Add manually" else "Edit item"
                 composer.startReplaceableGroup(-1166765779)
                 var remembered = composer.rememberedValue()
-                if (remembered === ComposerConstants.empty) {
-                    remembered = RuntimeFunctions.mutableStateOf(java.lang.Boolean.FALSE, Marker.structuralPolicy)
+                if (remembered === Composer.Empty) {
+                    remembered = RuntimeFunctions.mutableStateOf(java.lang.Boolean.FALSE, structuralEqualityPolicy())
                     composer.updateRememberedValue(remembered)
                 }
                 val state = remembered as MutableState<Boolean>
@@ -1103,7 +1046,7 @@ abstract class Y_2 : SegmentBoundaries {
                     composer, (flags shr 12) and 0xe, 384
                 )
             }
-            val scope: RestartScope? = composer.endRestartGroup()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
                 scope.block = EditorRecompose(editor, onEditorChange, onSave, onDelete, onDismiss, changed, 1)
             }
@@ -1111,8 +1054,8 @@ abstract class Y_2 : SegmentBoundaries {
 
         /** Runs [block] with [receiver], wrapping [completion] so the call may return without suspending. */
         @JvmStatic
-        fun c0(block: Function2<Any?, Any?, Any?>, receiver: Any?, completion: Resumable): Any? {
-            val context: ResumeContext = completion.context()
+        fun c0(block: Function2<Any?, Any?, Any?>, receiver: Any?, completion: Continuation<Any?>): Any? {
+            val context: CoroutineContext = completion.context
             // An empty context gets the wrapper that stores no context.
             val wrapped: BaseContinuation = if (context === EmptyContext.instance) {
                 WrappedContinuation(completion)
@@ -1124,9 +1067,9 @@ abstract class Y_2 : SegmentBoundaries {
 
         @JvmStatic
         fun ReportsScreen(
-            mealLogRepository: MealLogRepository,
-            goalRepository: GoalRepository,
-            viewModel: ReportsViewModel?,
+            mealLogRepository: MealRepository,
+            goalRepository: DailyNutritionRepository,
+            viewModel: ReportViewModel?,
             composer: Composer,
             changed: Int
         ) {
@@ -1140,51 +1083,51 @@ abstract class Y_2 : SegmentBoundaries {
             if ((changed and 0x30) == 0) {
                 dirty = dirty or (if (composer.changedInstance(goalRepository)) 32 else 16)
             }
-            val model: ReportsViewModel?
-            if (((if ((changed and 0x180) == 0) dirty or 0x80 else dirty) and 0x93) == 146 && composer.skipping()) {
+            val model: ReportViewModel?
+            if (((if ((changed and 0x180) == 0) dirty or 0x80 else dirty) and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
                 model = viewModel
             } else {
                 composer.startDefaults()
-                val screenModel: ReportsViewModel
+                val screenModel: ReportViewModel
                 // With bit 0 of changed set and valid defaults, the caller's viewModel is reused.
                 // Otherwise one is obtained from the nearest ViewModelStoreOwner through
-                // ReportsViewModelFactory.
-                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                // ReportViewModelFactory.
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                     screenModel = viewModel!!
                 } else {
                     // The application context must be an Application; the cast throws otherwise.
                     val application = (composer.consume(LocalContext) as Context).applicationContext as Application
-                    val factory = ReportsViewModelFactory(application, mealLogRepository, goalRepository, 0)
+                    val factory = ReportViewModelFactory(application, mealLogRepository, goalRepository, 0)
                     composer.startReplaceGroup(1729797275)
                     // Without a ViewModelStoreOwner the screen cannot get its model, so this fails
                     // at once.
                     val owner: ViewModelStoreOwner = LocalViewModelOwner.current(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val extras = if (owner is HasDefaultViewModelProviderFactory) {
-                        owner.getDefaultViewModelCreationExtras()
+                        owner.defaultViewModelCreationExtras
                     } else {
-                        EmptyExtras.instance
+                        CreationExtras.Empty.instance
                     }
-                    val created: ViewModel = ViewModelLookup.get(ReportsViewModel::class, owner, factory, extras, composer)
+                    val created: ViewModel = ViewModelLookup.get(ReportViewModel::class, owner, factory, extras, composer)
                     composer.endGroup(false)
-                    screenModel = created as ReportsViewModel
+                    screenModel = created as ReportViewModel
                 }
                 composer.endDefaults()
                 model = screenModel
-                val report = screenModel.report as Report?
-                val scroll: ScrollPosition = ScrollFunctions.rememberScroll(composer)
+                val report = screenModel.report as ReportData?
+                val scroll: ScrollState = ScrollFunctions.rememberScroll(composer)
                 composer.startReplaceableGroup(-412755293)
                 var exportSlot = composer.rememberedValue()
-                val empty = ComposerConstants.empty
-                val policy = Marker.structuralPolicy
+                val empty = Composer.Empty
+                val policy = structuralEqualityPolicy<Any?>()
                 // pendingExport starts as null, and showPicker and pickingEnd both start as false.
                 if (exportSlot === empty) {
                     exportSlot = RuntimeFunctions.mutableStateOf(null, policy)
                     composer.updateRememberedValue(exportSlot)
                 }
-                val pendingExport = exportSlot as MutableValue
+                val pendingExport = exportSlot as MutableState<Any?>
                 var pickerSlot = Calls.restartRemembered(composer, false, -412752905)
                 if (pickerSlot === empty) {
                     pickerSlot = RuntimeFunctions.mutableStateOf(java.lang.Boolean.FALSE, policy)
@@ -1230,12 +1173,12 @@ abstract class Y_2 : SegmentBoundaries {
                 )
                 val spacing = 8f
                 val padded = androidx.compose.foundation.layout.a_2.i(scrolled, 12f, spacing)
-                val startArrangement: HorizontalSpacing = Arrangements.start
-                val columnPolicy: ColumnPolicy = ColumnLayouts.measurePolicy(SpacedArrangement(spacing), Alignment.Start, composer, 6)
+                val startArrangement: Arrangement.Horizontal = Arrangements.start
+                val columnPolicy: MeasurePolicy = ColumnLayouts.measurePolicy(SpacedArrangement(spacing), Alignment.Start, composer, 6)
                 val columnHash = composer.compoundKeyHash
-                val columnLocals: LocalMap = composer.currentLocalMap()
+                val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val columnModifier = W.a_2.d(composer, padded)
-                val constructor: NodeConstructor = NodeFunctions.constructor
+                val constructor: () -> Any? = NodeFunctions.constructor
                 // This opens the column node, which is closed by the last endGroup(true) before
                 // the picker check. Each row node below is closed by its own endGroup(true).
                 composer.startReusableNode()
@@ -1244,31 +1187,31 @@ abstract class Y_2 : SegmentBoundaries {
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy: NodeSetter = NodeFunctions.setMeasurePolicy
+                val setMeasurePolicy: Function2<*, *, Unit> = NodeFunctions.setMeasurePolicy
                 RuntimeFunctions.update(composer, columnPolicy, setMeasurePolicy)
-                val setLocalMap: NodeSetter = NodeFunctions.setLocalMap
+                val setLocalMap: Function2<*, *, Unit> = NodeFunctions.setLocalMap
                 RuntimeFunctions.update(composer, columnLocals, setLocalMap)
-                val setCompositeHash: NodeSetter = NodeFunctions.setCompositeHash
+                val setCompositeHash: Function2<*, *, Unit> = NodeFunctions.setCompositeHash
                 // The composite hash is written only on insert or when it differs from the
                 // remembered one.
                 if (composer.inserting || composer.rememberedValue() != columnHash) {
                     Calls.setCompositeHash(columnHash, composer, columnHash, setCompositeHash)
                 }
-                val setModifier: NodeSetter = NodeFunctions.setModifier
+                val setModifier: Function2<*, *, Unit> = NodeFunctions.setModifier
                 RuntimeFunctions.update(composer, columnModifier, setModifier)
-                Texts.text(
+                TextViews.text(
                     "Reports", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    (composer.consume(LocalTypeScale.local) as TypeScale).titleStyle, composer, 6, 0, 65534
+                    (composer.consume(TypographyLocals.local) as Typography).titleLarge, composer, 6, 0, 65534
                 )
                 val fill: Modifier = androidx.compose.foundation.layout.c_2.a
-                val chipScroll: ScrollPosition = ScrollFunctions.rememberScroll(composer)
+                val chipScroll: ScrollState = ScrollFunctions.rememberScroll(composer)
                 val chipModifier = fill.then(androidx.compose.foundation.e_2(chipScroll, false, null, true, false))
                 val rowSpacing = 6f
                 val chipArrangement = SpacedArrangement(rowSpacing)
                 val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
-                val chipPolicy: RowPolicy = RowLayouts.measurePolicy(chipArrangement, rowAlignment, composer, 6)
+                val chipPolicy: MeasurePolicy = RowLayouts.measurePolicy(chipArrangement, rowAlignment, composer, 6)
                 val chipHash = composer.compoundKeyHash
-                val chipLocals: LocalMap = composer.currentLocalMap()
+                val chipLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val chipRowModifier = W.a_2.d(composer, chipModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1283,8 +1226,8 @@ abstract class Y_2 : SegmentBoundaries {
                 }
                 RuntimeFunctions.update(composer, chipRowModifier, setModifier)
                 composer.startReplaceableGroup(1635394700)
-                // One chip is shown per Period entry, in declaration order.
-                for (period in Period.entries) {
+                // One chip is shown per RangeType entry, in declaration order.
+                for (period in RangeType.entries) {
                     val selected = screenModel.rangeType == period
                     composer.startReplaceableGroup(-2123390694)
                     val clickInvalid = composer.changed(period) or composer.changedInstance(screenModel)
@@ -1296,20 +1239,20 @@ abstract class Y_2 : SegmentBoundaries {
                     val onClick = clickSlot as Function0<Unit>
                     composer.endGroup(false)
                     Chips.filterChip(
-                        selected, onClick, ComposableLambdas.create(-635941087, TextLambda(period, 1), composer), null, false,
+                        selected, onClick, ComposableLambdas.create(-635941087, ScreenContent(period, 1), composer), null, false,
                         null, null, null, null, null, null, null, composer, 384, 0
                     )
                 }
                 composer.endGroup(false)
                 composer.endGroup(true)
                 composer.startReplaceableGroup(418640372)
-                if (screenModel.rangeType == Period.Custom) {
+                if (screenModel.rangeType == RangeType.Custom) {
                     val customStart: LocalDate = screenModel.startDate
                     val customEnd: LocalDate = screenModel.endDate
                     val customLabel = "Custom: $customStart to $customEnd"
-                    val customStyle = (composer.consume(LocalTypeScale.local) as TypeScale).customStyle
-                    Texts.text(
-                        customLabel, null, (composer.consume(LocalPalette.local) as Palette).mutedColor, 0L, null, null, null,
+                    val customStyle = (composer.consume(TypographyLocals.local) as Typography).bodySmall
+                    TextViews.text(
+                        customLabel, null, (composer.consume(ColorLocals.local) as ColorScheme).mutedColor, 0L, null, null, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, customStyle, composer, 0, 0, 65530
                     )
                     composer.startReplaceableGroup(418650755)
@@ -1317,7 +1260,7 @@ abstract class Y_2 : SegmentBoundaries {
                     if (rangeSlot === empty) {
                         // Remembered without keys, since it captures only the two state holders,
                         // which never change.
-                        rangeSlot = PairClick(showPicker, 1, pickingEnd)
+                        rangeSlot = ActionRunner(showPicker, 1, pickingEnd)
                         composer.updateRememberedValue(rangeSlot)
                     }
                     val onChangeRange = rangeSlot as Function0<Unit>
@@ -1335,14 +1278,14 @@ abstract class Y_2 : SegmentBoundaries {
                 composer.startReplaceableGroup(418656893)
                 val bucketCount = buckets.size
                 val emptyModifier = Modifier
-                // Bucket chips appear only when the period splits into more than one sub-period.
+                // Granularity chips appear only when the period splits into more than one sub-period.
                 if (bucketCount > 1) {
-                    val bucketArrangement: HorizontalSpacing = Arrangements.start
-                    val bucketPolicy: RowPolicy = RowLayouts.measurePolicy(SpacedArrangement(rowSpacing), rowAlignment, composer, 6)
+                    val bucketArrangement: Arrangement.Horizontal = Arrangements.start
+                    val bucketPolicy: MeasurePolicy = RowLayouts.measurePolicy(SpacedArrangement(rowSpacing), rowAlignment, composer, 6)
                     val bucketHash = composer.compoundKeyHash
-                    val bucketLocals: LocalMap = composer.currentLocalMap()
+                    val bucketLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val bucketRowModifier = W.a_2.d(composer, emptyModifier)
-                    val bucketConstructor: NodeConstructor = NodeFunctions.constructor
+                    val bucketConstructor: () -> Any? = NodeFunctions.constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(bucketConstructor)
@@ -1351,27 +1294,27 @@ abstract class Y_2 : SegmentBoundaries {
                     }
                     RuntimeFunctions.update(composer, bucketPolicy, NodeFunctions.setMeasurePolicy)
                     RuntimeFunctions.update(composer, bucketLocals, NodeFunctions.setLocalMap)
-                    val setBucketHash: NodeSetter = NodeFunctions.setCompositeHash
+                    val setBucketHash: Function2<*, *, Unit> = NodeFunctions.setCompositeHash
                     if (composer.inserting || composer.rememberedValue() != bucketHash) {
                         Calls.setCompositeHash(bucketHash, composer, bucketHash, setBucketHash)
                     }
                     RuntimeFunctions.update(composer, bucketRowModifier, NodeFunctions.setModifier)
                     composer.startReplaceableGroup(1635431970)
-                    for (bucket in buckets as List<Bucket>) {
+                    for (bucket in buckets as List<Granularity>) {
                         // Selection compares by identity, so a bucket that is equal but not the
                         // same object shows as unselected.
-                        val selected = screenModel.granularity as Bucket? === bucket
+                        val selected = screenModel.granularity as Granularity? === bucket
                         composer.startReplaceableGroup(-2123352909)
                         val clickInvalid = composer.changedInstance(screenModel) or composer.changed(bucket)
                         var clickSlot = composer.rememberedValue()
                         if (clickInvalid || clickSlot === empty) {
-                            clickSlot = PairClick(screenModel, 2, bucket)
+                            clickSlot = ActionRunner(screenModel, 2, bucket)
                             composer.updateRememberedValue(clickSlot)
                         }
                         val onClick = clickSlot as Function0<Unit>
                         composer.endGroup(false)
                         Chips.filterChip(
-                            selected, onClick, ComposableLambdas.create(6666873, TextLambda(bucket, 2), composer), null, false,
+                            selected, onClick, ComposableLambdas.create(6666873, ScreenContent(bucket, 2), composer), null, false,
                             null, null, null, null, null, null, null, composer, 384, 0
                         )
                     }
@@ -1388,21 +1331,21 @@ abstract class Y_2 : SegmentBoundaries {
                 composer.endGroup(false)
                 composer.startReplaceableGroup(418677087)
                 if (report != null) {
-                    val summary: Summary = report.summary
+                    val summary: ReportSummary = report.summary
                     val periodLabel = Calc.label(report.span)
-                    val typeScaleLocal: ProvidableLocal = LocalTypeScale.local
-                    val periodStyle = (composer.consume(typeScaleLocal) as TypeScale).periodStyle
-                    val paletteLocal: ProvidableLocal = LocalPalette.local
-                    Texts.text(
-                        periodLabel, null, (composer.consume(paletteLocal) as Palette).mutedColor, 0L, null, null, null, 0L,
+                    val typeScaleLocal: ProvidableCompositionLocal<*> = TypographyLocals.local
+                    val periodStyle = (composer.consume(typeScaleLocal) as Typography).bodyMedium
+                    val paletteLocal: ProvidableCompositionLocal<*> = ColorLocals.local
+                    TextViews.text(
+                        periodLabel, null, (composer.consume(paletteLocal) as ColorScheme).mutedColor, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, periodStyle, composer, 0, 0, 65530
                     )
-                    Texts.text(
-                        "Avg " + summary.averageKcal + " kcal/day on " + summary.loggedDays + " logged days (" + summary.emptyDays +
+                    TextViews.text(
+                        "Avg " + summary.averageDailyKcal + " kcal/day on " + summary.loggedDays + " logged days (" + summary.missingDays +
                             " empty days excluded from averages)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                        false, 0, 0, null, (composer.consume(typeScaleLocal) as TypeScale).bodyStyle, composer, 0, 0, 65534
+                        false, 0, 0, null, (composer.consume(typeScaleLocal) as Typography).bodyMedium, composer, 0, 0, 65534
                     )
-                    val balance = summary.balance
+                    val balance = summary.totalKcalDelta
                     // A non-negative balance reads as under the goal, and the difference is
                     // printed without sign. For example, a balance of -150 prints "over by 150".
                     val balanceWord = if (balance >= 0) "under" else "over"
@@ -1410,30 +1353,30 @@ abstract class Y_2 : SegmentBoundaries {
                     val totalBuilder = StringBuilder("Total ")
                     totalBuilder.append(summary.totalKcal)
                     totalBuilder.append(" kcal vs goal ")
-                    Calls.appendFour(totalBuilder, summary.goalKcal, " kcal (", balanceWord, " by ")
-                    Texts.text(
+                    Calls.appendFour(totalBuilder, summary.totalGoalKcal, " kcal (", balanceWord, " by ")
+                    TextViews.text(
                         totalBuilder.append(difference).append(")").toString(), null, 0L, 0L, null, null, null, 0L, null, null,
-                        0L, 0, false, 0, 0, null, (composer.consume(typeScaleLocal) as TypeScale).detailStyle, composer, 0, 0, 65534
+                        0L, 0, false, 0, 0, null, (composer.consume(typeScaleLocal) as Typography).bodySmall, composer, 0, 0, 65534
                     )
-                    val targetLine = "On target: " + summary.onTargetDays + " days | Over: " + summary.overDays + " days"
-                    val detailStyle = (composer.consume(typeScaleLocal) as TypeScale).detailStyle
-                    Texts.text(
-                        targetLine, null, (composer.consume(paletteLocal) as Palette).mutedColor, 0L, null, null, null, 0L,
+                    val targetLine = "On target: " + summary.onTargetDays + " days | Over: " + summary.aboveTargetDays + " days"
+                    val detailStyle = (composer.consume(typeScaleLocal) as Typography).bodySmall
+                    TextViews.text(
+                        targetLine, null, (composer.consume(paletteLocal) as ColorScheme).mutedColor, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, detailStyle, composer, 0, 0, 65530
                     )
                     val rows = report.buckets
                     S_2.KcalBarChart(rows, null, composer, 0)
-                    Texts.text(
+                    TextViews.text(
                         "Buckets", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        (composer.consume(typeScaleLocal) as TypeScale).sectionStyle, composer, 6, 0, 65534
+                        (composer.consume(typeScaleLocal) as Typography).titleSmall, composer, 6, 0, 65534
                     )
                     composer.startReplaceableGroup(418714883)
-                    for (row in rows as ArrayList<BucketRow>) {
+                    for (row in rows as ArrayList<ReportBucket>) {
                         // Rows with no entries still show their numbers, followed by the " (no
                         // entries)" suffix.
                         val suffix = if (row.hasEntries) "" else " (no entries)"
-                        val totals: Totals = row.totals
-                        val goals: GoalValues = row.goals
+                        val totals: NutrientTotals = row.consumed
+                        val goals: NutritionGoals = row.goal
                         // Macros go through z, so they show one decimal below 100 and none from
                         // 100 on.
                         val protein = z(totals.protein)
@@ -1449,22 +1392,22 @@ abstract class Y_2 : SegmentBoundaries {
                         rowBuilder.append(totals.kcal)
                         rowBuilder.append("/")
                         Calls.appendFour(rowBuilder, goals.kcal, " kcal | P ", protein, "/")
-                        Texts.text(
+                        TextViews.text(
                             Calls.appendLast(
                                 rowBuilder.append(proteinGoal).append(" | C ").append(carbs).append("/").append(carbsGoal)
                                     .append(" | F ").append(fat).append("/"), fatGoal, " g"
                             ), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            (composer.consume(LocalTypeScale.local) as TypeScale).detailStyle, composer, 0, 0, 65534
+                            (composer.consume(TypographyLocals.local) as Typography).bodySmall, composer, 0, 0, 65534
                         )
                     }
                     composer.endGroup(false)
                     val fullWidth: Modifier = androidx.compose.foundation.layout.c_2.a
-                    val buttonArrangement: HorizontalSpacing = Arrangements.start
-                    val buttonPolicy: RowPolicy = RowLayouts.measurePolicy(SpacedArrangement(rowSpacing), rowAlignment, composer, 6)
+                    val buttonArrangement: Arrangement.Horizontal = Arrangements.start
+                    val buttonPolicy: MeasurePolicy = RowLayouts.measurePolicy(SpacedArrangement(rowSpacing), rowAlignment, composer, 6)
                     val buttonHash = composer.compoundKeyHash
-                    val buttonLocals: LocalMap = composer.currentLocalMap()
+                    val buttonLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val buttonRowModifier = W.a_2.d(composer, fullWidth)
-                    val buttonConstructor: NodeConstructor = NodeFunctions.constructor
+                    val buttonConstructor: () -> Any? = NodeFunctions.constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(buttonConstructor)
@@ -1473,7 +1416,7 @@ abstract class Y_2 : SegmentBoundaries {
                     }
                     RuntimeFunctions.update(composer, buttonPolicy, NodeFunctions.setMeasurePolicy)
                     RuntimeFunctions.update(composer, buttonLocals, NodeFunctions.setLocalMap)
-                    val setButtonHash: NodeSetter = NodeFunctions.setCompositeHash
+                    val setButtonHash: Function2<*, *, Unit> = NodeFunctions.setCompositeHash
                     if (composer.inserting || composer.rememberedValue() != buttonHash) {
                         Calls.setCompositeHash(buttonHash, composer, buttonHash, setButtonHash)
                     }
@@ -1529,20 +1472,20 @@ abstract class Y_2 : SegmentBoundaries {
                 if (showPicker.value as Boolean) {
                     val millis: Long = (if ((pickingEnd.value as Boolean)) screenModel.endDate else screenModel.startDate)
                         .atStartOfDay(zone).toInstant().toEpochMilli()
-                    val pickerHeight = PickerDefaults.height
-                    val years: IntSpan = DateDefaults.yearRange
-                    val mode: DisplayMode = DateDefaults.displayMode
+                    val pickerHeight = DateDefaults.height
+                    val years: IntRange = DateDefaults.yearRange
+                    val mode: SelectableDates = DateDefaults.displayMode
                     val locale: Locale = Controls.locale(composer)
                     val keys = arrayOf<Any?>()
-                    val saver: SaverImpl = UnitChecks.saverOf(PickerStates.saver, PairLambda(mode, 5, locale))
+                    val saver: Saver<*, *> = UnitChecks.saverOf(PickerStates.saver, PairLambda(mode, 5, locale))
                     val stateInvalid = composer.changed(millis) or composer.changed(millis) or composer.changedInstance(years) or
-                        composer.changedInt(0) or composer.changed(mode) or composer.changedInstance(locale)
+                        composer.changed(0) or composer.changed(mode) or composer.changedInstance(locale)
                     var factorySlot = composer.rememberedValue()
                     if (stateInvalid || factorySlot === empty) {
                         factorySlot = PickerStateFactory(millis, millis, years, 0, mode, locale)
                         composer.updateRememberedValue(factorySlot)
                     }
-                    val pickerState = S_2.rememberSaveable(keys, saver, null, factorySlot as Function0<Any?>, composer, 0, 4) as PickerState
+                    val pickerState = S_2.rememberSaveable(keys, saver, null, factorySlot as Function0<Any?>, composer, 0, 4) as DatePickerState
                     composer.startReplaceableGroup(-412556943)
                     var dismissSlot = composer.rememberedValue()
                     if (dismissSlot === empty) {
@@ -1555,12 +1498,12 @@ abstract class Y_2 : SegmentBoundaries {
                         onDismiss,
                         ComposableLambdas.create(1507322606, PickerContent(pickerState, zone, screenModel, pickingEnd, showPicker), composer),
                         null,
-                        ComposableLambdas.create(-687906260, TextLambda(showPicker, 3), composer), null, 0.0f, null, null,
-                        ComposableLambdas.create(892835511, PickerConfirm(pickerState, 1, pickingEnd), composer), composer, 100666422
+                        ComposableLambdas.create(-687906260, ScreenContent(showPicker, 3), composer), null, 0.0f, null, null,
+                        ComposableLambdas.create(892835511, ComposeContent(pickerState, 1, pickingEnd), composer), composer, 100666422
                     )
                 }
             }
-            val scope: RestartScope? = composer.endRestartGroup()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
                 scope.block = ScreenRecompose(mealLogRepository, goalRepository, model, changed, 0)
             }
@@ -1645,7 +1588,7 @@ abstract class Y_2 : SegmentBoundaries {
                 dirty = dirty or (if (composer.changedInstance(action)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.changedBoolean(checked)) 256 else 128)
+                dirty = dirty or (if (composer.changed(checked)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
                 dirty = dirty or (if (composer.changedInstance(onCheckedChange)) 2048 else 1024)
@@ -1654,7 +1597,7 @@ abstract class Y_2 : SegmentBoundaries {
                 dirty = dirty or (if (composer.changed(modifier)) 16384 else 8192)
             }
             // This is the same skip test as in a, over five fields.
-            if ((dirty and 0x2493) == 9362 && composer.skipping()) {
+            if ((dirty and 0x2493) == 9362 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val content: ComposableLambda = ComposableLambdas.create(774176656, ToggleContent(label, checked, onCheckedChange, action), composer)
@@ -1664,7 +1607,7 @@ abstract class Y_2 : SegmentBoundaries {
                     (shifted and 0xe) or 0xc00 or (shifted and 0x70) or (shifted and 0x380)
                 )
             }
-            val scope: RestartScope? = composer.endRestartGroup()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
                 scope.block = ToggleRecompose(label, action, checked, onCheckedChange, modifier, changed)
             }
@@ -1672,8 +1615,8 @@ abstract class Y_2 : SegmentBoundaries {
 
         /** Waits for the next event in which every change satisfies the release check. */
         @JvmStatic
-        suspend fun l(scope: PointerScope): PointerEvent {
-            var result = scope.awaitEvent(Pass.Main)
+        suspend fun l(scope: AwaitPointerEventScope): PointerEvent {
+            var result = scope.awaitEvent(PointerEventPass.Main)
             while (true) {
                 val event = result as PointerEvent
                 val changes = event.changes
@@ -1684,8 +1627,8 @@ abstract class Y_2 : SegmentBoundaries {
                     if (index >= size) {
                         return event
                     }
-                    if (!PointerChecks.isReleased(changes[index] as PointerChange)) {
-                        result = scope.awaitEvent(Pass.Main)
+                    if (!PointerChecks.isReleased(changes[index] as PointerInputChange)) {
+                        result = scope.awaitEvent(PointerEventPass.Main)
                         break
                     }
                     index++
@@ -1694,7 +1637,7 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun m(state: FieldState, startRect: Bounds, endRect: Bounds, granularity: Int): Long {
+        fun m(state: FieldState, startRect: Rect, endRect: Rect, granularity: Int): Long {
             val startRange = H(state, startRect, granularity)
             val result: Long
             // If either rectangle covers no text, the result is a zero range. Otherwise it runs
@@ -1716,32 +1659,32 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun n(layout: LayoutAccess, offset: Int): Boolean {
-            val line = layout.lineForOffset(offset)
+        fun n(layout: TextLayoutResult, offset: Int): Boolean {
+            val line = layout.getLineForOffset(offset)
             // Inside a line, a direction change between offset - 1 and offset is a bidi boundary.
             // At a line start or end, the run is compared with the paragraph direction instead.
-            return if (offset != layout.lineStart(line) && offset != layout.lineEnd(line, false)) {
-                layout.runDirection(offset) != layout.runDirection(offset - 1)
+            return if (offset != layout.getLineStart(line) && offset != layout.getLineEnd(line, false)) {
+                layout.getBidiRunDirection(offset) != layout.getBidiRunDirection(offset - 1)
             } else {
-                layout.paragraphDirection(offset) != layout.runDirection(offset)
+                layout.getParagraphDirection(offset) != layout.getBidiRunDirection(offset)
             }
         }
 
         /** Counts repeated clicks and starts a selection drag with the matching adjustment. */
         @JvmStatic
-        suspend fun o(scope: PointerScope, handler: TextDragHandler, clicks: ClickCounter, event: PointerEvent) {
+        suspend fun o(scope: AwaitPointerEventScope, handler: TextDragHandler, clicks: ClickCounter, event: PointerEvent) {
             var index = 0
-            val previous = clicks.lastChange as PointerChange?
-            val current = (event.changes as List<*>)[0] as PointerChange
+            val previous = clicks.lastChange as PointerInputChange?
+            val current = (event.changes as List<*>)[0] as PointerInputChange
             if (previous != null) {
                 val elapsed = current.uptimeMillis - previous.uptimeMillis
-                val config = clicks.config as TouchConfig
+                val config = clicks.config as ViewConfiguration
                 // A click counts as repeated only if it comes within the double tap timeout of the
                 // previous one and lands within the slop of it. Type 2 pointers get the slop
                 // scaled by mouseSlopFactor. Anything else resets the count to 1.
-                if (elapsed < config.doubleTapTimeoutMillis()) {
+                if (elapsed < config.doubleTapTimeoutMillis) {
                     val slopFactor = Gestures.mouseSlopFactor
-                    val slop = if (PointerChecks.typeEquals(previous.type, 2)) config.touchSlop() * Gestures.mouseSlopFactor else config.touchSlop()
+                    val slop = if (PointerChecks.typeEquals(previous.type, 2)) config.touchSlop * Gestures.mouseSlopFactor else config.touchSlop
                     if (Offsets.distance(Offsets.minus(previous.position, current.position)) < slop) {
                         clicks.count++
                     } else {
@@ -1754,7 +1697,7 @@ abstract class Y_2 : SegmentBoundaries {
                 clicks.count = 1
             }
             clicks.lastChange = current
-            val down = (event.changes as List<*>)[0] as PointerChange
+            val down = (event.changes as List<*>)[0] as PointerInputChange
             val count = clicks.count
             val adjustment: Adjuster
             // One click selects with no adjustment, two by word, and three or more by paragraph.
@@ -1772,10 +1715,10 @@ abstract class Y_2 : SegmentBoundaries {
             val started: Int
             // A selection starts only with focus, non-empty text and an existing layout result;
             // otherwise no drag is tracked.
-            if (manager.hasFocus() && manager.value().annotated.text.length != 0 && manager.state?.layoutResult() != null) {
-                val focus: FocusHandle? = manager.focus
+            if (manager.hasFocus() && manager.value().annotatedString.text.length != 0 && manager.state?.layoutResult() != null) {
+                val focus: FocusRequester? = manager.focus
                 if (focus != null) {
-                    focus.request()
+                    focus.requestFocus()
                 }
                 manager.dragStartPosition = position
                 manager.previousOffset = -1
@@ -1796,7 +1739,7 @@ abstract class Y_2 : SegmentBoundaries {
                 val changes = scope.node.currentEvent.changes
                 val size = (changes as List<*>).size
                 while (index < size) {
-                    val change = changes[index] as PointerChange
+                    val change = changes[index] as PointerInputChange
                     if (PointerChecks.positionChanged(change)) {
                         change.consume()
                     }
@@ -1807,17 +1750,17 @@ abstract class Y_2 : SegmentBoundaries {
 
         /** Reports a drag to [observer] once the pointer moved past the touch slop. */
         @JvmStatic
-        suspend fun p(scope: PointerScope, observer: DragObserver, event: PointerEvent) {
+        suspend fun p(scope: AwaitPointerEventScope, observer: DragObserver, event: PointerEvent) {
             var index = 0
             try {
-                val down = (event.changes as List<*>).first() as PointerChange
+                val down = (event.changes as List<*>).first() as PointerInputChange
                 // A null slop result ends the gesture without any observer call.
-                val slopChange = Gestures.awaitSlop(scope, down.id) as PointerChange? ?: return
+                val slopChange = Gestures.awaitSlop(scope, down.id) as PointerInputChange? ?: return
                 val position = slopChange.position
-                val config: TouchConfig = scope.viewConfiguration()
+                val config: ViewConfiguration = scope.viewConfiguration
                 val type = down.type
                 val slopFactor = Gestures.mouseSlopFactor
-                val slop = if (PointerChecks.typeEquals(type, 2)) config.touchSlop() * Gestures.mouseSlopFactor else config.touchSlop()
+                val slop = if (PointerChecks.typeEquals(type, 2)) config.touchSlop * Gestures.mouseSlopFactor else config.touchSlop
                 if (Offsets.distance(Offsets.minus(down.position, position)) < slop) {
                     return
                 }
@@ -1827,7 +1770,7 @@ abstract class Y_2 : SegmentBoundaries {
                     val changes = scope.node.currentEvent.changes
                     val size = (changes as List<*>).size
                     while (index < size) {
-                        val change = changes[index] as PointerChange
+                        val change = changes[index] as PointerInputChange
                         if (PointerChecks.positionChanged(change)) {
                             change.consume()
                         }
@@ -1897,7 +1840,7 @@ abstract class Y_2 : SegmentBoundaries {
 
         /** Merges two header lists; entries of [update] replace end-to-end headers of [previous]. */
         @JvmStatic
-        fun u(previous: HeaderList, update: HeaderList): HeaderList {
+        fun u(previous: Headers, update: Headers): Headers {
             val builder = NameValueBuilder(1)
             val size = previous.size
             var index = 0
@@ -1947,14 +1890,14 @@ abstract class Y_2 : SegmentBoundaries {
         }
 
         @JvmStatic
-        fun w(receiver: Resumable, completion: Resumable, block: Function2<Any?, Any?, Any?>): Resumable {
-            val created: Resumable
+        fun w(receiver: Continuation<Any?>, completion: Continuation<Any?>, block: Function2<Any?, Any?, Any?>): Continuation<Any?> {
+            val created: Continuation<Any?>
             // A BaseContinuation builds its own continuation through create; any other block is
             // wrapped according to whether the context is empty.
             if (block is BaseContinuation) {
                 created = block.create(completion, receiver)
             } else {
-                val context: ResumeContext = completion.context()
+                val context: CoroutineContext = completion.context
                 created = if (context === EmptyContext.instance) {
                     CreatedContinuation(completion, receiver, block)
                 } else {
