@@ -3,6 +3,8 @@
 // Compile-only.
 package U1
 
+import coil3.memory.MemoryCache
+
 class RealMemoryCache {
     /** The strong cache (strongMemoryCache). */
     @JvmField
@@ -16,7 +18,7 @@ class RealMemoryCache {
     class WeakCache {
         /** The entries by key (cache). */
         @JvmField
-        val c: LinkedHashMap<a_2, ArrayList<InternalValue>> = LinkedHashMap()
+        val c: LinkedHashMap<MemoryCache.Key, ArrayList<InternalValue>> = LinkedHashMap()
 
         /** Reads since the last clean-up (operationsSinceCleanUp). */
         @JvmField

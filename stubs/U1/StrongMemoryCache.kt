@@ -2,14 +2,15 @@
 // in MultiHelper implements (get as a, set as c, trimMemory as d). Compile-only.
 package U1
 
+import coil3.memory.MemoryCache
 import android.graphics.Bitmap
 
 interface StrongMemoryCache {
     /** The entry of [key] (get). */
-    fun a(key: a_2): b_2?
+    fun a(key: MemoryCache.Key): MemoryCache.Value?
 
     /** Stores [bitmap] with [extras] under [key] (set). */
-    fun c(key: a_2, bitmap: Bitmap, extras: Map<String, Any>)
+    fun c(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<String, Any>)
 
     /** Trims the cache for memory [level] (trimMemory). */
     fun d(level: Int)

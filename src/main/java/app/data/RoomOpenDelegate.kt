@@ -2,15 +2,7 @@
 
 package app.data
 
-import A1.a
-import A1.b
-import A1.g
 import A1.h
-import G1.f
-import G1.h
-import G1.i
-import G1.n
-import G1.q
 import android.database.sqlite.SQLiteDatabase
 import android.util.Log
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -33,8 +25,6 @@ import v.b
 import v0.N0_2
 import n1.f
 import okhttp3.Protocol
-import M.b
-import M.e
 import j.c
 import w3.e
 import w3.f
@@ -121,9 +111,9 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 			// The walk starts at the interval containing first and follows interval lengths until
 			// an interval starts past last.
 			var index = IntervalListKt.b(first, intervalVector)
-			var start = (intervalVector.e[index] as v.h_2).a
+			var start = (intervalVector.asMutableList()[index] as v.h_2).a
 			while (start <= last) {
-				val interval = intervalVector.e[index] as v.h_2
+				val interval = intervalVector.asMutableList()[index] as v.h_2
 				visitor.invoke(interval)
 				start += interval.b
 				index++
@@ -168,7 +158,7 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 
 		val h2 = v.h_2(size, i, range)
 		size += i
-		(data as MutableVector<Any?>?)!!.b(h2)
+		(data as MutableVector<Any?>?)!!.add(h2)
 	}
 
 	fun checkIndex(i: Int) {
@@ -195,7 +185,7 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 
 		val g = data as MutableVector<Any?>
 		val b2 = IntervalListKt.b(i, g)
-		val h22 = g.e[b2] as v.h_2
+		val h22 = g.asMutableList()[b2] as v.h_2
 		holder = h22
 		return h22
 	}
@@ -216,20 +206,20 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 	fun onCreate(db: SupportSQLiteDatabase) {
 		// This flag is true only when no table besides android_metadata exists. Validation
 		// therefore runs only when tables existed before creation.
-		val hasTables = db.q("SELECT count(*) FROM sqlite_master WHERE name != 'android_metadata'").use {
+		val hasTables = db.query("SELECT count(*) FROM sqlite_master WHERE name != 'android_metadata'").use {
 				_cursor -> _cursor.moveToFirst() && _cursor.getInt(0) == 0
 		}
 		val q = holder as MultiHelper
 		MultiHelper.createMealTables(db)
 		if (!hasTables) {
 			val validSchema = MultiHelper.validateSchema(db)
-			if (!validSchema.a) {
-				error("Pre-packaged database has an invalid schema: ".plus(validSchema.b))
+			if (!validSchema.isValid) {
+				error("Pre-packaged database has an invalid schema: ".plus(validSchema.expectedFoundMsg))
 			}
 		}
 		// onOpen checks the identity hash stored here.
-		db.h("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-		db.h("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9be8320cfca5c48cac546e3fb21dbf5f')")
+		db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+		db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9be8320cfca5c48cac546e3fb21dbf5f')")
 		val g = (q.target as LanvarixDatabase_Impl).callbacks
 		if (g != null) {
 			val it = g.iterator()
@@ -242,13 +232,13 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 	}
 
 	fun onOpen(db: SupportSQLiteDatabase) {
-		val existsUserDataTable = db.q("SELECT 1 FROM sqlite_master WHERE type = 'table' AND name='room_master_table'").use {
+		val existsUserDataTable = db.query("SELECT 1 FROM sqlite_master WHERE type = 'table' AND name='room_master_table'").use {
 			_cursor -> _cursor.moveToFirst() && _cursor.getInt(0) != 0
 		}
 		if (existsUserDataTable) {
 			// Validate the identity hash (not the schema) from room_master_table
 			val f = SimpleSQLiteQuery("SELECT identity_hash FROM room_master_table WHERE id = 42 LIMIT 1")
-			val existingIdentityHash = db.n(f).use {
+			val existingIdentityHash = db.query(f).use {
 				if (it.moveToFirst()) it.getString(0) else null
 			}
 			// Two hashes are accepted. Any other value, including a missing row, throws.
@@ -263,15 +253,15 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 		} else {
 			// Without a master table the schema is validated before the identity hash is stored.
 			val validSchema = MultiHelper.validateSchema(db)
-			if (!validSchema.a) {
-				error("Pre-packaged database has an invalid schema: ".plus(validSchema.b))
+			if (!validSchema.isValid) {
+				error("Pre-packaged database has an invalid schema: ".plus(validSchema.expectedFoundMsg))
 			}
-			db.h("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-			db.h("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9be8320cfca5c48cac546e3fb21dbf5f')")
+			db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+			db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9be8320cfca5c48cac546e3fb21dbf5f')")
 		}
 		val q2 = holder as MultiHelper
 		(q2.target as LanvarixDatabase_Impl).sqliteDatabase = db
-		db.h("PRAGMA foreign_keys = ON")
+		db.execSQL("PRAGMA foreign_keys = ON")
 		val g = q2.target as LanvarixDatabase
 		val tracker = g.trackerStart
 		// The lock and the initialized flag keep tracker setup to one run. A second open only logs.
@@ -279,12 +269,12 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 			if (tracker.initialized) {
 				Log.e("ROOM", "Invalidation tracker is initialized twice :/.")
 			} else {
-				db.h("PRAGMA temp_store = MEMORY;")
-				db.h("PRAGMA recursive_triggers='ON';")
-				db.h("CREATE TEMP TABLE room_table_modification_log (table_id INTEGER PRIMARY KEY, " +
+				db.execSQL("PRAGMA temp_store = MEMORY;")
+				db.execSQL("PRAGMA recursive_triggers='ON';")
+				db.execSQL("CREATE TEMP TABLE room_table_modification_log (table_id INTEGER PRIMARY KEY, " +
 						"invalidated INTEGER NOT NULL DEFAULT 0)")
 				tracker.syncTriggers(db)
-				tracker.cleanupStatement = db.f("UPDATE room_table_modification_log SET invalidated = 0 WHERE " +
+				tracker.cleanupStatement = db.compileStatement("UPDATE room_table_modification_log SET invalidated = 0 WHERE " +
 						"invalidated = 1")
 				tracker.initialized = true
 			}
@@ -308,7 +298,7 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 		val q = holder as MultiHelper?
 
 		if (h != null) {
-			val b = h.b
+			val b = h.migrationContainer
 			// Chains registered migrations from oldVersion to newVersion; null when no path exists.
 			val h2: List<SchemaMigration>? = if (oldVersion != newVersion) {
 				run findPath@{
@@ -316,7 +306,7 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 					val path = ArrayList<SchemaMigration>()
 					var start = oldVersion
 					while (if (upgrade) start < newVersion else start > newVersion) {
-						val targets = b.a.get(start) as TreeMap<Int, SchemaMigration>?
+						val targets = b.getMigrations().get(start) as TreeMap<Int, SchemaMigration>?
 							?: return@findPath null
 						val keys = if (upgrade) targets.descendingKeySet() else targets.keys
 						var found = false
@@ -345,7 +335,7 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 			if (h2 != null) {
 				val names = mutableListOf<String>()
 				// Names are read first, so no trigger is dropped while the cursor is open.
-				db.q("SELECT name FROM sqlite_master WHERE type = 'trigger'").use { cursor ->
+				db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'").use { cursor ->
 					while (cursor.moveToNext()) {
 						names.add(cursor.getString(0))
 					}
@@ -353,7 +343,7 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 
 				for (name in names.toList()) {
 					if (z3.o_2.r(name, "room_fts_content_sync_", false)) {
-						db.h("DROP TRIGGER IF EXISTS ".plus(name))
+						db.execSQL("DROP TRIGGER IF EXISTS ".plus(name))
 					}
 				}
 
@@ -365,14 +355,14 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 					// snapshots.
 					when (c) {
 						0 -> {
-							db.h("CREATE TABLE IF NOT EXISTS meal_logs (\n" +
+							db.execSQL("CREATE TABLE IF NOT EXISTS meal_logs (\n" +
 									"    id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,\n" +
 									"    createdAtEpochMs INTEGER NOT NULL,\n" +
 									"    sourceText TEXT NOT NULL,\n" +
 									"    hasPhoto INTEGER NOT NULL,\n" +
 									"    source TEXT NOT NULL\n" +
 									")")
-							db.h("CREATE TABLE IF NOT EXISTS meal_log_items (\n" +
+							db.execSQL("CREATE TABLE IF NOT EXISTS meal_log_items (\n" +
 									"    id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,\n" +
 									"    logId INTEGER NOT NULL,\n" +
 									"    name TEXT NOT NULL,\n" +
@@ -386,9 +376,9 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 									"    confidence REAL,\n" +
 									"    FOREIGN KEY(logId) REFERENCES meal_logs(id) ON DELETE CASCADE\n" +
 									")")
-							db.h("CREATE INDEX IF NOT EXISTS index_meal_log_items_logId ON meal_log_items(logId)")
+							db.execSQL("CREATE INDEX IF NOT EXISTS index_meal_log_items_logId ON meal_log_items(logId)")
 
-							val cursor = db.q("SELECT * FROM diary_entries ORDER BY id ASC")
+							val cursor = db.query("SELECT * FROM diary_entries ORDER BY id ASC")
 							cursor.use { while (cursor.moveToNext()) {
 								val name = cursor.getString(cursor.getColumnIndexOrThrow("name"))
 								val serving = cursor.getString(cursor.getColumnIndexOrThrow("serving"))
@@ -408,31 +398,31 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 									"$name · $serving"
 								}
 
-								db.i(
+								db.execSQL(
 									"INSERT INTO meal_logs (createdAtEpochMs, sourceText, hasPhoto, source)\n" +
 											"VALUES (?, ?, 0, ?)",
 									arrayOf<Any?>(createdAt, sourceText, source)
 								)
 								// This must run straight after the log insert so the item links to
 								// that row.
-								val logId = db.q("SELECT last_insert_rowid()").use { idCursor ->
+								val logId = db.query("SELECT last_insert_rowid()").use { idCursor ->
 									idCursor.moveToFirst()
 									idCursor.getLong(0)
 								}
 								val unit = if (z3.h_2.C(serving)) "serving" else serving
 
-								db.i(
+								db.execSQL(
 									"INSERT INTO meal_log_items (\n" +
 											"    logId, name, quantity, unit, grams, kcal, proteinG, carbsG, fatG, confidence\n" +
 											") VALUES (?, ?, 1, ?, NULL, ?, ?, ?, ?, NULL)",
 									arrayOf<Any?>(logId, name, unit, kcal, protein, carbs, fat)
 								)
 							} }
-							db.h("DROP TABLE IF EXISTS diary_entries")
+							db.execSQL("DROP TABLE IF EXISTS diary_entries")
 						}
 
 						1 -> {
-							val cursor = db.q("SELECT id, name, quantity, unit FROM meal_log_items")
+							val cursor = db.query("SELECT id, name, quantity, unit FROM meal_log_items")
 							cursor.use { while (cursor.moveToNext()) {
 								val id = cursor.getLong(cursor.getColumnIndexOrThrow("id"))
 								val name = cursor.getString(cursor.getColumnIndexOrThrow("name"))
@@ -441,7 +431,7 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 								// A null unit or name throws and stops the migration.
 								val display = UnitNormalizer.normalize(unit!!, quantity)
 
-								db.i(
+								db.execSQL(
 									"UPDATE meal_log_items SET name = ?, quantity = ?, unit = ? WHERE id = ?",
 									arrayOf<Any?>(UnitNormalizer.collapseWhitespace(name!!), display.quantity, display.unit, id)
 								)
@@ -449,7 +439,7 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 						}
 
 						else -> {
-							db.h("CREATE TABLE IF NOT EXISTS daily_goal_snapshots (\n" +
+							db.execSQL("CREATE TABLE IF NOT EXISTS daily_goal_snapshots (\n" +
 									"    effectiveDateEpochDay INTEGER NOT NULL PRIMARY KEY,\n" +
 									"    kcalTarget INTEGER NOT NULL,\n" +
 									"    proteinPct INTEGER NOT NULL,\n" +
@@ -457,7 +447,7 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 									"    fatPct INTEGER NOT NULL,\n" +
 									"    savedAtEpochMs INTEGER NOT NULL\n" +
 									")")
-							db.h("CREATE INDEX IF NOT EXISTS index_daily_goal_snapshots_savedAtEpochMs " +
+							db.execSQL("CREATE INDEX IF NOT EXISTS index_daily_goal_snapshots_savedAtEpochMs " +
 									"ON daily_goal_snapshots(savedAtEpochMs)")
 						}
 					}
@@ -465,22 +455,22 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 
 				// A failure throws before the identity hash is rewritten.
 				val result2 = MultiHelper.validateSchema(db)
-				if (!result2.a) {
-					error("Migration didn't properly handle: ".plus(result2.b))
+				if (!result2.isValid) {
+					error("Migration didn't properly handle: ".plus(result2.expectedFoundMsg))
 				}
 
-				db.h("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-				db.h("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9be8320cfca5c48cac546e3fb21dbf5f')")
+				db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+				db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9be8320cfca5c48cac546e3fb21dbf5f')")
 				return
 			}
 		}
 
 		val h3 = data as DatabaseConfiguration?
 		// Destructive migration: drop all tables and create them again.
-		if (h3 != null && (!h3.g || h3.h?.contains(oldVersion) == true)) {
-			db.h("DROP TABLE IF EXISTS `meal_logs`")
-			db.h("DROP TABLE IF EXISTS `meal_log_items`")
-			db.h("DROP TABLE IF EXISTS `daily_goal_snapshots`")
+		if (h3 != null && (!h3.requireMigration || h3.h?.contains(oldVersion) == true)) {
+			db.execSQL("DROP TABLE IF EXISTS `meal_logs`")
+			db.execSQL("DROP TABLE IF EXISTS `meal_log_items`")
+			db.execSQL("DROP TABLE IF EXISTS `daily_goal_snapshots`")
 			val g = (q!!.target as LanvarixDatabase_Impl).callbacks
 			if (g != null) {
 				val it = g.iterator()

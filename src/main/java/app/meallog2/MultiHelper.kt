@@ -1,9 +1,7 @@
 package app.meallog2
 
 import A2.ViewModelProviderImpl
-import C1.a
 import textinput.TextFieldSelectionManager
-import G1.h
 import H.DateVisualTransformation
 import e3.e
 import e3.f
@@ -24,9 +22,6 @@ import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReadWriteLock
 import J0.s_2
-import U1.a
-import U1.b
-import U1.f
 import U1.StrongMemoryCache
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -36,8 +31,6 @@ import androidx.collection.MutableScatterMap
 import androidx.collection.MutableScatterSet
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlin.math.abs
-import W1.a
-import W1.e
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -49,20 +42,16 @@ import coil3.EventListener
 import coil3.decode.DataSource
 import coil3.decode.DecodeUtils
 import coil3.key.Keyer
+import coil3.memory.MemoryCache
+import coil3.request.allowHardware
+import coil3.toBitmap
 import coil3.request.ImageRequest
 import coil3.request.Options
 import coil3.request.SuccessResult
 import coil3.size.Dimension
 import coil3.size.Scale
 import coil3.size.Size
-import W1.k
-import W1.n
-import X1.a
-import X1.b
-import X1.c
-import X1.k
 import D0.b
-import N3.i
 import j.a
 import j.b
 import j.c
@@ -74,7 +63,7 @@ import j.j
 import u1.b
 import okhttp3.OkHttpClient
 import okhttp3.internal.concurrent.TaskRunner
-import S1.a
+import okhttp3.internal.connection.RealConnectionPool
 import t3.u
 
 open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.internal.e_2,
@@ -94,7 +83,7 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
             6 -> target = ArrayList<Int>()
             8 -> {
                 val unit = TimeUnit.MINUTES
-                target = O3.l_2(TaskRunner.i, unit)
+                target = RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, unit)
             }
             10 -> target = SparseArray<Any?>(10)
             11 -> target = MutableScatterMap<Any?, Any?>()
@@ -112,7 +101,7 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
 
     constructor()
 
-    override fun a(key: U1.a_2): U1.b_2? = null
+    override fun a(key: MemoryCache.Key): MemoryCache.Value? = null
 
     companion object {
         @JvmStatic
@@ -126,29 +115,29 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
         fun createMealTables(db: SupportSQLiteDatabase) {
             // Deleting a meal_logs row cascades to its meal_log_items; every column here must
             // match validateSchema.
-            db.h("CREATE TABLE IF NOT EXISTS `meal_logs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `createdAtEpochMs` INTEGER NOT NULL, `sourceText` TEXT NOT NULL, `hasPhoto` INTEGER NOT NULL, `source` TEXT NOT NULL)")
-            db.h("CREATE TABLE IF NOT EXISTS `meal_log_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `logId` INTEGER NOT NULL, `name` TEXT NOT NULL, `quantity` REAL NOT NULL, `unit` TEXT NOT NULL, `grams` REAL, `kcal` INTEGER NOT NULL, `proteinG` REAL NOT NULL, `carbsG` REAL NOT NULL, `fatG` REAL NOT NULL, `confidence` REAL, FOREIGN KEY(`logId`) REFERENCES `meal_logs`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-            db.h("CREATE INDEX IF NOT EXISTS `index_meal_log_items_logId` ON `meal_log_items` (`logId`)")
-            db.h("CREATE TABLE IF NOT EXISTS `daily_goal_snapshots` (`effectiveDateEpochDay` INTEGER NOT NULL, `kcalTarget` INTEGER NOT NULL, `proteinPct` INTEGER NOT NULL, `carbsPct` INTEGER NOT NULL, `fatPct` INTEGER NOT NULL, `savedAtEpochMs` INTEGER NOT NULL, PRIMARY KEY(`effectiveDateEpochDay`))")
-            db.h("CREATE INDEX IF NOT EXISTS `index_daily_goal_snapshots_savedAtEpochMs` ON `daily_goal_snapshots` (`savedAtEpochMs`)")
-            db.h("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `meal_logs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `createdAtEpochMs` INTEGER NOT NULL, `sourceText` TEXT NOT NULL, `hasPhoto` INTEGER NOT NULL, `source` TEXT NOT NULL)")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `meal_log_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `logId` INTEGER NOT NULL, `name` TEXT NOT NULL, `quantity` REAL NOT NULL, `unit` TEXT NOT NULL, `grams` REAL, `kcal` INTEGER NOT NULL, `proteinG` REAL NOT NULL, `carbsG` REAL NOT NULL, `fatG` REAL NOT NULL, `confidence` REAL, FOREIGN KEY(`logId`) REFERENCES `meal_logs`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+            db.execSQL("CREATE INDEX IF NOT EXISTS `index_meal_log_items_logId` ON `meal_log_items` (`logId`)")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `daily_goal_snapshots` (`effectiveDateEpochDay` INTEGER NOT NULL, `kcalTarget` INTEGER NOT NULL, `proteinPct` INTEGER NOT NULL, `carbsPct` INTEGER NOT NULL, `fatPct` INTEGER NOT NULL, `savedAtEpochMs` INTEGER NOT NULL, PRIMARY KEY(`effectiveDateEpochDay`))")
+            db.execSQL("CREATE INDEX IF NOT EXISTS `index_daily_goal_snapshots_savedAtEpochMs` ON `daily_goal_snapshots` (`savedAtEpochMs`)")
+            db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
             // Room compares this identity hash at open to detect a changed schema, so it must
             // change with the table definitions.
-            db.h("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9be8320cfca5c48cac546e3fb21dbf5f')")
+            db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9be8320cfca5c48cac546e3fb21dbf5f')")
         }
 
         @JvmStatic
-        fun buildImageResult(hint: R1.RealInterceptorChain?, request: ImageRequest, key: U1.a_2, value: U1.b_2): SuccessResult {
+        fun buildImageResult(hint: R1.RealInterceptorChain?, request: ImageRequest, key: MemoryCache.Key, value: MemoryCache.Value): SuccessResult {
             return W1.o_2(
                 BitmapDrawable(
-                    request.a.getResources(),
-                    value.a
+                    request.context.getResources(),
+                    value.image.toBitmap()
                 ),
                 request,
                 DataSource.MEMORY_CACHE,
                 key,
-                value.b["coil#disk_cache_key"] as? String,
-                value.b["coil#is_sampled"] as? Boolean ?: false,
+                value.extras["coil#disk_cache_key"] as? String,
+                value.extras["coil#is_sampled"] as? Boolean ?: false,
                 hint?.g ?: false,
             )
         }
@@ -159,18 +148,18 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
             // found layouts; grams and confidence are the only nullable columns.
             val usageMatches = HashMap<String, TableInfo.Column>(5).also { it.put("id", TableInfo.Column("id", "INTEGER", true, 1, null as String?, 1)); it.put("createdAtEpochMs", TableInfo.Column("createdAtEpochMs", "INTEGER", true, 0, null as String?, 1)); it.put("sourceText", TableInfo.Column("sourceText", "TEXT", true, 0, null as String?, 1)); it.put("hasPhoto", TableInfo.Column("hasPhoto", "INTEGER", true, 0, null as String?, 1)); it.put("source", TableInfo.Column("source", "TEXT", true, 0, null as String?, 1)) }
             val usageParams = TableInfo("meal_logs", usageMatches, emptySet(), emptySet())
-            val usagePlaceholder = TableInfo.a(c_, "meal_logs")
+            val usagePlaceholder = TableInfo.read(c_, "meal_logs")
             if (!usageParams.equals(usagePlaceholder)) return RoomOpenHelper.ValidationResult(false, "meal_logs(com.lanvarix.app.data.MealLogEntity).\n Expected:\n$usageParams\n Found:\n$usagePlaceholder")
             val usageInstance = HashMap<String, TableInfo.Column>(11).also { it.put("id", TableInfo.Column("id", "INTEGER", true, 1, null as String?, 1)); it.put("logId", TableInfo.Column("logId", "INTEGER", true, 0, null as String?, 1)); it.put("name", TableInfo.Column("name", "TEXT", true, 0, null as String?, 1)); it.put("quantity", TableInfo.Column("quantity", "REAL", true, 0, null as String?, 1)); it.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null as String?, 1)); it.put("grams", TableInfo.Column("grams", "REAL", false, 0, null as String?, 1)); it.put("kcal", TableInfo.Column("kcal", "INTEGER", true, 0, null as String?, 1)); it.put("proteinG", TableInfo.Column("proteinG", "REAL", true, 0, null as String?, 1)); it.put("carbsG", TableInfo.Column("carbsG", "REAL", true, 0, null as String?, 1)); it.put("fatG", TableInfo.Column("fatG", "REAL", true, 0, null as String?, 1)); it.put("confidence", TableInfo.Column("confidence", "REAL", false, 0, null as String?, 1)) }
             val usageOverload = hashSetOf<TableInfo.ForeignKey>(TableInfo.ForeignKey("meal_logs", "CASCADE", "NO ACTION", Arrays.asList("logId"), Arrays.asList("id")))
             val usageDefinition = hashSetOf<TableInfo.Index>(TableInfo.Index("index_meal_log_items_logId", false, Arrays.asList("logId"), Arrays.asList("ASC")))
             val usageParams2 = TableInfo("meal_log_items", usageInstance, usageOverload, usageDefinition)
-            val usageOriginal = TableInfo.a(c_, "meal_log_items")
+            val usageOriginal = TableInfo.read(c_, "meal_log_items")
             if (!usageParams2.equals(usageOriginal)) return RoomOpenHelper.ValidationResult(false, "meal_log_items(com.lanvarix.app.data.MealLogItemEntity).\n Expected:\n$usageParams2\n Found:\n$usageOriginal")
             val usageSource = HashMap<String, TableInfo.Column>(6).also { it.put("effectiveDateEpochDay", TableInfo.Column("effectiveDateEpochDay", "INTEGER", true, 1, null as String?, 1)); it.put("kcalTarget", TableInfo.Column("kcalTarget", "INTEGER", true, 0, null as String?, 1)); it.put("proteinPct", TableInfo.Column("proteinPct", "INTEGER", true, 0, null as String?, 1)); it.put("carbsPct", TableInfo.Column("carbsPct", "INTEGER", true, 0, null as String?, 1)); it.put("fatPct", TableInfo.Column("fatPct", "INTEGER", true, 0, null as String?, 1)); it.put("savedAtEpochMs", TableInfo.Column("savedAtEpochMs", "INTEGER", true, 0, null as String?, 1)) }
             val usageFull = hashSetOf<TableInfo.Index>(TableInfo.Index("index_daily_goal_snapshots_savedAtEpochMs", false, Arrays.asList("savedAtEpochMs"), Arrays.asList("ASC")))
             val usageValue = TableInfo("daily_goal_snapshots", usageSource, emptySet(), usageFull)
-            val usageList = TableInfo.a(c_, "daily_goal_snapshots")
+            val usageList = TableInfo.read(c_, "daily_goal_snapshots")
             if (!usageValue.equals(usageList)) return RoomOpenHelper.ValidationResult(false, "daily_goal_snapshots(com.lanvarix.app.data.goal.DailyGoalSnapshotEntity).\n Expected:\n$usageValue\n Found:\n$usageList")
             return RoomOpenHelper.ValidationResult(true, null as String?)
         }
@@ -210,25 +199,25 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
         return (target as ViewModelProviderImpl).C(modelClass, str.plus(name))
     }
 
-    fun readFromMemoryCache(request: ImageRequest, key: U1.a_2, size: Size, scale: Scale): U1.b_2? {
-        // Requests with n.e off never read the memory cache.
-        if (!request.n.e) return null
+    fun readFromMemoryCache(request: ImageRequest, key: MemoryCache.Key, size: Size, scale: Scale): MemoryCache.Value? {
+        // Requests with memoryCachePolicy.readEnabled off never read the memory cache.
+        if (!request.memoryCachePolicy.readEnabled) return null
         val caches = (target as M1.RealImageLoaderOptions).c.value as U1.RealMemoryCache?
         val cacheValue = caches?.a?.a(key) ?: run {
-            var memoryCacheValue: U1.b_2? = null
+            var memoryCacheValue: MemoryCache.Value? = null
             val weakCache = caches?.b
             if (weakCache != null) {
                 synchronized(weakCache) {
                     val list = (weakCache.c as LinkedHashMap<Any?, Any?>)[key] as java.util.ArrayList<U1.InternalValue>?
                     if (list != null) {
-                        var found: U1.b_2? = null
+                        var found: MemoryCache.Value? = null
                         var loopFlag = true
                         var i = 0
                         val size = list.size
                         // The first list item whose bitmap reference is still live wins.
                         while (i < size && loopFlag) {
                             val item = list[i]
-                            val bitmap = item.b.get()?.let { U1.b_2(it, item.c) }
+                            val bitmap = item.b.get()?.let { MemoryCache.Value(it, item.c) }
                             found = bitmap
                             if (bitmap != null) loopFlag = false
                             i++
@@ -242,23 +231,23 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
             memoryCacheValue
         }
         if (cacheValue == null) return null
-        val bitmap = cacheValue.a
+        val bitmap = cacheValue.image.toBitmap()
         // A cached bitmap is only reused when it suits the requested config and size.
         val isValid: Boolean =
-            if ((bitmap.config ?: Bitmap.Config.ARGB_8888) == Bitmap.Config.HARDWARE && !request.k) false
+            if ((bitmap.config ?: Bitmap.Config.ARGB_8888) == Bitmap.Config.HARDWARE && !request.allowHardware) false
             else {
-                val isSampled = cacheValue.b["coil#is_sampled"] as? Boolean ?: false
+                val isSampled = cacheValue.extras["coil#is_sampled"] as? Boolean ?: false
                 // A key carrying a transformation size only matches a request of that exact size
                 // string.
-                if (size != Size.c) {
-                    val cachedSize = key.f["coil#transformation_size"] as String?
+                if (size != Size.ORIGINAL) {
+                    val cachedSize = key.extras["coil#transformation_size"] as String?
                     if (cachedSize != null) cachedSize == size.toString()
                     else run {
                         val imgW = bitmap.width
                         val imgH = bitmap.height
                         // A dimension with no pixel value counts as unbounded (Int.MAX_VALUE).
-                        val targetW = (size.a as? Dimension.Pixels)?.k ?: Int.MAX_VALUE
-                        val targetH = (size.b as? Dimension.Pixels)?.k ?: Int.MAX_VALUE
+                        val targetW = (size.width as? Dimension.Pixels)?.px ?: Int.MAX_VALUE
+                        val targetH = (size.height as? Dimension.Pixels)?.px ?: Int.MAX_VALUE
                         val ratio = DecodeUtils.u(imgW, imgH, targetW, targetH, scale)
                         val allowInexact = Z1.d_2.a(request)
                         if (allowInexact) {
@@ -281,7 +270,7 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
         return if (isValid) cacheValue else null
     }
 
-    override fun c(key: U1.a_2, bitmap: Bitmap, map: Map<String, Any>) {
+    override fun c(key: MemoryCache.Key, bitmap: Bitmap, map: Map<String, Any>) {
         // The byte size is computed once here and passed with the entry.
         val sizeInBytes = j2.Bitmaps.v(bitmap)
         (target as O3.WeakMemoryCache).f(key, bitmap, map, sizeInBytes)
@@ -328,7 +317,7 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
         }
     }
 
-    fun mapRequest(request: ImageRequest, o: Any, options: Options, listener: EventListener): U1.a_2? {
+    fun mapRequest(request: ImageRequest, o: Any, options: Options, listener: EventListener): MemoryCache.Key? {
         var rawKey: String? = null
         val jVar = target as M1.RealImageLoaderOptions
         val keyWithExtras = jVar.f
@@ -339,11 +328,11 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
             val keyer = diff.e as Keyer<Any>
             val cls = diff.f as Class<*>
             if (!cls.isAssignableFrom(o.javaClass)) continue
-            rawKey = keyer.a(o, options)
+            rawKey = keyer.key(o, options)
             if (rawKey != null) break
         }
         if (rawKey == null) return null
-        val extrasMap = request.extras.e
+        val extrasMap = request.extras.asMap()
         val sortedPairs =
             if (extrasMap.isEmpty()) f3.w_2.e
             else {
@@ -358,7 +347,7 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
         val cacheParams =
             if (sortedPairs.isEmpty()) f3.w_2.e
             else f3.A_2.V(sortedPairs)
-        return U1.a_2(rawKey, cacheParams)
+        return U1.memoryCacheKey(rawKey, cacheParams)
     }
 
     override fun h(idx: Int): Int {

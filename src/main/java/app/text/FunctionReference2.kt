@@ -2,7 +2,6 @@ package app.text
 
 import app.meallog.MealLogViewModel
 import androidx.compose.runtime.collection.MutableVector
-import M.b
 
 class FunctionReference2(
     arity: Int,
@@ -27,7 +26,7 @@ class FunctionReference2(
         when (kind) {
             0 -> {
                 (receiver as MutableVector<Any?>)
-                    .b(p0 as Any)
+                    .add(p0 as Any)
                 return Unit
             }
 

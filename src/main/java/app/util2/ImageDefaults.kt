@@ -6,7 +6,6 @@ import android.webkit.MimeTypeMap
 import java.io.Closeable
 import coil3.size.Dimension
 import coil3.size.Scale
-import X1.k
 import okhttp3.Headers
 
 internal object ImageDefaults {
@@ -47,7 +46,7 @@ internal object ImageDefaults {
     fun resolveLimit(dimension: coil3.size.Dimension, scaleMode: Scale): Int {
         // Only a Dimension.Pixels dimension supplies its own value k. Otherwise scale mode ordinal 0 gives
         // Int.MIN_VALUE, ordinal 1 gives Int.MAX_VALUE, and any other ordinal throws.
-        val limit = if (dimension is Dimension.Pixels) dimension.k else when (scaleMode.ordinal) {
+        val limit = if (dimension is Dimension.Pixels) dimension.px else when (scaleMode.ordinal) {
             0 -> Int.MIN_VALUE
             1 -> Int.MAX_VALUE
             else -> throw NoWhenBranchMatchedException()
