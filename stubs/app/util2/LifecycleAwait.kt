@@ -2,9 +2,9 @@
 // continuation, which the merged ResultContinuation re-enters on resume.
 package app.util2
 
-import androidx.lifecycle.p_2
+import androidx.lifecycle.Lifecycle
 import app.lanvarix.support.ReportPeriods
 import kotlin.coroutines.Continuation
 
-fun ReportPeriods.awaitLifecycle(owner: p_2?, continuation: Continuation<Any?>): Any? =
+fun ReportPeriods.awaitLifecycle(owner: Lifecycle?, continuation: Continuation<Any?>): Any? =
     throw UnsupportedOperationException()

@@ -1,8 +1,6 @@
 package K
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocal
-import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.Updater
@@ -10,14 +8,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import okhttp3.Headers
-
-/** [Composer.consume]. */
-@OptIn(InternalComposeApi::class)
-fun <T> Composer.l(local: CompositionLocal<T>): T = consume(local)
-
-/** [Composer.compoundKeyHash]. */
-@OptIn(InternalComposeApi::class)
-val Composer.P: Int get() = compoundKeyHash
 
 /** Compose runtime functions that the compiled code calls through one holder. */
 object ComposeRuntime {

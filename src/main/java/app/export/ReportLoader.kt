@@ -17,6 +17,7 @@ import java.time.LocalDate
 import java.time.YearMonth
 import java.time.temporal.TemporalAdjusters
 import kotlin.math.roundToInt
+import kotlinx.coroutines.flow.first
 
 internal class ReportLoader(private val viewModel: ReportViewModel) {
 
@@ -26,7 +27,7 @@ internal class ReportLoader(private val viewModel: ReportViewModel) {
         // Today is taken in viewModel.zoneId, the same zone used to group logs by date.
         val localDate = LocalDate.now(viewModel.zoneId)
         val range = ReportPeriods.resolveRange(rangeType, localDate, viewModel.startDate, viewModel.endDate)
-        val logs = E3.I_2.j(viewModel.mealLogRepository.logsBetween(range.start, range.endInclusive)) as List<MealLogDetails>
+        val logs = viewModel.mealLogRepository.logsBetween(range.start, range.endInclusive).first()
         // Every day in the range gets a key up front. The !! reads below throw if findGoalForDate
         // returned null for that day.
         val goalsByDate = range.toDayList().associateWith { viewModel.goalRepository.findGoalForDate(it) }

@@ -1,11 +1,5 @@
 package app.http
 
-import K.U0_2
-import K3.h
-import K3.i
-import K3.j
-import X3.D
-import X3.u
 import okhttp3.Headers
 import okhttp3.Response
 import okio.BufferedSink
@@ -26,13 +20,13 @@ internal class CacheEntry {
      * then one "name: value" line per header.
      */
     constructor(source: BufferedSource) {
-        this.sentRequestMillis = source.u(Long.MAX_VALUE).toLong()
-        this.receivedResponseMillis = source.u(Long.MAX_VALUE).toLong()
-        this.isTls = source.u(Long.MAX_VALUE).toInt() > 0
-        val size = source.u(Long.MAX_VALUE).toInt()
-        val builder = U0_2(1)
+        this.sentRequestMillis = source.readUtf8LineStrict(Long.MAX_VALUE).toLong()
+        this.receivedResponseMillis = source.readUtf8LineStrict(Long.MAX_VALUE).toLong()
+        this.isTls = source.readUtf8LineStrict(Long.MAX_VALUE).toInt() > 0
+        val size = source.readUtf8LineStrict(Long.MAX_VALUE).toInt()
+        val builder = Headers.Builder()
         for (i in 0 until size) {
-            val line = source.u(Long.MAX_VALUE)
+            val line = source.readUtf8LineStrict(Long.MAX_VALUE)
             // The first colon splits name from value, so a value may itself contain colons.
             val colon = line.indexOf(':')
             if (colon == -1) {
@@ -42,16 +36,16 @@ internal class CacheEntry {
             val name = line.substring(0, colon).trim().toString()
             // The value keeps its leading space from ": "; only the name is trimmed.
             val value = line.substring(colon + 1)
-            builder.b(name, value)
+            builder.add(name, value)
         }
-        this.varyHeaders = builder.c()
+        this.varyHeaders = builder.build()
     }
 
     constructor(response: Response) {
         this.sentRequestMillis = response.sentRequestAtMillis
         this.receivedResponseMillis = response.receivedResponseAtMillis
-        this.isTls = response.i != null
-        this.varyHeaders = response.j
+        this.isTls = response.handshake != null
+        this.varyHeaders = response.headers
     }
 
     /**
@@ -59,18 +53,18 @@ internal class CacheEntry {
      * the field order must match it.
      */
     fun writeTo(sink: BufferedSink) {
-        sink.D(sentRequestMillis)
+        sink.writeDecimalLong(sentRequestMillis)
         sink.writeByte(10)
-        sink.D(receivedResponseMillis)
+        sink.writeDecimalLong(receivedResponseMillis)
         sink.writeByte(10)
         // The flag is written as 1 or 0; reading treats any value above zero as true.
-        sink.D(if (isTls) 1L else 0L)
+        sink.writeDecimalLong(if (isTls) 1L else 0L)
         sink.writeByte(10)
         val headers = varyHeaders
-        sink.D(headers.size.toLong())
+        sink.writeDecimalLong(headers.size.toLong())
         sink.writeByte(10)
         for (i in 0 until headers.size) {
-            sink.writeUtf8(headers.h(i))
+            sink.writeUtf8(headers.name(i))
             sink.writeUtf8(": ")
             sink.writeUtf8(headers.value(i))
             sink.writeByte(10)

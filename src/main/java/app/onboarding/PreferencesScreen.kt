@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.onboarding
 
 import A1.t_2
@@ -6,11 +8,9 @@ import H.X4
 import H.Z_2
 import H.c0_2
 import H.j2_2
-import W.a
-import K.P
-import K.l
 import runtime.endGroup
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import s.Q_2
 import androidx.compose.material3.ColorScheme
 import androidx.compose.foundation.layout.PaddingValues
@@ -44,13 +44,13 @@ class PreferencesScreen(
         if ((dirty and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val baseModifier = Modifier.Companion.a
+            val baseModifier = Modifier
             val columnModifier = androidx.compose.foundation.layout.a_2.h(
                 androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.c_2.b, padding), 24.0f
             )
             // Outer column layout node
-            val columnPolicy = u_2.a(s.j_2(20.0f), W.b_2.q, composer, 6)
-            val columnHash = composer.P
+            val columnPolicy = u_2.a(s.j_2(20.0f), Alignment.Start, composer, 6)
+            val columnHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = W.a_2.d(composer, columnModifier)
             val constructor = u0.i_2.b
@@ -76,16 +76,16 @@ class PreferencesScreen(
             K.ComposeRuntime.updateNode(composer, columnMaterialized, setModifier)
             val currentStep = step
             val stepIndex = currentStep.intValue
-            val centerVertically = W.b_2.n
+            val centerVertically = Alignment.CenterVertically
             val emptyValue = Composer.Empty
             // Group keys differ per branch, so changing step replaces the question block instead
             // of patching it.
             if (stepIndex == 0) {
                 composer.startReplaceGroup(1714490700)
                 T4.b("What is your primary goal?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    null, (composer.l(X4.a) as Typography).h, composer, 6, 0, 65534)
+                    null, (composer.consume(X4.a) as Typography).h, composer, 6, 0, 65534)
                 val rowPolicy = Q_2.a(s.j_2(8.0f), centerVertically, composer, 6)
-                val rowHash = composer.P
+                val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = W.a_2.d(composer, baseModifier)
                 composer.startReusableNode()
@@ -127,9 +127,9 @@ class PreferencesScreen(
             } else {
                 composer.startReplaceGroup(1715090953)
                 T4.b("Preferred units", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    (composer.l(X4.a) as Typography).h, composer, 6, 0, 65534)
+                    (composer.consume(X4.a) as Typography).h, composer, 6, 0, 65534)
                 val rowPolicy = Q_2.a(s.j_2(8.0f), centerVertically, composer, 6)
-                val rowHash = composer.P
+                val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = W.a_2.d(composer, baseModifier)
                 composer.startReusableNode()
@@ -165,14 +165,14 @@ class PreferencesScreen(
                 composer.endGroup(true)
                 composer.endGroup(false)
             }
-            val disclaimerStyle = (composer.l(X4.a) as Typography).l
+            val disclaimerStyle = (composer.consume(X4.a) as Typography).l
             T4.b("Platewise is for personal awareness only, not medical or dietary advice. AI and nutrition estimates may be wrong. Verify important information with a qualified professional. Not for use with eating disorders or medical conditions without supervision.",
-                null, (composer.l(c0_2.a) as ColorScheme).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                null, (composer.consume(c0_2.a) as ColorScheme).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 disclaimerStyle, composer, 6, 0, 65530)
             // Navigation row layout node
             val rowFill: Modifier = androidx.compose.foundation.layout.c_2.a
             val buttonRowPolicy = Q_2.a(s.j_2(12.0f), centerVertically, composer, 6)
-            val buttonRowHash = composer.P
+            val buttonRowHash = composer.compoundKeyHash
             val buttonRowLocals = composer.currentCompositionLocalMap
             val buttonRowMaterialized = W.a_2.d(composer, rowFill)
             val buttonRowConstructor = u0.i_2.b

@@ -13,7 +13,7 @@ internal object ImageDefaults {
     val HARDWARE_CONFIG: Bitmap.Config = Bitmap.Config.HARDWARE
 
     @JvmField
-    val STRING_SET: Headers = K3.l_2(ArrayList<String>(20).toTypedArray())
+    val STRING_SET: Headers = Headers.headersOf(*ArrayList<String>(20).toTypedArray())
 
     fun closeQuietly(closeable: Closeable) {
         try {

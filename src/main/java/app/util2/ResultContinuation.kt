@@ -1,6 +1,6 @@
 package app.util2
 
-import androidx.lifecycle.p_2
+import androidx.lifecycle.Lifecycle
 import app.lanvarix.support.ReportPeriods
 import kotlin.coroutines.Continuation
 import continuations.ContinuationImpl
@@ -8,7 +8,7 @@ import continuations.ContinuationImpl
 // Continuation state for ReportPeriods.awaitLifecycle; the sign bit of state marks a resumed call.
 internal class ResultContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var ref: kotlin.jvm.internal.Ref.ObjectRef<Any?>? = null
-    var owner: p_2? = null
+    var owner: Lifecycle? = null
     var state: Int = 0
     var result: Any? = null
 
