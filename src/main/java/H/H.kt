@@ -14,7 +14,6 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ButtonElevation
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
@@ -31,7 +30,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarColors
 import androidx.compose.material3.TopAppBarDefaults
-import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -53,17 +51,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
-/** Typography.titleMedium. */
-val Typography.h: TextStyle get() = titleMedium
-
-/** Typography.bodySmall. */
-val Typography.l: TextStyle get() = bodySmall
-
 /** ColorScheme.onSurfaceVariant as the raw colour value that compiled calls pass. */
 val ColorScheme.s: Long get() = onSurfaceVariant.value.toLong()
-
-/** DatePickerState.selectedDateMillis. */
-fun DatePickerState.b(): Long? = selectedDateMillis
 
 /**
  * Runs [content] in the caller's composition: a compiled call hands its composer here, and the

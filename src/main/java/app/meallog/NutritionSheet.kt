@@ -17,7 +17,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import H.h
 import editor.composeSheet
 
 // Content of the modal bottom sheet that edits a meal item.
@@ -47,7 +46,7 @@ internal class NutritionSheet(
             verticalArrangement = Arrangement.spacedBy(10.dp),
             horizontalAlignment = Alignment.Start
         ) {
-            Text(text = title, style = X4.a.current.h)
+            Text(text = title, style = X4.a.current.titleMedium)
             // Keyed on both onChange and food, so a new editor state or callback rebuilds the
             // handler; otherwise it would write edits against a stale copy of the item.
             val nameOnChange = remember<EditorFieldHandler>(

@@ -20,8 +20,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import s.u_2
-import H.h
-import H.l
 import H.s
 
 /** Onboarding page: goal or unit choice, disclaimer and the navigation row. */
@@ -83,7 +81,7 @@ class PreferencesScreen(
             if (stepIndex == 0) {
                 composer.startReplaceGroup(1714490700)
                 T4.b("What is your primary goal?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    null, (composer.consume(X4.a) as Typography).h, composer, 6, 0, 65534)
+                    null, (composer.consume(X4.a) as Typography).titleMedium, composer, 6, 0, 65534)
                 val rowPolicy = Q_2.a(s.j_2(8.0f), centerVertically, composer, 6)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
@@ -127,7 +125,7 @@ class PreferencesScreen(
             } else {
                 composer.startReplaceGroup(1715090953)
                 T4.b("Preferred units", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    (composer.consume(X4.a) as Typography).h, composer, 6, 0, 65534)
+                    (composer.consume(X4.a) as Typography).titleMedium, composer, 6, 0, 65534)
                 val rowPolicy = Q_2.a(s.j_2(8.0f), centerVertically, composer, 6)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
@@ -165,7 +163,7 @@ class PreferencesScreen(
                 composer.endGroup(true)
                 composer.endGroup(false)
             }
-            val disclaimerStyle = (composer.consume(X4.a) as Typography).l
+            val disclaimerStyle = (composer.consume(X4.a) as Typography).bodySmall
             T4.b("Platewise is for personal awareness only, not medical or dietary advice. AI and nutrition estimates may be wrong. Verify important information with a qualified professional. Not for use with eating disorders or medical conditions without supervision.",
                 null, (composer.consume(c0_2.a) as ColorScheme).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 disclaimerStyle, composer, 6, 0, 65530)
