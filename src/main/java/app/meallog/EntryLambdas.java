@@ -3,7 +3,7 @@ package app.meallog;
 import H.T4;
 import H.X1_2;
 
-import K.U0_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import java.util.ArrayList;
 import androidx.compose.runtime.Composer;
@@ -71,26 +71,26 @@ public final class EntryLambdas implements Function2 {
                     if (addIcon == null) {
                         j0.d_2 builder = new j0.d_2("Filled.Add", false);
                         app.graphics.SolidColorFill fill = new app.graphics.SolidColorFill(d0.u_2.b);
-                        U0_2 pathBuilder = new U0_2(2);
-                        // Path coordinates are absolute for i (move) and relative for f
-                        // (horizontal) and l (vertical); the HorizontalTo and VerticalTo nodes are added straight
+                        PathBuilder pathBuilder = new PathBuilder();
+                        // Path coordinates are absolute for moveTo and relative for the
+                        // horizontal and vertical lines; the HorizontalTo and VerticalTo nodes are added straight
                         // to the list that the builder shares.
-                        pathBuilder.i(19.0f, 13.0f);
-                        pathBuilder.f(-6.0f);
-                        pathBuilder.l(6.0f);
-                        pathBuilder.f(-2.0f);
-                        pathBuilder.l(-6.0f);
-                        ArrayList arrayList = pathBuilder.e;
+                        pathBuilder.moveTo(19.0f, 13.0f);
+                        pathBuilder.horizontalLineToRelative(-6.0f);
+                        pathBuilder.verticalLineToRelative(6.0f);
+                        pathBuilder.horizontalLineToRelative(-2.0f);
+                        pathBuilder.verticalLineToRelative(-6.0f);
+                        ArrayList arrayList = (ArrayList) pathBuilder.getNodes();
                         arrayList.add(new androidx.compose.ui.graphics.vector.PathNode.HorizontalTo(5.0f));
-                        pathBuilder.l(-2.0f);
-                        pathBuilder.f(6.0f);
+                        pathBuilder.verticalLineToRelative(-2.0f);
+                        pathBuilder.horizontalLineToRelative(6.0f);
                         arrayList.add(new androidx.compose.ui.graphics.vector.PathNode.VerticalTo(5.0f));
-                        pathBuilder.f(2.0f);
-                        pathBuilder.l(6.0f);
-                        pathBuilder.f(6.0f);
-                        pathBuilder.l(2.0f);
-                        pathBuilder.d();
-                        // The node list is handed over only after d() closes the path; further
+                        pathBuilder.horizontalLineToRelative(2.0f);
+                        pathBuilder.verticalLineToRelative(6.0f);
+                        pathBuilder.horizontalLineToRelative(6.0f);
+                        pathBuilder.verticalLineToRelative(2.0f);
+                        pathBuilder.close();
+                        // The node list is handed over only after close() ends the path; further
                         // edits to arrayList after this call would change what the builder holds.
                         j0.d_2.a(builder, arrayList, fill);
                         addIcon = builder.b();
@@ -123,7 +123,7 @@ public final class EntryLambdas implements Function2 {
                         final long fillColor = d0.u_2.b;
                         final app.graphics.SolidColorFill fill = new app.graphics.SolidColorFill(fillColor);
                         final ArrayList nodes = new ArrayList(32);
-                        // The first path is built node by node rather than through U0_2, and it
+                        // The first path is built node by node rather than through a PathBuilder, and it
                         // gets its own fill object, separate from the body path.
                         nodes.add(new androidx.compose.ui.graphics.vector.PathNode.MoveTo(12.0f, 12.0f));
                         nodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeMoveTo(-3.2f, 0.0f));
@@ -131,30 +131,30 @@ public final class EntryLambdas implements Function2 {
                         nodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeArcTo(3.2f, 3.2f, 0.0f, true, true, -6.4f, 0.0f));
                         j0.d_2.a(builder, nodes, fill);
                         final app.graphics.SolidColorFill fillTwo = new app.graphics.SolidColorFill(fillColor);
-                        final U0_2 pathBuilder = new U0_2(2);
-                        pathBuilder.i(9.0f, 2.0f);
-                        pathBuilder.g(7.17f, 4.0f);
-                        pathBuilder.g(4.0f, 4.0f);
-                        pathBuilder.e(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
-                        pathBuilder.l(12.0f);
-                        pathBuilder.e(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
-                        pathBuilder.f(16.0f);
-                        pathBuilder.e(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
-                        pathBuilder.g(22.0f, 6.0f);
-                        pathBuilder.e(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f);
-                        pathBuilder.f(-3.17f);
-                        pathBuilder.g(15.0f, 2.0f);
-                        pathBuilder.g(9.0f, 2.0f);
-                        pathBuilder.d();
-                        pathBuilder.i(12.0f, 17.0f);
-                        pathBuilder.e(-2.76f, 0.0f, -5.0f, -2.24f, -5.0f, -5.0f);
-                        pathBuilder.j(2.24f, -5.0f, 5.0f, -5.0f);
-                        pathBuilder.j(5.0f, 2.24f, 5.0f, 5.0f);
-                        pathBuilder.j(-2.24f, 5.0f, -5.0f, 5.0f);
-                        pathBuilder.d();
+                        final PathBuilder pathBuilder = new PathBuilder();
+                        pathBuilder.moveTo(9.0f, 2.0f);
+                        pathBuilder.lineTo(7.17f, 4.0f);
+                        pathBuilder.lineTo(4.0f, 4.0f);
+                        pathBuilder.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
+                        pathBuilder.verticalLineToRelative(12.0f);
+                        pathBuilder.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                        pathBuilder.horizontalLineToRelative(16.0f);
+                        pathBuilder.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                        pathBuilder.lineTo(22.0f, 6.0f);
+                        pathBuilder.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f);
+                        pathBuilder.horizontalLineToRelative(-3.17f);
+                        pathBuilder.lineTo(15.0f, 2.0f);
+                        pathBuilder.lineTo(9.0f, 2.0f);
+                        pathBuilder.close();
+                        pathBuilder.moveTo(12.0f, 17.0f);
+                        pathBuilder.curveToRelative(-2.76f, 0.0f, -5.0f, -2.24f, -5.0f, -5.0f);
+                        pathBuilder.reflectiveCurveToRelative(2.24f, -5.0f, 5.0f, -5.0f);
+                        pathBuilder.reflectiveCurveToRelative(5.0f, 2.24f, 5.0f, 5.0f);
+                        pathBuilder.reflectiveCurveToRelative(-2.24f, 5.0f, -5.0f, 5.0f);
+                        pathBuilder.close();
                         // Two separate fills are added, so the lens and the body are two paths in
                         // one vector.
-                        j0.d_2.a(builder, pathBuilder.e, fillTwo);
+                        j0.d_2.a(builder, pathBuilder.getNodes(), fillTwo);
                         photoCameraIcon = builder.b();
                         S3.d_2.c = photoCameraIcon;
                     }
@@ -182,34 +182,34 @@ public final class EntryLambdas implements Function2 {
                     if (photoLibraryIcon == null) {
                         j0.d_2 builder = new j0.d_2("Filled.PhotoLibrary", false);
                         app.graphics.SolidColorFill fill = new app.graphics.SolidColorFill(d0.u_2.b);
-                        U0_2 pathBuilder = new U0_2(2);
-                        pathBuilder.i(22.0f, 16.0f);
-                        pathBuilder.g(22.0f, 4.0f);
-                        pathBuilder.e(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f);
-                        pathBuilder.g(8.0f, 2.0f);
-                        pathBuilder.e(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
-                        pathBuilder.l(12.0f);
-                        pathBuilder.e(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
-                        pathBuilder.f(12.0f);
-                        pathBuilder.e(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
-                        pathBuilder.d();
-                        pathBuilder.i(11.0f, 12.0f);
-                        pathBuilder.h(2.03f, 2.71f);
-                        pathBuilder.g(16.0f, 11.0f);
-                        pathBuilder.h(4.0f, 5.0f);
-                        pathBuilder.g(8.0f, 16.0f);
-                        pathBuilder.h(3.0f, -4.0f);
-                        pathBuilder.d();
-                        pathBuilder.i(2.0f, 6.0f);
-                        pathBuilder.l(14.0f);
-                        pathBuilder.e(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
-                        pathBuilder.f(14.0f);
-                        pathBuilder.l(-2.0f);
-                        pathBuilder.g(4.0f, 20.0f);
-                        pathBuilder.g(4.0f, 6.0f);
-                        pathBuilder.g(2.0f, 6.0f);
-                        pathBuilder.d();
-                        j0.d_2.a(builder, pathBuilder.e, fill);
+                        PathBuilder pathBuilder = new PathBuilder();
+                        pathBuilder.moveTo(22.0f, 16.0f);
+                        pathBuilder.lineTo(22.0f, 4.0f);
+                        pathBuilder.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f);
+                        pathBuilder.lineTo(8.0f, 2.0f);
+                        pathBuilder.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
+                        pathBuilder.verticalLineToRelative(12.0f);
+                        pathBuilder.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                        pathBuilder.horizontalLineToRelative(12.0f);
+                        pathBuilder.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                        pathBuilder.close();
+                        pathBuilder.moveTo(11.0f, 12.0f);
+                        pathBuilder.lineToRelative(2.03f, 2.71f);
+                        pathBuilder.lineTo(16.0f, 11.0f);
+                        pathBuilder.lineToRelative(4.0f, 5.0f);
+                        pathBuilder.lineTo(8.0f, 16.0f);
+                        pathBuilder.lineToRelative(3.0f, -4.0f);
+                        pathBuilder.close();
+                        pathBuilder.moveTo(2.0f, 6.0f);
+                        pathBuilder.verticalLineToRelative(14.0f);
+                        pathBuilder.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                        pathBuilder.horizontalLineToRelative(14.0f);
+                        pathBuilder.verticalLineToRelative(-2.0f);
+                        pathBuilder.lineTo(4.0f, 20.0f);
+                        pathBuilder.lineTo(4.0f, 6.0f);
+                        pathBuilder.lineTo(2.0f, 6.0f);
+                        pathBuilder.close();
+                        j0.d_2.a(builder, pathBuilder.getNodes(), fill);
                         photoLibraryIcon = builder.b();
                         S3.l_2.c = photoLibraryIcon;
                     }
@@ -296,26 +296,26 @@ public final class EntryLambdas implements Function2 {
                     if (deleteIcon == null) {
                         j0.d_2 builder = new j0.d_2("Filled.Delete", false);
                         app.graphics.SolidColorFill fill = new app.graphics.SolidColorFill(d0.u_2.b);
-                        U0_2 pathBuilder = new U0_2(2);
-                        pathBuilder.i(6.0f, 19.0f);
-                        pathBuilder.e(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
-                        pathBuilder.f(8.0f);
-                        pathBuilder.e(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
-                        ArrayList nodes = pathBuilder.e;
+                        PathBuilder pathBuilder = new PathBuilder();
+                        pathBuilder.moveTo(6.0f, 19.0f);
+                        pathBuilder.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                        pathBuilder.horizontalLineToRelative(8.0f);
+                        pathBuilder.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                        ArrayList nodes = (ArrayList) pathBuilder.getNodes();
                         nodes.add(new androidx.compose.ui.graphics.vector.PathNode.VerticalTo(7.0f));
                         nodes.add(new androidx.compose.ui.graphics.vector.PathNode.HorizontalTo(6.0f));
-                        pathBuilder.l(12.0f);
-                        pathBuilder.d();
-                        pathBuilder.i(19.0f, 4.0f);
-                        pathBuilder.f(-3.5f);
-                        pathBuilder.h(-1.0f, -1.0f);
-                        pathBuilder.f(-5.0f);
-                        pathBuilder.h(-1.0f, 1.0f);
+                        pathBuilder.verticalLineToRelative(12.0f);
+                        pathBuilder.close();
+                        pathBuilder.moveTo(19.0f, 4.0f);
+                        pathBuilder.horizontalLineToRelative(-3.5f);
+                        pathBuilder.lineToRelative(-1.0f, -1.0f);
+                        pathBuilder.horizontalLineToRelative(-5.0f);
+                        pathBuilder.lineToRelative(-1.0f, 1.0f);
                         nodes.add(new androidx.compose.ui.graphics.vector.PathNode.HorizontalTo(5.0f));
-                        pathBuilder.l(2.0f);
-                        pathBuilder.f(14.0f);
+                        pathBuilder.verticalLineToRelative(2.0f);
+                        pathBuilder.horizontalLineToRelative(14.0f);
                         nodes.add(new androidx.compose.ui.graphics.vector.PathNode.VerticalTo(4.0f));
-                        pathBuilder.d();
+                        pathBuilder.close();
                         j0.d_2.a(builder, nodes, fill);
                         deleteIcon = builder.b();
                         S3.d_2.b = deleteIcon;
