@@ -1,6 +1,6 @@
 package app.meallog
 
-import H.X4
+import material.TypographyLocals
 import H.j2_2
 import com.google.android.gms.internal.auth.Y_2
 import androidx.compose.foundation.layout.Arrangement
@@ -46,7 +46,7 @@ internal class NutritionSheet(
             verticalArrangement = Arrangement.spacedBy(10.dp),
             horizontalAlignment = Alignment.Start
         ) {
-            Text(text = title, style = X4.a.current.titleMedium)
+            Text(text = title, style = TypographyLocals.local.current.titleMedium)
             // Keyed on both onChange and food, so a new editor state or callback rebuilds the
             // handler; otherwise it would write edits against a stale copy of the item.
             val nameOnChange = remember<EditorFieldHandler>(

@@ -4,18 +4,16 @@ package app.onboarding
 
 import A1.t_2
 import H.T4
-import H.X4
+import material.TypographyLocals
 import H.Z_2
-import H.c0_2
+import material.ColorLocals
 import H.j2_2
 import runtime.endGroup
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import s.Q_2
-import androidx.compose.material3.ColorScheme
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -81,7 +79,7 @@ class PreferencesScreen(
             if (stepIndex == 0) {
                 composer.startReplaceGroup(1714490700)
                 T4.b("What is your primary goal?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    null, (composer.consume(X4.a) as Typography).titleMedium, composer, 6, 0, 65534)
+                    null, composer.consume(TypographyLocals.local).titleMedium, composer, 6, 0, 65534)
                 val rowPolicy = Q_2.a(s.j_2(8.0f), centerVertically, composer, 6)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
@@ -125,7 +123,7 @@ class PreferencesScreen(
             } else {
                 composer.startReplaceGroup(1715090953)
                 T4.b("Preferred units", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    (composer.consume(X4.a) as Typography).titleMedium, composer, 6, 0, 65534)
+                    composer.consume(TypographyLocals.local).titleMedium, composer, 6, 0, 65534)
                 val rowPolicy = Q_2.a(s.j_2(8.0f), centerVertically, composer, 6)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
@@ -163,9 +161,9 @@ class PreferencesScreen(
                 composer.endGroup(true)
                 composer.endGroup(false)
             }
-            val disclaimerStyle = (composer.consume(X4.a) as Typography).bodySmall
+            val disclaimerStyle = composer.consume(TypographyLocals.local).bodySmall
             T4.b("Platewise is for personal awareness only, not medical or dietary advice. AI and nutrition estimates may be wrong. Verify important information with a qualified professional. Not for use with eating disorders or medical conditions without supervision.",
-                null, (composer.consume(c0_2.a) as ColorScheme).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                null, composer.consume(ColorLocals.local).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 disclaimerStyle, composer, 6, 0, 65530)
             // Navigation row layout node
             val rowFill: Modifier = androidx.compose.foundation.layout.c_2.a
