@@ -84,10 +84,10 @@ internal fun textOverflow(value: Int): TextOverflow = when (value) {
 }
 
 /** material3 Text(String) in compiled form (TextKt.Text--4IGK_g). */
-object T4 {
+object CompiledText {
     @JvmStatic
-    @JvmName("b")
-    fun b(
+    @JvmName("text")
+    fun text(
         text: String,
         modifier: Modifier?,
         color: Long,
@@ -133,9 +133,9 @@ object T4 {
 }
 
 /** material3 Icon(ImageVector) in compiled form (IconKt.Icon-ww6aTOc). */
-object X1_2 {
+object CompiledIcon {
     @JvmStatic
-    fun a(
+    fun icon(
         imageVector: ImageVector,
         contentDescription: String?,
         modifier: Modifier?,
@@ -154,9 +154,9 @@ object X1_2 {
 }
 
 /** material3 FilterChip in compiled form; the call lost its default mask, which was 4088. */
-object Z_2 {
+object CompiledFilterChip {
     @JvmStatic
-    fun a(
+    fun filterChip(
         selected: Boolean,
         onClick: () -> Unit,
         label: (Composer, Int) -> Any?,
@@ -178,10 +178,10 @@ object Z_2 {
 }
 
 /** material3 buttons and SnackbarHost in compiled form (ButtonKt, SnackbarHostKt). */
-object j2_2 {
+object CompiledButtons {
     /** Button. */
     @JvmStatic
-    fun b(
+    fun button(
         onClick: () -> Unit,
         modifier: Modifier?,
         enabled: Boolean,
@@ -212,13 +212,13 @@ object j2_2 {
 
     /** Button in source form. */
     @Composable
-    fun b(onClick: () -> Unit, modifier: Modifier, content: (RowScope, Composer, Int) -> Any?) {
+    fun button(onClick: () -> Unit, modifier: Modifier, content: (RowScope, Composer, Int) -> Any?) {
         Button(onClick = onClick, modifier = modifier, content = content.uncheckedAs<@Composable RowScope.() -> Unit>())
     }
 
     /** OutlinedButton. */
     @JvmStatic
-    fun h(
+    fun outlinedButton(
         onClick: () -> Unit,
         modifier: Modifier?,
         enabled: Boolean,
@@ -250,20 +250,20 @@ object j2_2 {
 
     /** OutlinedButton in source form. */
     @Composable
-    fun h(onClick: () -> Unit, modifier: Modifier, content: (RowScope, Composer, Int) -> Any?) {
+    fun outlinedButton(onClick: () -> Unit, modifier: Modifier, content: (RowScope, Composer, Int) -> Any?) {
         OutlinedButton(onClick = onClick, modifier = modifier, content = content.uncheckedAs<@Composable RowScope.() -> Unit>())
     }
 
     /** SnackbarHost; the call lost its default mask, which was 6 (modifier and snackbar). */
     @JvmStatic
-    fun i(hostState: SnackbarHostState, modifier: Modifier?, snackbar: Any?, composer: Composer, changed: Int) =
+    fun snackbarHost(hostState: SnackbarHostState, modifier: Modifier?, snackbar: Any?, composer: Composer, changed: Int) =
         composeIn(composer) {
             SnackbarHost(hostState = hostState)
         }
 
     /** TextButton. */
     @JvmStatic
-    fun j(
+    fun textButton(
         onClick: () -> Unit,
         modifier: Modifier?,
         enabled: Boolean,
@@ -294,9 +294,9 @@ object j2_2 {
 }
 
 /** material3 CircularProgressIndicator (indeterminate) in compiled form (-LxG7B9w). */
-object y3_2 {
+object CompiledProgressIndicator {
     @JvmStatic
-    fun a(
+    fun circularProgressIndicator(
         modifier: Modifier?,
         color: Long,
         strokeWidth: Float,
@@ -332,9 +332,9 @@ object y3_2 {
 }
 
 /** material3 TopAppBar in compiled form (-GHTll3U); the call lost the always-null scrollBehavior. */
-object z_2 {
+object CompiledTopAppBar {
     @JvmStatic
-    fun b(
+    fun topAppBar(
         title: (Composer, Int) -> Any?,
         modifier: Modifier?,
         navigationIcon: ((Composer, Int) -> Any?)?,

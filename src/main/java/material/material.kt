@@ -5,8 +5,8 @@ package material
 import H.composeIn
 import app.main.uncheckedAs
 import H.isDefault
-import H.T4
-import H.y3_2
+import H.CompiledText
+import H.CompiledProgressIndicator
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
@@ -46,7 +46,7 @@ val ColorScheme.mutedColor: Long get() = onSurfaceVariant.value.toLong()
 /** Composer.changed(Long) for a ColorScheme colour, which the compiled code compares packed. */
 fun Composer.changedLong(color: Color): Boolean = changed(color.value.toLong())
 
-/** material3 Text(String) in compiled form, as H.T4.b. */
+/** material3 Text(String) in compiled form, as H.CompiledText.text. */
 object TextViews {
     fun text(
         text: String,
@@ -70,7 +70,7 @@ object TextViews {
         changed: Int,
         changed1: Int,
         default: Int,
-    ) = T4.b(
+    ) = CompiledText.text(
         text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
         lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default
     )
@@ -98,14 +98,14 @@ object TextViews {
         changed: Int,
         changed1: Int,
         default: Int,
-    ) = T4.b(
+    ) = CompiledText.text(
         text, modifier, color.value.toLong(), fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
         textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer,
         changed, changed1, default
     )
 }
 
-/** material3 CircularProgressIndicator in compiled form, as H.y3_2.a. */
+/** material3 CircularProgressIndicator in compiled form, as H.CompiledProgressIndicator.circularProgressIndicator. */
 object Progress {
     fun indicator(
         modifier: Modifier?,
@@ -116,7 +116,7 @@ object Progress {
         composer: Composer,
         changed: Int,
         default: Int,
-    ) = y3_2.a(modifier, color, strokeWidth, trackColor, strokeCap, composer, changed, default)
+    ) = CompiledProgressIndicator.circularProgressIndicator(modifier, color, strokeWidth, trackColor, strokeCap, composer, changed, default)
 }
 
 /** material3 Scaffold in compiled form (ScaffoldKt.Scaffold-TvnljyQ). */

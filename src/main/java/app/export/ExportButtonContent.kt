@@ -1,6 +1,6 @@
 package app.export
 
-import H.T4
+import H.CompiledText
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 
@@ -20,7 +20,7 @@ internal class ExportButtonContent(val id: Int) : (Any, Any, Any) -> Any {
                 if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.skipping) {
                     // The trailing 6, 0, 131070 are identical in every branch; only the label text
                     // differs.
-                    T4.b("Change dates", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+                    CompiledText.text("Change dates", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -31,7 +31,7 @@ internal class ExportButtonContent(val id: Int) : (Any, Any, Any) -> Any {
                 val scope = obj as RowScope
                 val composer = obj2 as Composer
                 if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.skipping) {
-                    T4.b("PDF", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+                    CompiledText.text("PDF", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -42,7 +42,7 @@ internal class ExportButtonContent(val id: Int) : (Any, Any, Any) -> Any {
                 val scope = obj as RowScope
                 val composer = obj2 as Composer
                 if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.skipping) {
-                    T4.b("MD", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+                    CompiledText.text("MD", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -53,7 +53,7 @@ internal class ExportButtonContent(val id: Int) : (Any, Any, Any) -> Any {
                 val scope = obj as RowScope
                 val composer = obj2 as Composer
                 if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.skipping) {
-                    T4.b("Download calorie log (.md)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+                    CompiledText.text("Download calorie log (.md)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -64,7 +64,7 @@ internal class ExportButtonContent(val id: Int) : (Any, Any, Any) -> Any {
                 val scope = obj as RowScope
                 val composer = obj2 as Composer
                 if (((obj3 as Number).toInt() and 0x11) != 16 || !composer.skipping) {
-                    T4.b("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+                    CompiledText.text("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -1,7 +1,7 @@
 package app.meallog;
 
-import H.T4;
-import H.X1_2;
+import H.CompiledText;
+import H.CompiledIcon;
 
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
@@ -58,7 +58,7 @@ public final class EntryLambdas implements Function2 {
                 } else {
                     // Resource id 2131427363 is looked up through the composer, so the description
                     // follows the current configuration; the modifier is sized to 18.
-                    X1_2.a(m0.c_2.C(), n1.p_2.g(2131427363, composer), androidx.compose.foundation.layout.c_2.k(modifierCompanion, 18), 0L, composer, 384, 8);
+                    CompiledIcon.icon(m0.c_2.C(), n1.p_2.g(2131427363, composer), androidx.compose.foundation.layout.c_2.k(modifierCompanion, 18), 0L, composer, 384, 8);
                 }
                 return kotlinUnit;
             case 1:
@@ -98,7 +98,7 @@ public final class EntryLambdas implements Function2 {
                     }
                     // The content description is passed as a literal rather than a resource, so it
                     // is not localized like case 0.
-                    X1_2.a(addIcon, "Attach or add manually", null, 0L, composer2, 48, 12);
+                    CompiledIcon.icon(addIcon, "Attach or add manually", null, 0L, composer2, 48, 12);
                 }
                 return kotlinUnit;
             case 2:
@@ -108,7 +108,7 @@ public final class EntryLambdas implements Function2 {
                 } else {
                     // The trailing 131070 mask marks every optional argument after the text as
                     // defaulted, so only "Camera" and the composer are really supplied.
-                    T4.b("Camera", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 6, 0, 131070);
+                    CompiledText.text("Camera", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 6, 0, 131070);
                 }
                 return kotlinUnit;
             case 3:
@@ -160,7 +160,7 @@ public final class EntryLambdas implements Function2 {
                     }
                     // A null description makes the icon decorative, which fits here because the
                     // "Camera" label next to it is composed separately in case 2.
-                    X1_2.a(photoCameraIcon, null, null, 0L, composer4, 48, 12);
+                    CompiledIcon.icon(photoCameraIcon, null, null, 0L, composer4, 48, 12);
                 }
                 return kotlinUnit;
             case 4:
@@ -168,7 +168,7 @@ public final class EntryLambdas implements Function2 {
                 if ((3 & ((Number) changedArg).intValue()) == 2 && composer5.getSkipping()) {
                     composer5.skipToGroupEnd();
                 } else {
-                    T4.b("Gallery", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 6, 0, 131070);
+                    CompiledText.text("Gallery", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 6, 0, 131070);
                 }
                 return kotlinUnit;
             case 5:
@@ -213,7 +213,7 @@ public final class EntryLambdas implements Function2 {
                         photoLibraryIcon = builder.b();
                         S3.l_2.c = photoLibraryIcon;
                     }
-                    X1_2.a(photoLibraryIcon, null, null, 0L, composer6, 48, 12);
+                    CompiledIcon.icon(photoLibraryIcon, null, null, 0L, composer6, 48, 12);
                 }
                 return kotlinUnit;
             case 6:
@@ -221,7 +221,7 @@ public final class EntryLambdas implements Function2 {
                 if ((3 & ((Number) changedArg).intValue()) == 2 && composer7.getSkipping()) {
                     composer7.skipToGroupEnd();
                 } else {
-                    T4.b("Add manually", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 6, 0, 131070);
+                    CompiledText.text("Add manually", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 6, 0, 131070);
                 }
                 return kotlinUnit;
             case 7:
@@ -231,7 +231,7 @@ public final class EntryLambdas implements Function2 {
                 } else {
                     // S3.l_2.F() is also used by case 13, so the leading icon and the edit icon
                     // are the same image.
-                    X1_2.a(S3.l_2.F(), null, null, 0L, composer8, 48, 12);
+                    CompiledIcon.icon(S3.l_2.F(), null, null, 0L, composer8, 48, 12);
                 }
                 return kotlinUnit;
             case 8:
@@ -239,7 +239,7 @@ public final class EntryLambdas implements Function2 {
                 if ((3 & ((Number) changedArg).intValue()) == 2 && composer9.getSkipping()) {
                     composer9.skipToGroupEnd();
                 } else {
-                    X1_2.a(m0.c_2.C(), "Cancel draft request", null, 0L, composer9, 48, 12);
+                    CompiledIcon.icon(m0.c_2.C(), "Cancel draft request", null, 0L, composer9, 48, 12);
                 }
                 return kotlinUnit;
             case 9:
@@ -247,7 +247,7 @@ public final class EntryLambdas implements Function2 {
                 if ((3 & ((Number) changedArg).intValue()) == 2 && composer10.getSkipping()) {
                     composer10.skipToGroupEnd();
                 } else {
-                    X1_2.a(S3.d_2.t(), "Previous month", null, 0L, composer10, 48, 12);
+                    CompiledIcon.icon(S3.d_2.t(), "Previous month", null, 0L, composer10, 48, 12);
                 }
                 return kotlinUnit;
             case 10:
@@ -255,7 +255,7 @@ public final class EntryLambdas implements Function2 {
                 if ((3 & ((Number) changedArg).intValue()) == 2 && composer11.getSkipping()) {
                     composer11.skipToGroupEnd();
                 } else {
-                    X1_2.a(S3.l_2.G(), "Next month", null, 0L, composer11, 48, 12);
+                    CompiledIcon.icon(S3.l_2.G(), "Next month", null, 0L, composer11, 48, 12);
                 }
                 return kotlinUnit;
             case 11:
@@ -263,7 +263,7 @@ public final class EntryLambdas implements Function2 {
                 if ((3 & ((Number) changedArg).intValue()) == 2 && composer12.getSkipping()) {
                     composer12.skipToGroupEnd();
                 } else {
-                    T4.b("Unit", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 6, 0, 131070);
+                    CompiledText.text("Unit", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 6, 0, 131070);
                 }
                 return kotlinUnit;
             case 12:
@@ -271,7 +271,7 @@ public final class EntryLambdas implements Function2 {
                 if ((3 & ((Number) changedArg).intValue()) == 2 && composer13.getSkipping()) {
                     composer13.skipToGroupEnd();
                 } else {
-                    T4.b("Original meal text", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 6, 0, 131070);
+                    CompiledText.text("Original meal text", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 6, 0, 131070);
                 }
                 return kotlinUnit;
             case 13:
@@ -281,7 +281,7 @@ public final class EntryLambdas implements Function2 {
                 } else {
                     // Flag 432 differs from 48 in the other icon calls because this call passes a
                     // modifier as well, so it marks that argument as supplied too.
-                    X1_2.a(S3.l_2.F(), "Edit entry", androidx.compose.foundation.layout.c_2.k(modifierCompanion, 18), 0L, composer14, 432, 8);
+                    CompiledIcon.icon(S3.l_2.F(), "Edit entry", androidx.compose.foundation.layout.c_2.k(modifierCompanion, 18), 0L, composer14, 432, 8);
                 }
                 return kotlinUnit;
             default:
@@ -320,7 +320,7 @@ public final class EntryLambdas implements Function2 {
                         deleteIcon = builder.b();
                         S3.d_2.b = deleteIcon;
                     }
-                    X1_2.a(deleteIcon, "Delete entry", androidx.compose.foundation.layout.c_2.k(modifierCompanion, 18), 0L, composer15, 432, 8);
+                    CompiledIcon.icon(deleteIcon, "Delete entry", androidx.compose.foundation.layout.c_2.k(modifierCompanion, 18), 0L, composer15, 432, 8);
                 }
                 return kotlinUnit;
         }

@@ -1,7 +1,7 @@
 package app.meallog
 
 import material.TypographyLocals
-import H.j2_2
+import H.CompiledButtons
 import com.google.android.gms.internal.auth.Y_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -180,7 +180,7 @@ internal class NutritionSheet(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                j2_2.b(
+                CompiledButtons.button(
                     onClick = onSave,
                     modifier = Modifier.weight(1f),
                     content = MenuComposables.firstIconComposable
@@ -191,7 +191,7 @@ internal class NutritionSheet(
                 // The delete button appears only when a delete action is given, so a new item
                 // shows just the save button at full width.
                 if (onDelete != null) {
-                    j2_2.h(
+                    CompiledButtons.outlinedButton(
                         onClick = onDelete,
                         modifier = Modifier.weight(1f),
                         content = MenuComposables.secondIconComposable

@@ -1,6 +1,6 @@
 package app.meallog;
 
-import H.j2_2;
+import H.CompiledButtons;
 
 import app.ui.settings.MethodReference;
 import androidx.compose.runtime.Composer;
@@ -47,7 +47,7 @@ public final class PendingDeleteDialog implements Function2 {
                     // The constant 805306368 and the mask 510 are the flag words the button
                     // expects, and the colour content token is what separates confirm from
                     // dismiss.
-                    j2_2.j((Function0) ((KFunction) remembered), null, false, null, null, null, null, null, null, SheetComposables.deleteButtonContent, composer, 805306368, 510);
+                    CompiledButtons.textButton((Function0) ((KFunction) remembered), null, false, null, null, null, null, null, null, SheetComposables.deleteButtonContent, composer, 805306368, 510);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -68,7 +68,7 @@ public final class PendingDeleteDialog implements Function2 {
                         remembered2 = methodReference2;
                     }
                     composer2.endReplaceGroup();
-                    j2_2.j((Function0) ((KFunction) remembered2), null, false, null, null, null, null, null, null, SheetComposables.cancelButtonContent, composer2, 805306368, 510);
+                    CompiledButtons.textButton((Function0) ((KFunction) remembered2), null, false, null, null, null, null, null, null, SheetComposables.cancelButtonContent, composer2, 805306368, 510);
                     break;
                 } else {
                     composer2.skipToGroupEnd();

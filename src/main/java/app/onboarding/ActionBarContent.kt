@@ -1,8 +1,8 @@
 package app.onboarding
 
-import H.T4
-import H.j2_2
-import H.y3_2
+import H.CompiledText
+import H.CompiledButtons
+import H.CompiledProgressIndicator
 import runtime.endGroup
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
@@ -25,11 +25,11 @@ class ActionBarContent(@JvmField val source: Any, @JvmField val kind: Int) : (Ro
                     // Kind 0 expects source to be the back callback.
                     val onBack = source as () -> Unit
                     val icon = ComposableContents.backIcon
-                    j2_2.j(onBack, null, false, null, null, null, null, null, null, icon, composer, 805306368, 510)
+                    CompiledButtons.textButton(onBack, null, false, null, null, null, null, null, null, icon, composer, 805306368, 510)
                 }
                 // Kind 1 reads a Boolean state each time it runs, so the label flips between
                 // "Done" and "Next" when that state changes.
-                1 -> T4.b(if ((source as MutableState<*>).value as Boolean) "Done" else "Next", null, 0L, 0L, null,
+                1 -> CompiledText.text(if ((source as MutableState<*>).value as Boolean) "Done" else "Next", null, 0L, 0L, null,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 else -> {
                     // Any other kind expects a MealBlockEditorState.
@@ -38,14 +38,14 @@ class ActionBarContent(@JvmField val source: Any, @JvmField val kind: Int) : (Ro
                         // Each branch opens its own group with a distinct key and closes it, so
                         // switching isReparsing swaps the whole subtree rather than reusing slots.
                         composer.startReplaceGroup(1306435245)
-                        y3_2.a(androidx.compose.foundation.layout.a_2.k(Modifier, 0.0f, 0.0f, 8.0f, 0.0f, 11), 0L, 2.0f,
+                        CompiledProgressIndicator.circularProgressIndicator(androidx.compose.foundation.layout.a_2.k(Modifier, 0.0f, 0.0f, 8.0f, 0.0f, 11), 0L, 2.0f,
                             0L, 0, composer, 390, 26)
-                        T4.b("Analyzing…", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        CompiledText.text("Analyzing…", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 6, 0, 131070)
                         composer.endGroup(false)
                     } else {
                         composer.startReplaceGroup(1306692917)
-                        T4.b("Save", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                        CompiledText.text("Save", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 6, 0, 131070)
                         composer.endGroup(false)
                     }

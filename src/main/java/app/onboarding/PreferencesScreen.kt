@@ -3,11 +3,11 @@
 package app.onboarding
 
 import A1.t_2
-import H.T4
+import H.CompiledText
 import material.TypographyLocals
-import H.Z_2
+import H.CompiledFilterChip
 import material.ColorLocals
-import H.j2_2
+import H.CompiledButtons
 import runtime.endGroup
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
@@ -78,7 +78,7 @@ class PreferencesScreen(
             // of patching it.
             if (stepIndex == 0) {
                 composer.startReplaceGroup(1714490700)
-                T4.b("What is your primary goal?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                CompiledText.text("What is your primary goal?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, composer.consume(TypographyLocals.local).titleMedium, composer, 6, 0, 65534)
                 val rowPolicy = Q_2.a(s.j_2(8.0f), centerVertically, composer, 6)
                 val rowHash = composer.compoundKeyHash
@@ -112,7 +112,7 @@ class PreferencesScreen(
                     }
                     val onSelect = remembered as () -> Unit
                     composer.endGroup(false)
-                    Z_2.a(selected, onSelect, S.f_2.b(-1378941930, OptionLabel(option, 0), composer), null, false,
+                    CompiledFilterChip.filterChip(selected, onSelect, S.f_2.b(-1378941930, OptionLabel(option, 0), composer), null, false,
                         null, null, null, null, null, null, null, composer, 384, 0)
                 }
                 // Closing order matters: the loop group, then the row node (true), then the branch
@@ -122,7 +122,7 @@ class PreferencesScreen(
                 composer.endGroup(false)
             } else {
                 composer.startReplaceGroup(1715090953)
-                T4.b("Preferred units", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                CompiledText.text("Preferred units", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     composer.consume(TypographyLocals.local).titleMedium, composer, 6, 0, 65534)
                 val rowPolicy = Q_2.a(s.j_2(8.0f), centerVertically, composer, 6)
                 val rowHash = composer.compoundKeyHash
@@ -154,7 +154,7 @@ class PreferencesScreen(
                     }
                     val onSelect = remembered as () -> Unit
                     composer.endGroup(false)
-                    Z_2.a(selected, onSelect, S.f_2.b(1922273901, OptionLabel(option, 1), composer), null, false,
+                    CompiledFilterChip.filterChip(selected, onSelect, S.f_2.b(1922273901, OptionLabel(option, 1), composer), null, false,
                         null, null, null, null, null, null, null, composer, 384, 0)
                 }
                 composer.endGroup(false)
@@ -162,7 +162,7 @@ class PreferencesScreen(
                 composer.endGroup(false)
             }
             val disclaimerStyle = composer.consume(TypographyLocals.local).bodySmall
-            T4.b("Platewise is for personal awareness only, not medical or dietary advice. AI and nutrition estimates may be wrong. Verify important information with a qualified professional. Not for use with eating disorders or medical conditions without supervision.",
+            CompiledText.text("Platewise is for personal awareness only, not medical or dietary advice. AI and nutrition estimates may be wrong. Verify important information with a qualified professional. Not for use with eating disorders or medical conditions without supervision.",
                 null, composer.consume(ColorLocals.local).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 disclaimerStyle, composer, 6, 0, 65530)
             // Navigation row layout node
@@ -199,7 +199,7 @@ class PreferencesScreen(
                 }
                 val onBack = remembered as () -> Unit
                 composer.endGroup(false)
-                j2_2.h(onBack, null, false, null, null, null, null, null, null, NavButtons.backButton, composer,
+                CompiledButtons.outlinedButton(onBack, null, false, null, null, null, null, null, null, NavButtons.backButton, composer,
                     805306368, 510)
             }
             composer.endGroup(false)
@@ -215,7 +215,7 @@ class PreferencesScreen(
                 }
                 val onNext = remembered as () -> Unit
                 composer.endGroup(false)
-                j2_2.b(onNext, layout.RowWeights.weight(rowScope, baseModifier, 1.0f), false, null, null, null, null, null, null,
+                CompiledButtons.button(onNext, layout.RowWeights.weight(rowScope, baseModifier, 1.0f), false, null, null, null, null, null, null,
                     NavButtons.nextButton, composer, 805306368, 508)
                 composer.endGroup(false)
             } else {
@@ -232,7 +232,7 @@ class PreferencesScreen(
                 }
                 val onFinish = remembered as () -> Unit
                 composer.endGroup(false)
-                j2_2.b(onFinish, layout.RowWeights.weight(rowScope, baseModifier, 1.0f), false, null, null, null, null, null, null,
+                CompiledButtons.button(onFinish, layout.RowWeights.weight(rowScope, baseModifier, 1.0f), false, null, null, null, null, null, null,
                     NavButtons.finishButton, composer, 805306368, 508)
                 composer.endGroup(false)
             }

@@ -2,9 +2,9 @@
 
 package app.onboarding
 
-import H.T4
-import H.j2_2
-import H.z_2
+import H.CompiledText
+import H.CompiledButtons
+import H.CompiledTopAppBar
 import runtime.endGroup
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
@@ -29,12 +29,12 @@ class ScreenContent(@JvmField val source: Any, @JvmField val kind: Int) : (Compo
             composer.skipToGroupEnd()
         } else {
             when (kind) {
-                0 -> z_2.b(ComposableContents.topBarTitle, null, null,
+                0 -> CompiledTopAppBar.topAppBar(ComposableContents.topBarTitle, null, null,
                     S.f_2.b(-1447028117, ActionBarContent(source as () -> Unit, 0), composer), 0.0f, null, null,
                     composer, 3078, 246)
                 // The when covers every RangeType, so adding a value breaks compilation until a
                 // label is added.
-                1 -> T4.b(when (source as RangeType) {
+                1 -> CompiledText.text(when (source as RangeType) {
                     RangeType.Today -> "Today"
                     RangeType.Yesterday -> "Yesterday"
                     RangeType.ThisWeek -> "This week"
@@ -46,7 +46,7 @@ class ScreenContent(@JvmField val source: Any, @JvmField val kind: Int) : (Compo
                     0, 131070)
                 // Locale.ROOT keeps the lowercasing the same on every device locale, e.g.
                 // "BREAKFAST" gives "breakfast" even under a Turkish locale.
-                2 -> T4.b((source as Granularity).name.lowercase(Locale.ROOT), null, 0L, 0L, null, null, null, 0L,
+                2 -> CompiledText.text((source as Granularity).name.lowercase(Locale.ROOT), null, 0L, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 3 -> {
                     composer.startReplaceGroup(418810288)
@@ -60,10 +60,10 @@ class ScreenContent(@JvmField val source: Any, @JvmField val kind: Int) : (Compo
                     }
                     val onClick = remembered as () -> Unit
                     composer.endGroup(false)
-                    j2_2.j(onClick, null, false, null, null, null, null, null, null, IconContents.iconContent,
+                    CompiledButtons.textButton(onClick, null, false, null, null, null, null, null, null, IconContents.iconContent,
                         composer, 805306374, 510)
                 }
-                else -> j2_2.i(source as SnackbarHostState, null, null, composer, 6)
+                else -> CompiledButtons.snackbarHost(source as SnackbarHostState, null, null, composer, 6)
             }
         }
     }
