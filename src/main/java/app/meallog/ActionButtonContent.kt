@@ -25,7 +25,7 @@ enum class ActionButtonContent(label: @Composable RowScope.() -> Unit) {
         Text("Cancel")
     });
 
-    /** The row block that S.a_2 wraps: the label run with the caller's composer, as a plain function. */
+    /** The row block that StaticComposableLambda wraps: the label run with the caller's composer, as a plain function. */
     val content: (RowScope, Composer, Int) -> Unit = { scope, composer, changed ->
         (label as ComposableLambda).invoke(scope, composer, changed)
     }

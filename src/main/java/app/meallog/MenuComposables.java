@@ -1,20 +1,22 @@
 package app.meallog;
 
+import app.collections.StaticComposableLambda;
+
 public abstract class MenuComposables {
 
-    public static final S.a_2 firstIconComposable;
-    public static final S.a_2 secondIconComposable;
-    public static final S.a_2 unitComposable;
+    public static final StaticComposableLambda firstIconComposable;
+    public static final StaticComposableLambda secondIconComposable;
+    public static final StaticComposableLambda unitComposable;
 
     static {
         final ActionButtonContent save = ActionButtonContent.SAVE;
         // These entries wrap ActionButtonContent values; only unitComposable uses EntryLambdas.
-        firstIconComposable = new S.a_2(542493230, save.getContent(), false);
+        firstIconComposable = new StaticComposableLambda(542493230, save.getContent(), false);
 
         final ActionButtonContent deleteOutlined = ActionButtonContent.DELETE_OUTLINED;
-        secondIconComposable = new S.a_2(909028939, deleteOutlined.getContent(), false);
+        secondIconComposable = new StaticComposableLambda(909028939, deleteOutlined.getContent(), false);
 
         final EntryLambdas unitLabel = EntryLambdas.unitLabelLambda;
-        unitComposable = new S.a_2(1611382838, unitLabel, false);
+        unitComposable = new StaticComposableLambda(1611382838, unitLabel, false);
     }
 }

@@ -51,7 +51,7 @@ import coil3.request.SuccessResult
 import coil3.size.Dimension
 import coil3.size.Scale
 import coil3.size.Size
-import D0.b
+import D0.isCollapsed
 import j.a
 import j.b
 import j.c
@@ -395,7 +395,7 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
 
     fun setSelectionMode(item: TextFieldValue, position: Long, requiresAccept: Boolean, callback: functions.Adjuster) {
         val manager = target as TextFieldSelectionManager
-        val selectionMode = if (TextRange.b(TextFieldSelectionManager.a(manager, item, position, requiresAccept, false, callback, false))) z.HandleState.Cursor
+        val selectionMode = if (TextRange.isCollapsed(TextFieldSelectionManager.a(manager, item, position, requiresAccept, false, callback, false))) z.HandleState.Cursor
             else z.HandleState.Selection
         manager.n(selectionMode)
     }

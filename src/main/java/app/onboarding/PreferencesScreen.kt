@@ -2,7 +2,7 @@
 
 package app.onboarding
 
-import A1.t_2
+import A1.CompositeKeyHashSetter
 import H.CompiledText
 import material.TypographyLocals
 import H.CompiledFilterChip
@@ -48,7 +48,7 @@ class PreferencesScreen(
             val columnPolicy = u_2.a(s.j_2(20.0f), Alignment.Start, composer, 6)
             val columnHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
-            val columnMaterialized = W.a_2.d(composer, columnModifier)
+            val columnMaterialized = W.ModifierMaterializer.materialize(composer, columnModifier)
             val constructor = u0.i_2.b
             composer.startReusableNode()
             // While inserting, a new layout node is created; otherwise the existing node is
@@ -66,7 +66,7 @@ class PreferencesScreen(
             // The composite hash is written only on insert or when it has changed, which avoids a
             // redundant update on recomposition.
             if (composer.inserting || composer.rememberedValue() != columnHash) {
-                t_2.s(columnHash, composer, columnHash, setHash)
+                CompositeKeyHashSetter.set(columnHash, composer, columnHash, setHash)
             }
             val setModifier = u0.i_2.c
             K.ComposeRuntime.updateNode(composer, columnMaterialized, setModifier)
@@ -83,7 +83,7 @@ class PreferencesScreen(
                 val rowPolicy = Q_2.a(s.j_2(8.0f), centerVertically, composer, 6)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
-                val rowMaterialized = W.a_2.d(composer, baseModifier)
+                val rowMaterialized = W.ModifierMaterializer.materialize(composer, baseModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
@@ -93,7 +93,7 @@ class PreferencesScreen(
                 K.ComposeRuntime.updateNode(composer, rowPolicy, setMeasurePolicy)
                 K.ComposeRuntime.updateNode(composer, rowLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != rowHash) {
-                    t_2.s(rowHash, composer, rowHash, setHash)
+                    CompositeKeyHashSetter.set(rowHash, composer, rowHash, setHash)
                 }
                 K.ComposeRuntime.updateNode(composer, rowMaterialized, setModifier)
                 composer.startReplaceGroup(90406621)
@@ -112,7 +112,7 @@ class PreferencesScreen(
                     }
                     val onSelect = remembered as () -> Unit
                     composer.endGroup(false)
-                    CompiledFilterChip.filterChip(selected, onSelect, S.f_2.b(-1378941930, OptionLabel(option, 0), composer), null, false,
+                    CompiledFilterChip.filterChip(selected, onSelect, S.RememberedComposableLambdas.remember(-1378941930, OptionLabel(option, 0), composer), null, false,
                         null, null, null, null, null, null, null, composer, 384, 0)
                 }
                 // Closing order matters: the loop group, then the row node (true), then the branch
@@ -127,7 +127,7 @@ class PreferencesScreen(
                 val rowPolicy = Q_2.a(s.j_2(8.0f), centerVertically, composer, 6)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
-                val rowMaterialized = W.a_2.d(composer, baseModifier)
+                val rowMaterialized = W.ModifierMaterializer.materialize(composer, baseModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
@@ -137,7 +137,7 @@ class PreferencesScreen(
                 K.ComposeRuntime.updateNode(composer, rowPolicy, setMeasurePolicy)
                 K.ComposeRuntime.updateNode(composer, rowLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != rowHash) {
-                    t_2.s(rowHash, composer, rowHash, setHash)
+                    CompositeKeyHashSetter.set(rowHash, composer, rowHash, setHash)
                 }
                 K.ComposeRuntime.updateNode(composer, rowMaterialized, setModifier)
                 composer.startReplaceGroup(90425271)
@@ -154,7 +154,7 @@ class PreferencesScreen(
                     }
                     val onSelect = remembered as () -> Unit
                     composer.endGroup(false)
-                    CompiledFilterChip.filterChip(selected, onSelect, S.f_2.b(1922273901, OptionLabel(option, 1), composer), null, false,
+                    CompiledFilterChip.filterChip(selected, onSelect, S.RememberedComposableLambdas.remember(1922273901, OptionLabel(option, 1), composer), null, false,
                         null, null, null, null, null, null, null, composer, 384, 0)
                 }
                 composer.endGroup(false)
@@ -170,7 +170,7 @@ class PreferencesScreen(
             val buttonRowPolicy = Q_2.a(s.j_2(12.0f), centerVertically, composer, 6)
             val buttonRowHash = composer.compoundKeyHash
             val buttonRowLocals = composer.currentCompositionLocalMap
-            val buttonRowMaterialized = W.a_2.d(composer, rowFill)
+            val buttonRowMaterialized = W.ModifierMaterializer.materialize(composer, rowFill)
             val buttonRowConstructor = u0.i_2.b
             composer.startReusableNode()
             if (composer.inserting) {
@@ -182,7 +182,7 @@ class PreferencesScreen(
             K.ComposeRuntime.updateNode(composer, buttonRowLocals, u0.i_2.d)
             val buttonRowSetHash = u0.i_2.f
             if (composer.inserting || composer.rememberedValue() != buttonRowHash) {
-                t_2.s(buttonRowHash, composer, buttonRowHash, buttonRowSetHash)
+                CompositeKeyHashSetter.set(buttonRowHash, composer, buttonRowHash, buttonRowSetHash)
             }
             K.ComposeRuntime.updateNode(composer, buttonRowMaterialized, u0.i_2.c)
             val rowScope = layout.RowWeights.INSTANCE

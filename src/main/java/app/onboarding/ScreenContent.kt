@@ -30,7 +30,7 @@ class ScreenContent(@JvmField val source: Any, @JvmField val kind: Int) : (Compo
         } else {
             when (kind) {
                 0 -> CompiledTopAppBar.topAppBar(ComposableContents.topBarTitle, null, null,
-                    S.f_2.b(-1447028117, ActionBarContent(source as () -> Unit, 0), composer), 0.0f, null, null,
+                    S.RememberedComposableLambdas.remember(-1447028117, ActionBarContent(source as () -> Unit, 0), composer), 0.0f, null, null,
                     composer, 3078, 246)
                 // The when covers every RangeType, so adding a value breaks compilation until a
                 // label is added.

@@ -904,7 +904,7 @@ abstract class S_2 {
                 val columnPolicy = ColumnPolicies.columnPolicy(SpacedArrangement(spacing), Alignment.Start, composer, 6)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
-                val columnMaterialized = W.a_2.d(composer, columnModifier)
+                val columnMaterialized = W.ModifierMaterializer.materialize(composer, columnModifier)
                 val factory = NodeSetters.factory
                 // Every startReusableNode is closed by endGroup(true) and every startReplaceGroup
                 // by endGroup(false). The nesting must mirror exactly, or the composer's slot
@@ -931,7 +931,7 @@ abstract class S_2 {
                 val headerPolicy = RowPolicies.rowPolicy(Arrangements.spaceBetween, Alignment.CenterVertically, composer, 54)
                 val headerKeyHash = composer.compoundKeyHash
                 val headerLocals = composer.currentCompositionLocalMap
-                val headerMaterialized = W.a_2.d(composer, fillWidth)
+                val headerMaterialized = W.ModifierMaterializer.materialize(composer, fillWidth)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -949,7 +949,7 @@ abstract class S_2 {
                 val daysPolicy = RowPolicies.rowPolicy(SpacedArrangement(spacing), Alignment.Top, composer, 6)
                 val daysKeyHash = composer.compoundKeyHash
                 val daysLocals = composer.currentCompositionLocalMap
-                val daysMaterialized = W.a_2.d(composer, daysModifier)
+                val daysMaterialized = W.ModifierMaterializer.materialize(composer, daysModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -1093,7 +1093,7 @@ abstract class S_2 {
                 val columnPolicy = ColumnPolicies.columnPolicy(SpacedArrangement(4f), Alignment.Start, composer, 6)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
-                val columnMaterialized = W.a_2.d(composer, paddedModifier)
+                val columnMaterialized = W.ModifierMaterializer.materialize(composer, paddedModifier)
                 val factory = NodeSetters.factory
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1116,7 +1116,7 @@ abstract class S_2 {
                 val headerPolicy = RowPolicies.rowPolicy(rowArrangement, centerVertically, composer, 48)
                 val headerKeyHash = composer.compoundKeyHash
                 val headerLocals = composer.currentCompositionLocalMap
-                val headerMaterialized = W.a_2.d(composer, fillWidth)
+                val headerMaterialized = W.ModifierMaterializer.materialize(composer, fillWidth)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -1166,7 +1166,7 @@ abstract class S_2 {
                 val labelsPolicy = RowPolicies.rowPolicy(rowArrangement, top, composer, 0)
                 val labelsKeyHash = composer.compoundKeyHash
                 val labelsLocals = composer.currentCompositionLocalMap
-                val labelsMaterialized = W.a_2.d(composer, fillWidth)
+                val labelsMaterialized = W.ModifierMaterializer.materialize(composer, fillWidth)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -1226,7 +1226,7 @@ abstract class S_2 {
                     val weekPolicy = RowPolicies.rowPolicy(SpacedArrangement(weekSpacing), top, composer, 6)
                     val weekKeyHash = composer.compoundKeyHash
                     val weekLocals = composer.currentCompositionLocalMap
-                    val weekMaterialized = W.a_2.d(composer, weekFill)
+                    val weekMaterialized = W.ModifierMaterializer.materialize(composer, weekFill)
                     val weekFactory = NodeSetters.factory
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -1247,7 +1247,7 @@ abstract class S_2 {
                         val boxPolicy = BoxPolicies.boxPolicy(Alignment.TopStart, false)
                         val cellKeyHash = composer.compoundKeyHash
                         val cellLocals = composer.currentCompositionLocalMap
-                        val cellMaterialized = W.a_2.d(composer, cellModifier)
+                        val cellMaterialized = W.ModifierMaterializer.materialize(composer, cellModifier)
                         val cellFactory = NodeSetters.factory
                         composer.startReusableNode()
                         if (composer.inserting) {
@@ -1352,7 +1352,7 @@ abstract class S_2 {
                 val boxPolicy = BoxPolicies.boxPolicy(Alignment.Center, false)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = W.a_2.d(composer, clickableModifier)
+                val materialized = W.ModifierMaterializer.materialize(composer, clickableModifier)
                 val factory = NodeSetters.factory
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1485,7 +1485,7 @@ abstract class S_2 {
                 val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.center, centerHorizontally, composer, 48)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = W.a_2.d(composer, paddedModifier)
+                val materialized = W.ModifierMaterializer.materialize(composer, paddedModifier)
                 val factory = NodeSetters.factory
                 composer.startReusableNode()
                 if (composer.inserting) {

@@ -1177,7 +1177,7 @@ abstract class Y_2 : SegmentBoundaries {
                 val columnPolicy: MeasurePolicy = ColumnLayouts.measurePolicy(SpacedArrangement(spacing), Alignment.Start, composer, 6)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-                val columnModifier = W.a_2.d(composer, padded)
+                val columnModifier = W.ModifierMaterializer.materialize(composer, padded)
                 val constructor: () -> Any? = NodeFunctions.constructor
                 // This opens the column node, which is closed by the last endGroup(true) before
                 // the picker check. Each row node below is closed by its own endGroup(true).
@@ -1212,7 +1212,7 @@ abstract class Y_2 : SegmentBoundaries {
                 val chipPolicy: MeasurePolicy = RowLayouts.measurePolicy(chipArrangement, rowAlignment, composer, 6)
                 val chipHash = composer.compoundKeyHash
                 val chipLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-                val chipRowModifier = W.a_2.d(composer, chipModifier)
+                val chipRowModifier = W.ModifierMaterializer.materialize(composer, chipModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
@@ -1284,7 +1284,7 @@ abstract class Y_2 : SegmentBoundaries {
                     val bucketPolicy: MeasurePolicy = RowLayouts.measurePolicy(SpacedArrangement(rowSpacing), rowAlignment, composer, 6)
                     val bucketHash = composer.compoundKeyHash
                     val bucketLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val bucketRowModifier = W.a_2.d(composer, emptyModifier)
+                    val bucketRowModifier = W.ModifierMaterializer.materialize(composer, emptyModifier)
                     val bucketConstructor: () -> Any? = NodeFunctions.constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -1406,7 +1406,7 @@ abstract class Y_2 : SegmentBoundaries {
                     val buttonPolicy: MeasurePolicy = RowLayouts.measurePolicy(SpacedArrangement(rowSpacing), rowAlignment, composer, 6)
                     val buttonHash = composer.compoundKeyHash
                     val buttonLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val buttonRowModifier = W.a_2.d(composer, fullWidth)
+                    val buttonRowModifier = W.ModifierMaterializer.materialize(composer, fullWidth)
                     val buttonConstructor: () -> Any? = NodeFunctions.constructor
                     composer.startReusableNode()
                     if (composer.inserting) {

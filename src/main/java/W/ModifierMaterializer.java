@@ -5,12 +5,12 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
 /** Modifier materialising for node-building code (materializeModifier is published internal API, reached from Java). */
-public final class a_2 {
-    private a_2() {
+public final class ModifierMaterializer {
+    private ModifierMaterializer() {
     }
 
     /** Resolves composed modifiers of {@code modifier} in the current composition. */
-    public static Modifier d(Composer composer, Modifier modifier) {
+    public static Modifier materialize(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
 }

@@ -5,10 +5,10 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /** rememberComposableLambda in compiled form: a tracked composable lambda remembered at the call site. */
-public final class f_2 {
-    private f_2() {}
+public final class RememberedComposableLambdas {
+    private RememberedComposableLambdas() {}
 
-    public static ComposableLambda b(int key, Object block, Composer composer) {
+    public static ComposableLambda remember(int key, Object block, Composer composer) {
         // 54: the key and the tracked flag are static arguments.
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }
