@@ -52,7 +52,7 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
 /** ColorScheme.onSurfaceVariant as the raw colour value that compiled calls pass. */
-val ColorScheme.s: Long get() = onSurfaceVariant.value.toLong()
+val ColorScheme.onSurfaceVariantValue: Long get() = onSurfaceVariant.value.toLong()
 
 /**
  * Runs [content] in the caller's composition: a compiled call hands its composer here, and the

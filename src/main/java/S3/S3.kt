@@ -14,34 +14,34 @@ import app.meallog.VoiceInputControls
 object d_2 {
     /** Icons.Filled.Delete, built once by EntryLambdas. */
     @JvmField
-    var b: ImageVector? = null
+    var deleteIcon: ImageVector? = null
 
     /** Icons.Filled.PhotoCamera, built once by EntryLambdas. */
     @JvmField
-    var c: ImageVector? = null
+    var photoCameraIcon: ImageVector? = null
 
     /** The previous-month arrow. */
     @JvmStatic
-    fun t(): ImageVector = Icons.AutoMirrored.Filled.KeyboardArrowLeft
+    fun previousMonthArrow(): ImageVector = Icons.AutoMirrored.Filled.KeyboardArrowLeft
 }
 
 /** Icon caches and getters that R8 merged into one holder. */
 object l_2 {
     /** Icons.Filled.PhotoLibrary, built once by EntryLambdas. */
     @JvmField
-    var c: ImageVector? = null
+    var photoLibraryIcon: ImageVector? = null
 
     /** The edit icon. */
     @JvmStatic
-    fun F(): ImageVector = Icons.Filled.Edit
+    fun editIcon(): ImageVector = Icons.Filled.Edit
 
     /** The next-month arrow. */
     @JvmStatic
-    fun G(): ImageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight
+    fun nextMonthArrow(): ImageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight
 
     /** [VoiceInputControls] in compiled form; bit 0x40 of [defaults] leaves the modifier at its default. */
     @JvmStatic
-    fun a(
+    fun voiceInputControls(
         enabled: Boolean,
         isListening: Boolean,
         onPartialResult: (String) -> Unit,

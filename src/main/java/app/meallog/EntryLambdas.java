@@ -117,7 +117,7 @@ public final class EntryLambdas implements Function2 {
                     composer4.skipToGroupEnd();
                 }
                 else {
-                    androidx.compose.ui.graphics.vector.ImageVector photoCameraIcon = S3.d_2.c;
+                    androidx.compose.ui.graphics.vector.ImageVector photoCameraIcon = S3.d_2.photoCameraIcon;
                     if (photoCameraIcon == null) {
                         final j0.d_2 builder = new j0.d_2("Filled.PhotoCamera", false);
                         final long fillColor = d0.u_2.b;
@@ -156,7 +156,7 @@ public final class EntryLambdas implements Function2 {
                         // one vector.
                         j0.d_2.a(builder, pathBuilder.getNodes(), fillTwo);
                         photoCameraIcon = builder.b();
-                        S3.d_2.c = photoCameraIcon;
+                        S3.d_2.photoCameraIcon = photoCameraIcon;
                     }
                     // A null description makes the icon decorative, which fits here because the
                     // "Camera" label next to it is composed separately in case 2.
@@ -176,9 +176,9 @@ public final class EntryLambdas implements Function2 {
                 if ((3 & ((Number) changedArg).intValue()) == 2 && composer6.getSkipping()) {
                     composer6.skipToGroupEnd();
                 } else {
-                    // The gallery icon is cached in S3.l_2.c, a field separate from the camera
+                    // The gallery icon is cached in S3.l_2.photoLibraryIcon, a field separate from the camera
                     // cache, so each icon is built at most once per process.
-                    androidx.compose.ui.graphics.vector.ImageVector photoLibraryIcon = S3.l_2.c;
+                    androidx.compose.ui.graphics.vector.ImageVector photoLibraryIcon = S3.l_2.photoLibraryIcon;
                     if (photoLibraryIcon == null) {
                         j0.d_2 builder = new j0.d_2("Filled.PhotoLibrary", false);
                         app.graphics.SolidColorFill fill = new app.graphics.SolidColorFill(d0.u_2.b);
@@ -211,7 +211,7 @@ public final class EntryLambdas implements Function2 {
                         pathBuilder.close();
                         j0.d_2.a(builder, pathBuilder.getNodes(), fill);
                         photoLibraryIcon = builder.b();
-                        S3.l_2.c = photoLibraryIcon;
+                        S3.l_2.photoLibraryIcon = photoLibraryIcon;
                     }
                     CompiledIcon.icon(photoLibraryIcon, null, null, 0L, composer6, 48, 12);
                 }
@@ -229,9 +229,9 @@ public final class EntryLambdas implements Function2 {
                 if ((3 & ((Number) changedArg).intValue()) == 2 && composer8.getSkipping()) {
                     composer8.skipToGroupEnd();
                 } else {
-                    // S3.l_2.F() is also used by case 13, so the leading icon and the edit icon
+                    // S3.l_2.editIcon() is also used by case 13, so the leading icon and the edit icon
                     // are the same image.
-                    CompiledIcon.icon(S3.l_2.F(), null, null, 0L, composer8, 48, 12);
+                    CompiledIcon.icon(S3.l_2.editIcon(), null, null, 0L, composer8, 48, 12);
                 }
                 return kotlinUnit;
             case 8:
@@ -247,7 +247,7 @@ public final class EntryLambdas implements Function2 {
                 if ((3 & ((Number) changedArg).intValue()) == 2 && composer10.getSkipping()) {
                     composer10.skipToGroupEnd();
                 } else {
-                    CompiledIcon.icon(S3.d_2.t(), "Previous month", null, 0L, composer10, 48, 12);
+                    CompiledIcon.icon(S3.d_2.previousMonthArrow(), "Previous month", null, 0L, composer10, 48, 12);
                 }
                 return kotlinUnit;
             case 10:
@@ -255,7 +255,7 @@ public final class EntryLambdas implements Function2 {
                 if ((3 & ((Number) changedArg).intValue()) == 2 && composer11.getSkipping()) {
                     composer11.skipToGroupEnd();
                 } else {
-                    CompiledIcon.icon(S3.l_2.G(), "Next month", null, 0L, composer11, 48, 12);
+                    CompiledIcon.icon(S3.l_2.nextMonthArrow(), "Next month", null, 0L, composer11, 48, 12);
                 }
                 return kotlinUnit;
             case 11:
@@ -281,7 +281,7 @@ public final class EntryLambdas implements Function2 {
                 } else {
                     // Flag 432 differs from 48 in the other icon calls because this call passes a
                     // modifier as well, so it marks that argument as supplied too.
-                    CompiledIcon.icon(S3.l_2.F(), "Edit entry", androidx.compose.foundation.layout.c_2.k(modifierCompanion, 18), 0L, composer14, 432, 8);
+                    CompiledIcon.icon(S3.l_2.editIcon(), "Edit entry", androidx.compose.foundation.layout.c_2.k(modifierCompanion, 18), 0L, composer14, 432, 8);
                 }
                 return kotlinUnit;
             default:
@@ -290,9 +290,9 @@ public final class EntryLambdas implements Function2 {
                     composer15.skipToGroupEnd();
                 }
                 else {
-                    // The delete icon is cached in S3.d_2.b, which is not the field used by the
-                    // camera icon (S3.d_2.c).
-                    androidx.compose.ui.graphics.vector.ImageVector deleteIcon = S3.d_2.b;
+                    // The delete icon is cached in S3.d_2.deleteIcon, which is not the field used by the
+                    // camera icon (S3.d_2.photoCameraIcon).
+                    androidx.compose.ui.graphics.vector.ImageVector deleteIcon = S3.d_2.deleteIcon;
                     if (deleteIcon == null) {
                         j0.d_2 builder = new j0.d_2("Filled.Delete", false);
                         app.graphics.SolidColorFill fill = new app.graphics.SolidColorFill(d0.u_2.b);
@@ -318,7 +318,7 @@ public final class EntryLambdas implements Function2 {
                         pathBuilder.close();
                         j0.d_2.a(builder, nodes, fill);
                         deleteIcon = builder.b();
-                        S3.d_2.b = deleteIcon;
+                        S3.d_2.deleteIcon = deleteIcon;
                     }
                     CompiledIcon.icon(deleteIcon, "Delete entry", androidx.compose.foundation.layout.c_2.k(modifierCompanion, 18), 0L, composer15, 432, 8);
                 }

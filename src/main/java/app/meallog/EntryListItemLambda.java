@@ -44,7 +44,7 @@ public final class EntryListItemLambda implements Function2 {
         // The second flag word is passed through unchanged.
         int updatedChangedFlags = this.changedFlags;
 
-        S3.l_2.a(
+        S3.l_2.voiceInputControls(
                 this.isEnabled,
                 this.isSelected,
                 this.leadingContent,

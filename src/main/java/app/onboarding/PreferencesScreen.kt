@@ -18,7 +18,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import s.u_2
-import H.s
+import H.onSurfaceVariantValue
 
 /** Onboarding page: goal or unit choice, disclaimer and the navigation row. */
 class PreferencesScreen(
@@ -163,7 +163,7 @@ class PreferencesScreen(
             }
             val disclaimerStyle = composer.consume(TypographyLocals.local).bodySmall
             CompiledText.text("Platewise is for personal awareness only, not medical or dietary advice. AI and nutrition estimates may be wrong. Verify important information with a qualified professional. Not for use with eating disorders or medical conditions without supervision.",
-                null, composer.consume(ColorLocals.local).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                null, composer.consume(ColorLocals.local).onSurfaceVariantValue, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 disclaimerStyle, composer, 6, 0, 65530)
             // Navigation row layout node
             val rowFill: Modifier = androidx.compose.foundation.layout.c_2.a
