@@ -126,7 +126,7 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 	constructor(type: Int, marker: Byte) {
 		this.type = type
 		when (type) {
-			4 -> data = M.d_2(arrayOfNulls<v.h_2>(16))
+			4 -> data = MutableVector<Any?>(16)
 			else -> {}
 		}
 	}
