@@ -17,9 +17,6 @@ fun MutableScatterSet<*>.a(element: Any?): Boolean = (this as MutableScatterSet<
 @Suppress("UNCHECKED_CAST")
 fun MutableScatterSet<*>.j(element: Any?): Boolean = (this as MutableScatterSet<Any?>).remove(element)
 
-/** Whether the set is empty. */
-fun MutableScatterSet<*>.g(): Boolean = isEmpty()
-
 /** androidx.collection's object-to-int map functions. */
 object C_2 {
     /** The shared empty map. */
@@ -43,12 +40,6 @@ val MutableScatterMap<Any?, Any?>.c: Array<Any?> get() = CollectionSlots.values(
 
 /** The slot of [key], or the bitwise inverse of the free slot to fill when the map lacks it. */
 fun MutableScatterMap<Any?, Any?>.d(key: Any?): Int = CollectionSlots.findInsertIndex(this, key)
-
-/** The value of [key], or null. */
-fun MutableScatterMap<Any?, Any?>.e(key: Any?): Any? = get(key)
-
-/** Removes [key] and returns its value, or null. */
-fun MutableScatterMap<Any?, Any?>.g(key: Any?): Any? = remove(key)
 
 /** Removes the entry in slot [index] and returns its value. */
 fun MutableScatterMap<Any?, Any?>.h(index: Int): Any? = CollectionSlots.removeValueAt(this, index)

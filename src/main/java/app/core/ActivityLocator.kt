@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.view.View
 import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.activity.findViewTreeOnBackPressedDispatcherOwner
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
-import b.I_2
 
 object ActivityLocator {
     val activityLocal = compositionLocalOf<OnBackPressedDispatcherOwner?> { null }
@@ -38,9 +38,8 @@ object ActivityLocator {
         return activity
     }
 
-    @Suppress("UNCHECKED_CAST")
     private fun findActivityFromView(view: View): OnBackPressedDispatcherOwner? =
-        generateSequence(view, I_2.g as (View) -> View?)
-            .mapNotNull(I_2.h as (View) -> OnBackPressedDispatcherOwner?)
+        generateSequence(view) { it.parent as? View }
+            .mapNotNull { it.findViewTreeOnBackPressedDispatcherOwner() }
             .firstOrNull()
 }

@@ -31,13 +31,10 @@ import n.IntervalListKt
 import v.a
 import v.b
 import v0.N0_2
-import n1.f
 import okhttp3.Protocol
 import M.b
 import M.e
 import j.c
-import w3.e
-import w3.f
 
 /**
  * The fields change meaning with type. Type 0 migrates the database, type 2 formats a status line,
@@ -96,12 +93,12 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 	// Builds a key-to-index map for the items of the intervals inside nearestRange.
 	constructor(nearestRange: IntRange, intervalContent: LazyLayoutIntervalContent<*>) {
 		type = 5
-		val intervals = intervalContent.f()
-		val first = nearestRange.e
+		val intervals = intervalContent.intervals
+		val first = nearestRange.first
 		check(first >= 0) { "negative nearestRange.first" }
 		// The last index is clamped to the final interval. An empty range leaves an empty array,
 		// and size is 0.
-		val last = Math.min(nearestRange.f, intervals.size - 1)
+		val last = Math.min(nearestRange.last, intervals.size - 1)
 		if (last < first) {
 			data = j.C_2.a
 			holder = arrayOfNulls<Any>(0)
@@ -352,7 +349,7 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 				}
 
 				for (name in names.toList()) {
-					if (z3.o_2.r(name, "room_fts_content_sync_", false)) {
+					if (name.startsWith("room_fts_content_sync_", false)) {
 						db.h("DROP TRIGGER IF EXISTS ".plus(name))
 					}
 				}
@@ -402,7 +399,7 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 								val source = if (oldSource == "manual") "manual" else "ai"
 								// A null serving throws. Otherwise, name "Oats" with serving "1
 								// cup" gives "Oats · 1 cup".
-								val sourceText = if (z3.h_2.C(serving!!)) {
+								val sourceText = if (serving!!.isBlank()) {
 									name
 								} else {
 									"$name · $serving"
@@ -419,7 +416,7 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 									idCursor.moveToFirst()
 									idCursor.getLong(0)
 								}
-								val unit = if (z3.h_2.C(serving)) "serving" else serving
+								val unit = if (serving.isBlank()) "serving" else serving
 
 								db.i(
 									"INSERT INTO meal_log_items (\n" +

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.material3.DatePickerState
 import androidx.compose.runtime.MutableState
+import androidx.core.content.ContextCompat
 import java.time.Instant
 import java.time.ZoneId
 
@@ -81,13 +82,13 @@ internal class CallbackAction private constructor(
             }
 
             else -> {
-                a.a_2.d(selectingCustom, false)
+                selectingCustom.value = false
                 (source as () -> Any?).invoke()
                 val context = zone as Context
                 val cameraPermission = Manifest.permission.CAMERA
                 // A granted result calls handler with null; any other result passes the permission
                 // name to fallbackHandler.
-                if (a.a_2.k(context, cameraPermission) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, cameraPermission) == PackageManager.PERMISSION_GRANTED) {
                     (handler as ActivityResultLauncher<Any?>).launch(null)
                 } else {
                     (fallbackHandler as ActivityResultLauncher<Any?>).launch(cameraPermission)

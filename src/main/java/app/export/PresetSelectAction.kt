@@ -24,7 +24,7 @@ internal class PresetSelectAction(
             val rangeType = viewModel.rangeType
             val localDate = LocalDate.now(viewModel.zoneId)
             val dateRange = ReportPeriods.resolveRange(rangeType, localDate, viewModel.startDate, viewModel.endDate)
-            val granularity = f3.m_2.q0(ReportPeriods.granularitiesFor(rangeType, dateRange))
+            val granularity = ReportPeriods.granularitiesFor(rangeType, dateRange).first()
             viewModel.granularity = granularity
             // Refresh runs last, once both range type and granularity hold their new values.
             viewModel.refresh()

@@ -37,7 +37,7 @@ internal class ReportLoader(private val viewModel: ReportViewModel) {
         val logsByDate = groupedLogs
             .mapValues { (_, dayLogs) ->
                 val entries = buildList {
-                    dayLogs.forEach { dayLog -> f3.s_2.m0(dayLog.items, this) }
+                    dayLogs.forEach { dayLog -> addAll(dayLog.items) }
                 }
                 NutrientMath.sum(entries)
             }
@@ -91,7 +91,7 @@ internal class ReportLoader(private val viewModel: ReportViewModel) {
                 groupedLogs[current]?.takeIf(List<*>::isNotEmpty)?.let { dayLogs ->
                     hasEntries = true
                     val entries = buildList {
-                        dayLogs.forEach { dayLog -> f3.s_2.m0(dayLog.items, this) }
+                        dayLogs.forEach { dayLog -> addAll(dayLog.items) }
                     }
                     val dayTotals = NutrientMath.sum(entries)
                     consumed = NutrientTotals(

@@ -133,6 +133,6 @@ public final class CalendarContent implements Function2 {
         // The order of arguments is positional and has to match CalendarScreen. Adding or
         // reordering a parameter also shifts which changed word covers which argument.
         LogTabComposables.CalendarScreen(this.items, this.summary, this.showSummary, this.onSummaryDismiss, this.selectedDate, this.today, this.weekDays, this.monthExpanded, this.month, this.monthDays, this.dayTotals, this.onDateSelected, this.onPreviousMonth, this.onNextMonth, this.onToggleMonth, this.title, this.imageUri, this.showImage, this.subtitle, this.showSubtitle, this.showHeader, this.onEdit, this.onDelete, this.onAdd, this.onBack, this.onRefresh, this.onSettings, this.onEntryClick, this.onEntryLongPress, this.onCopy, this.onShare, this.onMove, this.onFavorite, this.onDayLongPress, this.onDismiss, composer, flags, flags1, flags2, flags3, this.defaultFlags);
-        return e3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

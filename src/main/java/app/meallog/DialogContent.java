@@ -31,6 +31,6 @@ public final class DialogContent implements Function2 {
         // Bit 0 forces the update; the changedObj argument is only checked for type and not used.
         int flags = K.ComposeRuntime.updateChangedFlags(this.changed | 1);
         LogTabComposables.SummaryDialog(this.state, this.enabled, this.onDismiss, this.style, composer, flags);
-        return e3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -112,6 +112,6 @@ public final class EntryActionLambda implements Function2 {
                 updatedFlagsMask,
                 updatedExtraFlags);
 
-        return e3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

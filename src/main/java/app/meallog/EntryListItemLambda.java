@@ -56,6 +56,6 @@ public final class EntryListItemLambda implements Function2 {
                 updatedChanged,
                 updatedChangedFlags);
 
-        return e3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

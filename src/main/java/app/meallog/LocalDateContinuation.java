@@ -30,7 +30,7 @@ public final class LocalDateContinuation extends SuspendLambda implements Functi
         LocalDateContinuation localDateContinuation = new LocalDateContinuation(3, completion);
         localDateContinuation.date = date;
         localDateContinuation.zone = zone;
-        return localDateContinuation.invokeSuspend(e3.o_2.a);
+        return localDateContinuation.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

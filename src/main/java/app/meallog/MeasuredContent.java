@@ -33,6 +33,6 @@ public final class MeasuredContent implements Function2 {
         // with bit 0 set.
         int flags = K.ComposeRuntime.updateChangedFlags(this.changed | 1);
         LogTabComposables.MeasurementRow(this.unitLabel, this.min, this.max, this.spacing, this.step, composer, flags);
-        return e3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -75,6 +75,6 @@ public final class PendingDeleteDialog implements Function2 {
                     break;
                 }
         }
-        return e3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -45,6 +45,6 @@ public final class ScreenContent implements Function2 {
         // Argument order must match the signature of EditorContent exactly, with the composer and
         // flags last.
         MealEditor.EditorContent(this.state, this.enabled, this.onSelect, this.onDismiss, this.onConfirm, this.onEdit, this.onClose, this.onBack, this.onDone, composer, flags);
-        return e3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

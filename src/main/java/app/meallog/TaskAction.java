@@ -39,12 +39,12 @@ public final class TaskAction implements Function0 {
         switch (this.kind) {
             case 0:
                 ((Function1) this.handler).invoke((MealLogDetails) this.value);
-                return e3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 // The id is a boxed Long and is passed as it is, so it may be null.
                 Long id = ((MealLogDetails) this.value).entry.id;
                 ((Function1) this.handler).invoke(id);
-                return e3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 R3.Http2Connection connection = (R3.Http2Connection) this.value;
                 R3.Http2Reader reader = (R3.Http2Reader) this.handler;
@@ -61,7 +61,7 @@ public final class TaskAction implements Function0 {
                     // the exception, and the exception is not rethrown.
                     connection.a(2, 2, e);
                     okhttp3.internal.Util.closeQuietly(reader);
-                    return e3.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } catch (Throwable e) {
                     // For any other failure the connection is closed with codes 3 and 3, and then
                     // the error is rethrown.
@@ -73,7 +73,7 @@ public final class TaskAction implements Function0 {
                 // every path.
                 connection.a(1, 9, null);
                 okhttp3.internal.Util.closeQuietly(reader);
-                return e3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -30,6 +30,6 @@ public final class TitledContent implements Function2 {
         // ignored.
         int flags = K.ComposeRuntime.updateChangedFlags(this.changed | 1);
         LogTabComposables.TitleText(this.title, this.horizontalPadding, this.verticalPadding, this.style, composer, flags);
-        return e3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

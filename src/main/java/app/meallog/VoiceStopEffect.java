@@ -43,6 +43,6 @@ public final class VoiceStopEffect extends SuspendLambda implements Function2<Ob
         if (!this.enabled) {
             this.controller.stop();
         }
-        return e3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

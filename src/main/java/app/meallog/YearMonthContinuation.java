@@ -27,7 +27,7 @@ public final class YearMonthContinuation extends SuspendLambda implements Functi
         YearMonthContinuation yearMonthContinuation = new YearMonthContinuation(3, completion);
         yearMonthContinuation.flag = flag;
         yearMonthContinuation.month = month;
-        return yearMonthContinuation.invokeSuspend(e3.o_2.a);
+        return yearMonthContinuation.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

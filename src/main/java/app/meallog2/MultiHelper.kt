@@ -5,8 +5,6 @@ import C1.a
 import textinput.TextFieldSelectionManager
 import G1.h
 import H.DateVisualTransformation
-import e3.e
-import e3.f
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
@@ -67,15 +65,11 @@ import j.a
 import j.b
 import j.c
 import j.d
-import j.e
-import j.g
 import j.h
 import j.j
-import u1.b
 import okhttp3.OkHttpClient
 import okhttp3.internal.concurrent.TaskRunner
 import S1.a
-import t3.u
 
 open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.internal.e_2,
     com.google.android.gms.common.api.internal.RemoteCall<com.google.android.gms.common.api.Api.AnyClient, com.google.android.gms.tasks.TaskCompletionSource<Any?>> {
@@ -104,7 +98,7 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
         }
     }
 
-    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory?) : this(store, factory, CreationExtras.Empty.b)
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory?) : this(store, factory, CreationExtras.Empty)
 
     constructor(store: ViewModelStore, factory: ViewModelProvider.Factory?, defaultCreationExtras: CreationExtras) {
         target = ViewModelProviderImpl(store, factory, defaultCreationExtras)
@@ -259,7 +253,7 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
                         // A dimension with no pixel value counts as unbounded (Int.MAX_VALUE).
                         val targetW = (size.a as? Dimension.Pixels)?.k ?: Int.MAX_VALUE
                         val targetH = (size.b as? Dimension.Pixels)?.k ?: Int.MAX_VALUE
-                        val ratio = DecodeUtils.u(imgW, imgH, targetW, targetH, scale)
+                        val ratio = DecodeUtils.computeSizeMultiplier(imgW, imgH, targetW, targetH, scale)
                         val allowInexact = Z1.d_2.a(request)
                         if (allowInexact) {
                             // The scale is capped at 1.0, so a cached bitmap is never accepted as
@@ -316,8 +310,8 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
     val sessionToken: String?
         get() {
             val token = (target as SharedPreferences).getString("session_token", null)
-            // Tokens that z3.h_2.C accepts are treated as absent, as is a missing one.
-            return if (token != null && !z3.h_2.C(token)) token else null
+            // Blank tokens are treated as absent, as is a missing one.
+            return if (token != null && !token.isBlank()) token else null
         }
 
     fun hideKeyboard() {
@@ -336,8 +330,8 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
         for (idx in 0 until keyers.size) {
             val entry = keyers[idx]
             val diff = entry as Pair<*, *>
-            val keyer = diff.e as Keyer<Any>
-            val cls = diff.f as Class<*>
+            val keyer = diff.first as Keyer<Any>
+            val cls = diff.second as Class<*>
             if (!cls.isAssignableFrom(o.javaClass)) continue
             rawKey = keyer.a(o, options)
             if (rawKey != null) break
@@ -345,7 +339,7 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
         if (rawKey == null) return null
         val extrasMap = request.extras.e
         val sortedPairs =
-            if (extrasMap.isEmpty()) f3.w_2.e
+            if (extrasMap.isEmpty()) emptyMap<Any, Any>()
             else {
                 val pairsList = LinkedHashMap<Any, Any>()
                 val iterator = extrasMap.entries.iterator()
@@ -356,8 +350,8 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
                 pairsList
             }
         val cacheParams =
-            if (sortedPairs.isEmpty()) f3.w_2.e
-            else f3.A_2.V(sortedPairs)
+            if (sortedPairs.isEmpty()) emptyMap<Any, Any>()
+            else sortedPairs.toMap()
         return U1.a_2(rawKey, cacheParams)
     }
 
@@ -441,15 +435,15 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
     fun removeEntry(key: Any?, value: Any?): Boolean {
         val scatterMap = target as MutableScatterMap<Any?, Any?>
         // An absent key removes nothing and returns false.
-        val obj = scatterMap.e(key) ?: return false
+        val obj = scatterMap[key] ?: return false
         if (obj is MutableScatterSet<*>) {
             val there = obj.j(value)
-            // The key is removed only once its MutableScatterSet reports g() true after the removal; the
+            // The key is removed only once its MutableScatterSet reports isEmpty() true after the removal; the
             // result still reflects whether the value was found.
-            if (there && obj.g()) scatterMap.g(key)
+            if (there && obj.isEmpty()) scatterMap.remove(key)
             return there
         } else if (obj.equals(value)) {
-            scatterMap.g(key)
+            scatterMap.remove(key)
             return true
         }
         return false
@@ -486,7 +480,7 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
                         // object (===), unlike removeEntry, which uses equals.
                         val shouldRemove = if (entry is MutableScatterSet<*>) {
                             entry.j(value)
-                            entry.g()
+                            entry.isEmpty()
                         } else entry === value
                         if (shouldRemove) wrapper.h(masterIndex)
                     }
@@ -511,7 +505,7 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
         // can sit deeper; this loop drains every copy equal to the root so the value is returned
         // once.
         while (heap.isNotEmpty() && heap[0] == value) {
-            heap[0] = f3.m_2.x0(heap) as Int
+            heap[0] = heap.last() as Int
             heap.removeAt(heap.size - 1)
             val size = heap.size
             val half = heap.size ushr 1

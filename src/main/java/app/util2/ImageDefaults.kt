@@ -29,20 +29,20 @@ internal object ImageDefaults {
 
     fun getMimeType(mimeTypeMap: MimeTypeMap, str: String?): String? {
         // Rejected input returns null without consulting the MIME map.
-        if (str == null || z3.h_2.C(str)) {
+        if (str == null || str.isBlank()) {
             return null
         }
-        var substringBefore = z3.h_2.N(str, '#')
-        val substringBefore2 = z3.h_2.N(substringBefore, '?')
+        var substringBefore = str.substringBefore('#')
+        val substringBefore2 = substringBefore.substringBefore('?')
 
-        substringBefore = z3.h_2.M(substringBefore2, '/', substringBefore2)
-        val substringBefore3 = z3.h_2.M(substringBefore, '.', "")
+        substringBefore = substringBefore2.substringAfterLast('/', substringBefore2)
+        val substringBefore3 = substringBefore.substringAfterLast('.', "")
 
         return mimeTypeMap.getMimeTypeFromExtension(substringBefore3)
     }
 
     fun isAssetUri(uri: Uri): Boolean =
-        "file" == uri.scheme && "android_asset" == f3.m_2.r0(uri.pathSegments)
+        "file" == uri.scheme && "android_asset" == uri.pathSegments.firstOrNull()
 
     fun resolveLimit(dimension: coil3.size.Dimension, scaleMode: Scale): Int {
         // Only a Dimension.Pixels dimension supplies its own value k. Otherwise scale mode ordinal 0 gives
