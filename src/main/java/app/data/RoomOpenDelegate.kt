@@ -16,6 +16,7 @@ import android.util.Log
 import androidx.compose.foundation.ExperimentalFoundationApi
 import app.meallog2.MultiHelper
 import androidx.collection.MutableObjectIntMap
+import androidx.collection.emptyObjectIntMap
 import app.migration.SchemaMigration
 import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent
 import androidx.compose.runtime.collection.MutableVector
@@ -100,7 +101,7 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 		// and size is 0.
 		val last = Math.min(nearestRange.last, intervals.size - 1)
 		if (last < first) {
-			data = j.C_2.a
+			data = emptyObjectIntMap<Any?>()
 			holder = arrayOfNulls<Any>(0)
 			size = 0
 		} else {

@@ -4,6 +4,7 @@ import androidx.compose.runtime.State;
 
 import android.content.Context;
 import android.view.View;
+import androidx.core.view.ViewCompat;
 
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.interaction.PressInteraction;
@@ -70,10 +71,9 @@ public final class CleanupAction implements DisposableEffectResult {
                 // disposed.
                 holder.t--;
                 if (holder.t == 0) {
-                    int ignored = d1.t_2.a;
                     View view = (View) target;
-                    d1.o_2.b(view, null);
-                    d1.t_2.a(view, null);
+                    ViewCompat.setOnApplyWindowInsetsListener(view, null);
+                    ViewCompat.setWindowInsetsAnimationCallback(view, null);
                     view.removeOnAttachStateChangeListener(holder.u);
                     break;
                 }

@@ -6,7 +6,10 @@ import H.X1_2;
 import K.U0_2;
 
 import java.util.ArrayList;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -58,7 +61,7 @@ public final class EntryLambdas implements Function2 {
                 } else {
                     // Resource id 2131427363 is looked up through the composer, so the description
                     // follows the current configuration; the modifier is sized to 18.
-                    X1_2.a(m0.c_2.C(), n1.p_2.g(2131427363, composer), androidx.compose.foundation.layout.c_2.k(modifierCompanion, 18), 0L, composer, 384, 8);
+                    X1_2.a(CloseKt.getClose(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(2131427363, composer, 0), androidx.compose.foundation.layout.c_2.k(modifierCompanion, 18), 0L, composer, 384, 8);
                 }
                 return kotlinUnit;
             case 1:
@@ -239,7 +242,7 @@ public final class EntryLambdas implements Function2 {
                 if ((3 & ((Number) changedArg).intValue()) == 2 && composer9.getSkipping()) {
                     composer9.skipToGroupEnd();
                 } else {
-                    X1_2.a(m0.c_2.C(), "Cancel draft request", null, 0L, composer9, 48, 12);
+                    X1_2.a(CloseKt.getClose(Icons.Filled.INSTANCE), "Cancel draft request", null, 0L, composer9, 48, 12);
                 }
                 return kotlinUnit;
             case 9:

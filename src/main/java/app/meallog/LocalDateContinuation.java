@@ -38,7 +38,7 @@ public final class LocalDateContinuation extends SuspendLambda implements Functi
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This rethrows if the result carries a failure; otherwise the pair is returned straight
         // away.
-        m0.c_2.U(result);
+        kotlin.ResultKt.throwOnFailure(result);
         return new Pair(this.date, this.zone);
     }
 }

@@ -37,7 +37,7 @@ public final class VoiceStopEffect extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if result holds a failure, before any side effect runs.
-        m0.c_2.U(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The controller is stopped only when the controls are disabled; while enabled it keeps
         // running.
         if (!this.enabled) {

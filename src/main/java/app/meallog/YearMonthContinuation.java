@@ -35,7 +35,7 @@ public final class YearMonthContinuation extends SuspendLambda implements Functi
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown here; otherwise a pair of the boxed flag and the month is
         // returned.
-        m0.c_2.U(result);
+        kotlin.ResultKt.throwOnFailure(result);
         return new Pair(Boolean.valueOf(this.flag), this.month);
     }
 }

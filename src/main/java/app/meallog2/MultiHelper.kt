@@ -383,7 +383,7 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
                 currentValue.a(value)
                 merged = currentValue
             } else if (currentValue != value) {
-                val b2 = j.B_2()
+                val b2 = MutableScatterSet<Any?>()
                 b2.a(currentValue)
                 b2.a(value)
                 merged = b2

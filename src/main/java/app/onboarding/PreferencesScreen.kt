@@ -13,12 +13,14 @@ import runtime.endGroup
 import androidx.compose.ui.Modifier
 import s.Q_2
 import androidx.compose.material3.ColorScheme
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.dp
 import s.u_2
 import H.h
 import H.l
@@ -49,7 +51,7 @@ class PreferencesScreen(
                 androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.c_2.b, padding), 24.0f
             )
             // Outer column layout node
-            val columnPolicy = u_2.a(s.j_2(20.0f), W.b_2.q, composer, 6)
+            val columnPolicy = u_2.a(Arrangement.spacedBy(20.0f.dp), W.b_2.q, composer, 6)
             val columnHash = composer.P
             val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = W.a_2.d(composer, columnModifier)
@@ -84,7 +86,7 @@ class PreferencesScreen(
                 composer.startReplaceGroup(1714490700)
                 T4.b("What is your primary goal?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, (composer.l(X4.a) as Typography).h, composer, 6, 0, 65534)
-                val rowPolicy = Q_2.a(s.j_2(8.0f), centerVertically, composer, 6)
+                val rowPolicy = Q_2.a(Arrangement.spacedBy(8.0f.dp), centerVertically, composer, 6)
                 val rowHash = composer.P
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = W.a_2.d(composer, baseModifier)
@@ -128,7 +130,7 @@ class PreferencesScreen(
                 composer.startReplaceGroup(1715090953)
                 T4.b("Preferred units", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     (composer.l(X4.a) as Typography).h, composer, 6, 0, 65534)
-                val rowPolicy = Q_2.a(s.j_2(8.0f), centerVertically, composer, 6)
+                val rowPolicy = Q_2.a(Arrangement.spacedBy(8.0f.dp), centerVertically, composer, 6)
                 val rowHash = composer.P
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = W.a_2.d(composer, baseModifier)
@@ -171,7 +173,7 @@ class PreferencesScreen(
                 disclaimerStyle, composer, 6, 0, 65530)
             // Navigation row layout node
             val rowFill: Modifier = androidx.compose.foundation.layout.c_2.a
-            val buttonRowPolicy = Q_2.a(s.j_2(12.0f), centerVertically, composer, 6)
+            val buttonRowPolicy = Q_2.a(Arrangement.spacedBy(12.0f.dp), centerVertically, composer, 6)
             val buttonRowHash = composer.P
             val buttonRowLocals = composer.currentCompositionLocalMap
             val buttonRowMaterialized = W.a_2.d(composer, rowFill)
