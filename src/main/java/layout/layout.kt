@@ -3,7 +3,6 @@ package layout
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.unit.dp
 
 /** Arrangement constants that the compiled screens read. */
 object Arrangements {
@@ -16,9 +15,6 @@ object Arrangements {
     val center: Arrangement.HorizontalOrVertical
         get() = Arrangement.Center
 }
-
-/** Arrangement.spacedBy([space] dp). */
-fun SpacedArrangement(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 
 /** localToRoot of a packed offset (x in the high 32 bits, y in the low, as float bits). */
 fun LayoutCoordinates.toRootOffset(offset: Long): Offset =

@@ -11,7 +11,7 @@ import K.P
 import K.l
 import runtime.endGroup
 import androidx.compose.ui.Modifier
-import s.Q_2
+import layout.RowPolicies
 import androidx.compose.material3.ColorScheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -21,7 +21,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
-import s.u_2
+import layout.ColumnPolicies
 import H.h
 import H.l
 import H.s
@@ -51,11 +51,11 @@ class PreferencesScreen(
                 androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.c_2.b, padding), 24.0f
             )
             // Outer column layout node
-            val columnPolicy = u_2.a(Arrangement.spacedBy(20.0f.dp), W.b_2.q, composer, 6)
+            val columnPolicy = ColumnPolicies.columnPolicy(Arrangement.spacedBy(20.0f.dp), W.b_2.q, composer, 6)
             val columnHash = composer.P
             val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = W.a_2.d(composer, columnModifier)
-            val constructor = u0.i_2.b
+            val constructor = node.NodeSetters.factory
             composer.startReusableNode()
             // While inserting, a new layout node is created; otherwise the existing node is
             // reused.
@@ -64,17 +64,17 @@ class PreferencesScreen(
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = u0.i_2.e
+            val setMeasurePolicy = node.NodeSetters.setMeasurePolicy
             K.ComposeRuntime.updateNode(composer, columnPolicy, setMeasurePolicy)
-            val setLocals = u0.i_2.d
+            val setLocals = node.NodeSetters.setLocalMap
             K.ComposeRuntime.updateNode(composer, columnLocals, setLocals)
-            val setHash = u0.i_2.f
+            val setHash = node.NodeSetters.setKeyHash
             // The composite hash is written only on insert or when it has changed, which avoids a
             // redundant update on recomposition.
             if (composer.inserting || composer.rememberedValue() != columnHash) {
                 t_2.s(columnHash, composer, columnHash, setHash)
             }
-            val setModifier = u0.i_2.c
+            val setModifier = node.NodeSetters.setModifier
             K.ComposeRuntime.updateNode(composer, columnMaterialized, setModifier)
             val currentStep = step
             val stepIndex = currentStep.intValue
@@ -86,7 +86,7 @@ class PreferencesScreen(
                 composer.startReplaceGroup(1714490700)
                 T4.b("What is your primary goal?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, (composer.l(X4.a) as Typography).h, composer, 6, 0, 65534)
-                val rowPolicy = Q_2.a(Arrangement.spacedBy(8.0f.dp), centerVertically, composer, 6)
+                val rowPolicy = RowPolicies.rowPolicy(Arrangement.spacedBy(8.0f.dp), centerVertically, composer, 6)
                 val rowHash = composer.P
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = W.a_2.d(composer, baseModifier)
@@ -130,7 +130,7 @@ class PreferencesScreen(
                 composer.startReplaceGroup(1715090953)
                 T4.b("Preferred units", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     (composer.l(X4.a) as Typography).h, composer, 6, 0, 65534)
-                val rowPolicy = Q_2.a(Arrangement.spacedBy(8.0f.dp), centerVertically, composer, 6)
+                val rowPolicy = RowPolicies.rowPolicy(Arrangement.spacedBy(8.0f.dp), centerVertically, composer, 6)
                 val rowHash = composer.P
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = W.a_2.d(composer, baseModifier)
@@ -173,24 +173,24 @@ class PreferencesScreen(
                 disclaimerStyle, composer, 6, 0, 65530)
             // Navigation row layout node
             val rowFill: Modifier = androidx.compose.foundation.layout.c_2.a
-            val buttonRowPolicy = Q_2.a(Arrangement.spacedBy(12.0f.dp), centerVertically, composer, 6)
+            val buttonRowPolicy = RowPolicies.rowPolicy(Arrangement.spacedBy(12.0f.dp), centerVertically, composer, 6)
             val buttonRowHash = composer.P
             val buttonRowLocals = composer.currentCompositionLocalMap
             val buttonRowMaterialized = W.a_2.d(composer, rowFill)
-            val buttonRowConstructor = u0.i_2.b
+            val buttonRowConstructor = node.NodeSetters.factory
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(buttonRowConstructor)
             } else {
                 composer.useNode()
             }
-            K.ComposeRuntime.updateNode(composer, buttonRowPolicy, u0.i_2.e)
-            K.ComposeRuntime.updateNode(composer, buttonRowLocals, u0.i_2.d)
-            val buttonRowSetHash = u0.i_2.f
+            K.ComposeRuntime.updateNode(composer, buttonRowPolicy, node.NodeSetters.setMeasurePolicy)
+            K.ComposeRuntime.updateNode(composer, buttonRowLocals, node.NodeSetters.setLocalMap)
+            val buttonRowSetHash = node.NodeSetters.setKeyHash
             if (composer.inserting || composer.rememberedValue() != buttonRowHash) {
                 t_2.s(buttonRowHash, composer, buttonRowHash, buttonRowSetHash)
             }
-            K.ComposeRuntime.updateNode(composer, buttonRowMaterialized, u0.i_2.c)
+            K.ComposeRuntime.updateNode(composer, buttonRowMaterialized, node.NodeSetters.setModifier)
             val rowScope = layout.RowWeights.INSTANCE
             composer.startReplaceGroup(90448394)
             // Back appears only past the first step. Its group is opened and closed even when the

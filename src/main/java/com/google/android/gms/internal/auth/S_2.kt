@@ -14,6 +14,7 @@ import android.view.View
 
 import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
@@ -63,7 +64,6 @@ import layout.BoxPolicies
 import layout.ColumnPolicies
 import layout.RowPolicies
 import layout.RowWeights
-import layout.SpacedArrangement
 import material.ColorLocals
 import material.changedLong
 import material.IconButtons
@@ -901,7 +901,7 @@ abstract class S_2 {
                 val columnModifier = modifier.then(fillWidth)
                 val startArrangement = Arrangements.start
                 val spacing = 4f
-                val columnPolicy = ColumnPolicies.columnPolicy(SpacedArrangement(spacing), Alignment.Start, composer, 6)
+                val columnPolicy = ColumnPolicies.columnPolicy(Arrangement.spacedBy(spacing.dp), Alignment.Start, composer, 6)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = W.a_2.d(composer, columnModifier)
@@ -946,7 +946,7 @@ abstract class S_2 {
                 ComposeEffects.setNodeValue(composer, headerMaterialized, setModifier)
                 val rowScope = RowWeights.INSTANCE
                 val daysModifier = RowWeights.weight(rowScope, empty, 1.0f)
-                val daysPolicy = RowPolicies.rowPolicy(SpacedArrangement(spacing), Alignment.Top, composer, 6)
+                val daysPolicy = RowPolicies.rowPolicy(Arrangement.spacedBy(spacing.dp), Alignment.Top, composer, 6)
                 val daysKeyHash = composer.compoundKeyHash
                 val daysLocals = composer.currentCompositionLocalMap
                 val daysMaterialized = W.a_2.d(composer, daysModifier)
@@ -1090,7 +1090,7 @@ abstract class S_2 {
                 var spacing = 2f
                 val paddedModifier = androidx.compose.foundation.layout.a_2.k(fillWidth, 0.0f, spacing, 0.0f, 0.0f, 13)
                 val startArrangement = Arrangements.start
-                val columnPolicy = ColumnPolicies.columnPolicy(SpacedArrangement(4f), Alignment.Start, composer, 6)
+                val columnPolicy = ColumnPolicies.columnPolicy(Arrangement.spacedBy(4f.dp), Alignment.Start, composer, 6)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = W.a_2.d(composer, paddedModifier)
@@ -1223,7 +1223,7 @@ abstract class S_2 {
                     val weekFill: Modifier = androidx.compose.foundation.layout.c_2.a
                     val weekArrangement = Arrangements.start
                     val weekSpacing = spacing
-                    val weekPolicy = RowPolicies.rowPolicy(SpacedArrangement(weekSpacing), top, composer, 6)
+                    val weekPolicy = RowPolicies.rowPolicy(Arrangement.spacedBy(weekSpacing.dp), top, composer, 6)
                     val weekKeyHash = composer.compoundKeyHash
                     val weekLocals = composer.currentCompositionLocalMap
                     val weekMaterialized = W.a_2.d(composer, weekFill)

@@ -119,11 +119,11 @@ import launch.KeyFactory
 import launch.Launcher
 import launch.LauncherHolder
 import launch.LocalRegistryOwner
-import layoutrow.ColumnLayouts
+import layout.ColumnPolicies
 import layoutrow.InsetsElement
-import layoutrow.RowLayouts
-import layoutrow.RowScopes
-import layoutrow.SpacedArrangement
+import layout.RowPolicies
+import layout.RowWeights
+import androidx.compose.ui.unit.dp
 import locale.LocaleCache
 import locale.LocaleItem
 import material.Chips
@@ -1174,7 +1174,7 @@ abstract class Y_2 : SegmentBoundaries {
                 val spacing = 8f
                 val padded = androidx.compose.foundation.layout.a_2.i(scrolled, 12f, spacing)
                 val startArrangement: Arrangement.Horizontal = Arrangements.start
-                val columnPolicy: MeasurePolicy = ColumnLayouts.measurePolicy(SpacedArrangement(spacing), Alignment.Start, composer, 6)
+                val columnPolicy: MeasurePolicy = ColumnPolicies.columnPolicy(Arrangement.spacedBy(spacing.dp), Alignment.Start, composer, 6)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val columnModifier = W.a_2.d(composer, padded)
@@ -1207,9 +1207,9 @@ abstract class Y_2 : SegmentBoundaries {
                 val chipScroll: ScrollState = ScrollFunctions.rememberScroll(composer)
                 val chipModifier = fill.then(androidx.compose.foundation.e_2(chipScroll, false, null, true, false))
                 val rowSpacing = 6f
-                val chipArrangement = SpacedArrangement(rowSpacing)
+                val chipArrangement = Arrangement.spacedBy(rowSpacing.dp)
                 val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
-                val chipPolicy: MeasurePolicy = RowLayouts.measurePolicy(chipArrangement, rowAlignment, composer, 6)
+                val chipPolicy: MeasurePolicy = RowPolicies.rowPolicy(chipArrangement, rowAlignment, composer, 6)
                 val chipHash = composer.compoundKeyHash
                 val chipLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val chipRowModifier = W.a_2.d(composer, chipModifier)
@@ -1281,7 +1281,7 @@ abstract class Y_2 : SegmentBoundaries {
                 // Granularity chips appear only when the period splits into more than one sub-period.
                 if (bucketCount > 1) {
                     val bucketArrangement: Arrangement.Horizontal = Arrangements.start
-                    val bucketPolicy: MeasurePolicy = RowLayouts.measurePolicy(SpacedArrangement(rowSpacing), rowAlignment, composer, 6)
+                    val bucketPolicy: MeasurePolicy = RowPolicies.rowPolicy(Arrangement.spacedBy(rowSpacing.dp), rowAlignment, composer, 6)
                     val bucketHash = composer.compoundKeyHash
                     val bucketLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val bucketRowModifier = W.a_2.d(composer, emptyModifier)
@@ -1403,7 +1403,7 @@ abstract class Y_2 : SegmentBoundaries {
                     composer.endGroup(false)
                     val fullWidth: Modifier = androidx.compose.foundation.layout.c_2.a
                     val buttonArrangement: Arrangement.Horizontal = Arrangements.start
-                    val buttonPolicy: MeasurePolicy = RowLayouts.measurePolicy(SpacedArrangement(rowSpacing), rowAlignment, composer, 6)
+                    val buttonPolicy: MeasurePolicy = RowPolicies.rowPolicy(Arrangement.spacedBy(rowSpacing.dp), rowAlignment, composer, 6)
                     val buttonHash = composer.compoundKeyHash
                     val buttonLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val buttonRowModifier = W.a_2.d(composer, fullWidth)
@@ -1421,7 +1421,7 @@ abstract class Y_2 : SegmentBoundaries {
                         Calls.setCompositeHash(buttonHash, composer, buttonHash, setButtonHash)
                     }
                     RuntimeFunctions.update(composer, buttonRowModifier, NodeFunctions.setModifier)
-                    val rowScope = RowScopes.instance
+                    val rowScope = RowWeights.INSTANCE
                     composer.startReplaceableGroup(-2123277844)
                     // The three export callbacks share the launcher and pendingExport and differ
                     // only in their last argument.
@@ -1434,7 +1434,7 @@ abstract class Y_2 : SegmentBoundaries {
                     val onFirst = firstSlot as Function0<Unit>
                     composer.endGroup(false)
                     Controls.textButton(
-                        onFirst, RowScopes.weight(rowScope, emptyModifier, 1.0f), false, null, null, null, null, null, null,
+                        onFirst, RowWeights.weight(rowScope, emptyModifier, 1.0f), false, null, null, null, null, null, null,
                         ReportsLambdas.leftButtonContent, composer, 805306368, 508
                     )
                     composer.startReplaceableGroup(-2123267082)
@@ -1447,7 +1447,7 @@ abstract class Y_2 : SegmentBoundaries {
                     val onSecond = secondSlot as Function0<Unit>
                     composer.endGroup(false)
                     Controls.textButton(
-                        onSecond, RowScopes.weight(rowScope, emptyModifier, 1.0f), false, null, null, null, null, null, null,
+                        onSecond, RowWeights.weight(rowScope, emptyModifier, 1.0f), false, null, null, null, null, null, null,
                         ReportsLambdas.rightButtonContent, composer, 805306368, 508
                     )
                     composer.endGroup(true)
