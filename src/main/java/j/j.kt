@@ -3,11 +3,6 @@ package j
 import androidx.collection.MutableObjectIntMap
 import androidx.collection.MutableScatterMap
 import androidx.collection.MutableScatterSet
-import androidx.collection.ObjectIntMap
-import androidx.collection.emptyObjectIntMap
-
-/** An empty set. */
-fun B_2(): MutableScatterSet<Any?> = MutableScatterSet()
 
 /** Adds [element]; false when it was already there. */
 @Suppress("UNCHECKED_CAST")
@@ -16,12 +11,6 @@ fun MutableScatterSet<*>.a(element: Any?): Boolean = (this as MutableScatterSet<
 /** Removes [element]; false when it was not there. */
 @Suppress("UNCHECKED_CAST")
 fun MutableScatterSet<*>.j(element: Any?): Boolean = (this as MutableScatterSet<Any?>).remove(element)
-
-/** androidx.collection's object-to-int map functions. */
-object C_2 {
-    /** The shared empty map. */
-    val a: ObjectIntMap<Any?> get() = emptyObjectIntMap()
-}
 
 /** The slot of [key], or a negative value when the map lacks it. */
 fun MutableObjectIntMap<Any?>.c(key: Any?): Int = CollectionSlots.findKeyIndex(this, key)

@@ -24,6 +24,3 @@ object VectorDefaults {
     val fillType: PathFillType
         get() = DefaultFillType
 }
-
-/** Same as j0.d_2: a material icon builder (24 dp, 24 x 24 viewport) with black-filled paths. */
-typealias VectorImageBuilder = j0.d_2

@@ -72,8 +72,8 @@ public final class EntryLambdas implements Function2 {
                     // The icon is built once and cached in a static field.
                     androidx.compose.ui.graphics.vector.ImageVector addIcon = com.google.android.gms.internal.auth.S_2.c;
                     if (addIcon == null) {
-                        j0.d_2 builder = new j0.d_2("Filled.Add", false);
-                        app.graphics.SolidColorFill fill = new app.graphics.SolidColorFill(d0.u_2.b);
+                        j0.MaterialIconBuilder builder = new j0.MaterialIconBuilder("Filled.Add", false);
+                        app.graphics.SolidColorFill fill = new app.graphics.SolidColorFill(d0.PackedColors.black);
                         U0_2 pathBuilder = new U0_2(2);
                         // Path coordinates are absolute for i (move) and relative for f
                         // (horizontal) and l (vertical); the HorizontalTo and VerticalTo nodes are added straight
@@ -95,8 +95,8 @@ public final class EntryLambdas implements Function2 {
                         pathBuilder.d();
                         // The node list is handed over only after d() closes the path; further
                         // edits to arrayList after this call would change what the builder holds.
-                        j0.d_2.a(builder, arrayList, fill);
-                        addIcon = builder.b();
+                        j0.MaterialIconBuilder.addPath(builder, arrayList, fill);
+                        addIcon = builder.build();
                         com.google.android.gms.internal.auth.S_2.c = addIcon;
                     }
                     // The content description is passed as a literal rather than a resource, so it
@@ -122,8 +122,8 @@ public final class EntryLambdas implements Function2 {
                 else {
                     androidx.compose.ui.graphics.vector.ImageVector photoCameraIcon = S3.d_2.c;
                     if (photoCameraIcon == null) {
-                        final j0.d_2 builder = new j0.d_2("Filled.PhotoCamera", false);
-                        final long fillColor = d0.u_2.b;
+                        final j0.MaterialIconBuilder builder = new j0.MaterialIconBuilder("Filled.PhotoCamera", false);
+                        final long fillColor = d0.PackedColors.black;
                         final app.graphics.SolidColorFill fill = new app.graphics.SolidColorFill(fillColor);
                         final ArrayList nodes = new ArrayList(32);
                         // The first path is built node by node rather than through U0_2, and it
@@ -132,7 +132,7 @@ public final class EntryLambdas implements Function2 {
                         nodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeMoveTo(-3.2f, 0.0f));
                         nodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeArcTo(3.2f, 3.2f, 0.0f, true, true, 6.4f, 0.0f));
                         nodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeArcTo(3.2f, 3.2f, 0.0f, true, true, -6.4f, 0.0f));
-                        j0.d_2.a(builder, nodes, fill);
+                        j0.MaterialIconBuilder.addPath(builder, nodes, fill);
                         final app.graphics.SolidColorFill fillTwo = new app.graphics.SolidColorFill(fillColor);
                         final U0_2 pathBuilder = new U0_2(2);
                         pathBuilder.i(9.0f, 2.0f);
@@ -157,8 +157,8 @@ public final class EntryLambdas implements Function2 {
                         pathBuilder.d();
                         // Two separate fills are added, so the lens and the body are two paths in
                         // one vector.
-                        j0.d_2.a(builder, pathBuilder.e, fillTwo);
-                        photoCameraIcon = builder.b();
+                        j0.MaterialIconBuilder.addPath(builder, pathBuilder.e, fillTwo);
+                        photoCameraIcon = builder.build();
                         S3.d_2.c = photoCameraIcon;
                     }
                     // A null description makes the icon decorative, which fits here because the
@@ -183,8 +183,8 @@ public final class EntryLambdas implements Function2 {
                     // cache, so each icon is built at most once per process.
                     androidx.compose.ui.graphics.vector.ImageVector photoLibraryIcon = S3.l_2.c;
                     if (photoLibraryIcon == null) {
-                        j0.d_2 builder = new j0.d_2("Filled.PhotoLibrary", false);
-                        app.graphics.SolidColorFill fill = new app.graphics.SolidColorFill(d0.u_2.b);
+                        j0.MaterialIconBuilder builder = new j0.MaterialIconBuilder("Filled.PhotoLibrary", false);
+                        app.graphics.SolidColorFill fill = new app.graphics.SolidColorFill(d0.PackedColors.black);
                         U0_2 pathBuilder = new U0_2(2);
                         pathBuilder.i(22.0f, 16.0f);
                         pathBuilder.g(22.0f, 4.0f);
@@ -212,8 +212,8 @@ public final class EntryLambdas implements Function2 {
                         pathBuilder.g(4.0f, 6.0f);
                         pathBuilder.g(2.0f, 6.0f);
                         pathBuilder.d();
-                        j0.d_2.a(builder, pathBuilder.e, fill);
-                        photoLibraryIcon = builder.b();
+                        j0.MaterialIconBuilder.addPath(builder, pathBuilder.e, fill);
+                        photoLibraryIcon = builder.build();
                         S3.l_2.c = photoLibraryIcon;
                     }
                     X1_2.a(photoLibraryIcon, null, null, 0L, composer6, 48, 12);
@@ -297,8 +297,8 @@ public final class EntryLambdas implements Function2 {
                     // camera icon (S3.d_2.c).
                     androidx.compose.ui.graphics.vector.ImageVector deleteIcon = S3.d_2.b;
                     if (deleteIcon == null) {
-                        j0.d_2 builder = new j0.d_2("Filled.Delete", false);
-                        app.graphics.SolidColorFill fill = new app.graphics.SolidColorFill(d0.u_2.b);
+                        j0.MaterialIconBuilder builder = new j0.MaterialIconBuilder("Filled.Delete", false);
+                        app.graphics.SolidColorFill fill = new app.graphics.SolidColorFill(d0.PackedColors.black);
                         U0_2 pathBuilder = new U0_2(2);
                         pathBuilder.i(6.0f, 19.0f);
                         pathBuilder.e(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
@@ -319,8 +319,8 @@ public final class EntryLambdas implements Function2 {
                         pathBuilder.f(14.0f);
                         nodes.add(new androidx.compose.ui.graphics.vector.PathNode.VerticalTo(4.0f));
                         pathBuilder.d();
-                        j0.d_2.a(builder, nodes, fill);
-                        deleteIcon = builder.b();
+                        j0.MaterialIconBuilder.addPath(builder, nodes, fill);
+                        deleteIcon = builder.build();
                         S3.d_2.b = deleteIcon;
                     }
                     X1_2.a(deleteIcon, "Delete entry", androidx.compose.foundation.layout.c_2.k(modifierCompanion, 18), 0L, composer15, 432, 8);

@@ -214,7 +214,7 @@ import graphics.none
 import drawing.instance
 import vector.instance
 import vector.VectorDefaults
-import vector.VectorImageBuilder
+import j0.MaterialIconBuilder
 import viewcompat.KeyTracker
 import viewcompat.ViewCompatInfo
 import viewmodels.LocalViewModelOwner
@@ -364,7 +364,7 @@ abstract class Y_2 : SegmentBoundaries {
             }
             // The path moves to (7,10), draws by (5,5) to (12,15), then by (5,-5) to (17,10), and
             // closes, giving a downward-pointing triangle.
-            val builder = VectorImageBuilder("Filled.ArrowDropDown", false)
+            val builder = MaterialIconBuilder("Filled.ArrowDropDown", false)
             val defaultFill = VectorDefaults.fillType
             val fill = SolidColor(Colors.black)
             val path = ArrayList<Any>(32)
@@ -372,7 +372,7 @@ abstract class Y_2 : SegmentBoundaries {
             path.add(PathNode.RelativeLineTo(5.0f, 5.0f))
             path.add(PathNode.RelativeLineTo(5.0f, -5.0f))
             path.add(PathNode.Close.instance)
-            VectorImageBuilder.addPath(builder, path, fill)
+            MaterialIconBuilder.addPath(builder, path, fill)
             val image = builder.build()
             // The image is cached in f, so later calls return the same image.
             f = image

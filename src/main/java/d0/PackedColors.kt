@@ -3,8 +3,8 @@ package d0
 import androidx.compose.ui.graphics.Color
 
 /** Colour constants as packed Longs, for Java. */
-object u_2 {
+object PackedColors {
     /** Color.Black, packed. */
     @JvmField
-    val b: Long = Color.Black.value.toLong()
+    val black: Long = Color.Black.value.toLong()
 }

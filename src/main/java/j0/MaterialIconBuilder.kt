@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  * A material icon builder, as materialIcon(name, autoMirror) starts it: 24 dp, 24 x 24 viewport.
  * Paths are added as materialPath adds them.
  */
-class d_2(name: String, autoMirror: Boolean) {
+class MaterialIconBuilder(name: String, autoMirror: Boolean) {
     private val builder = ImageVector.Builder(
         name = name,
         defaultWidth = 24f.dp,
@@ -23,10 +23,7 @@ class d_2(name: String, autoMirror: Boolean) {
     )
 
     /** The built image. */
-    fun b(): ImageVector = builder.build()
-
-    /** The built image, as [b]. */
-    fun build(): ImageVector = b()
+    fun build(): ImageVector = builder.build()
 
     /** Adds the path [nodes] filled with [fill], as materialPath does. */
     private fun add(nodes: List<*>, fill: Brush) {
@@ -48,9 +45,9 @@ class d_2(name: String, autoMirror: Boolean) {
     companion object {
         /** Adds the path [nodes] filled with [fill] (from Java). */
         @JvmStatic
-        fun a(builder: d_2, nodes: List<*>, fill: app.graphics.SolidColorFill) = builder.add(nodes, fill.brush)
+        fun addPath(builder: MaterialIconBuilder, nodes: List<*>, fill: app.graphics.SolidColorFill) = builder.add(nodes, fill.brush)
 
         /** Adds the path [nodes] filled with [fill]. */
-        fun addPath(builder: d_2, nodes: List<*>, fill: Brush) = builder.add(nodes, fill)
+        fun addPath(builder: MaterialIconBuilder, nodes: List<*>, fill: Brush) = builder.add(nodes, fill)
     }
 }
