@@ -8,11 +8,3 @@ import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent
 
 /** An interval of a lazy list: start index, size and content. */
 typealias h_2 = IntervalList.Interval<LazyLayoutIntervalContent.Interval?>
-
-/** The index of the interval's first item. */
-val IntervalList.Interval<*>.a: Int
-    get() = startIndex
-
-/** The number of items of the interval. */
-val IntervalList.Interval<*>.b: Int
-    get() = size

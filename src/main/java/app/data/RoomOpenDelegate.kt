@@ -29,8 +29,6 @@ import com.lanvarix.app.data.LanvarixDatabase_Impl
 import java.io.File
 import java.util.TreeMap
 import n.IntervalListKt
-import v.a
-import v.b
 import v0.N0_2
 import okhttp3.Protocol
 import M.b
@@ -119,11 +117,11 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 			// The walk starts at the interval containing first and follows interval lengths until
 			// an interval starts past last.
 			var index = IntervalListKt.b(first, intervalVector)
-			var start = (intervalVector.e[index] as v.h_2).a
+			var start = (intervalVector.e[index] as v.h_2).startIndex
 			while (start <= last) {
 				val interval = intervalVector.e[index] as v.h_2
 				visitor.invoke(interval)
-				start += interval.b
+				start += interval.size
 				index++
 			}
 			data = map
@@ -184,8 +182,8 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 
 		val h2 = holder as v.h_2?
 		if (h2 != null) {
-			val b = h2.b
-			val a = h2.a
+			val b = h2.size
+			val a = h2.startIndex
 			if (i < a + b && a <= i) {
 				return h2
 			}
