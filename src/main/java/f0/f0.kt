@@ -7,14 +7,11 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 
-/** The size of the drawing area, packed as [Size] packs it (width bits high, height bits low). */
-fun DrawScope.j(): Long = pack(size.width, size.height)
-
 /**
  * Fills a rectangle of [color] at [topLeft] of [size] (all packed), with [alpha] unless bit 3 of
  * [defaults] asks for the default; the other parameters keep their defaults.
  */
-fun DrawScope.Companion.D(drawScope: DrawScope, color: Long, topLeft: Long, size: Long, alpha: Float, defaults: Int) {
+fun DrawScope.Companion.drawPackedRect(drawScope: DrawScope, color: Long, topLeft: Long, size: Long, alpha: Float, defaults: Int) {
     drawScope.drawRect(
         color = Color(color.toULong()),
         topLeft = Offset(unpackFirst(topLeft), unpackSecond(topLeft)),
@@ -27,7 +24,7 @@ fun DrawScope.Companion.D(drawScope: DrawScope, color: Long, topLeft: Long, size
  * Draws a line of [color] from [start] to [end] (packed) [strokeWidth] wide, with [cap] unless bit
  * 4 of [defaults] asks for the default; the other parameters keep their defaults.
  */
-fun DrawScope.Companion.o0(
+fun DrawScope.Companion.drawPackedLine(
     drawScope: DrawScope,
     color: Long,
     start: Long,
@@ -44,9 +41,6 @@ fun DrawScope.Companion.o0(
         cap = if (defaults and 16 != 0) Stroke.DefaultCap else capOf(cap),
     )
 }
-
-private fun pack(first: Float, second: Float): Long =
-    (first.toRawBits().toLong() shl 32) or (second.toRawBits().toLong() and 0xffffffffL)
 
 private fun unpackFirst(packed: Long): Float = Float.fromBits((packed shr 32).toInt())
 

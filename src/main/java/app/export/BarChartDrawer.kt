@@ -4,8 +4,8 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.report.ReportBucket
 import app.lanvarix.support.ReportPeriods
 import com.google.android.gms.internal.auth.Y_2
-import f0.D
-import f0.o0
+import f0.drawPackedRect
+import f0.drawPackedLine
 
 internal class BarChartDrawer(
     val entries: List<ReportBucket>,
@@ -33,7 +33,7 @@ internal class BarChartDrawer(
             val goalLineY = drawScope.size.height - ((bucket.goal.kcal / maxKcal) * (drawScope.size.height - 16f))
             // The full-height bar is drawn first, so the consumed bar and the goal line paint over
             // it.
-            DrawScope.D(
+            DrawScope.drawPackedRect(
                 drawScope,
                 primaryColor,
                 ReportPeriods.offset(barX, 0f),
@@ -43,7 +43,7 @@ internal class BarChartDrawer(
             )
             // Buckets with no logs get no consumed bar, only the background bar and the goal line.
             if (bucket.hasEntries) {
-                DrawScope.D(
+                DrawScope.drawPackedRect(
                     drawScope,
                     secondaryColor,
                     ReportPeriods.offset(barX, drawScope.size.height - consumedHeight),
@@ -52,7 +52,7 @@ internal class BarChartDrawer(
                     120,
                 )
             }
-            DrawScope.o0(
+            DrawScope.drawPackedLine(
                 drawScope,
                 lineColor,
                 ReportPeriods.offset(barX, goalLineY),
