@@ -61,7 +61,7 @@ public final class EntryLambdas implements Function2 {
                 } else {
                     // Resource id 2131427363 is looked up through the composer, so the description
                     // follows the current configuration; the modifier is sized to 18.
-                    X1_2.a(CloseKt.getClose(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(2131427363, composer, 0), androidx.compose.foundation.layout.c_2.k(modifierCompanion, 18), 0L, composer, 384, 8);
+                    X1_2.a(CloseKt.getClose(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(2131427363, composer, 0), androidx.compose.foundation.layout.SizeModifiers.size(modifierCompanion, 18), 0L, composer, 384, 8);
                 }
                 return kotlinUnit;
             case 1:
@@ -284,7 +284,7 @@ public final class EntryLambdas implements Function2 {
                 } else {
                     // Flag 432 differs from 48 in the other icon calls because this call passes a
                     // modifier as well, so it marks that argument as supplied too.
-                    X1_2.a(S3.l_2.F(), "Edit entry", androidx.compose.foundation.layout.c_2.k(modifierCompanion, 18), 0L, composer14, 432, 8);
+                    X1_2.a(S3.l_2.F(), "Edit entry", androidx.compose.foundation.layout.SizeModifiers.size(modifierCompanion, 18), 0L, composer14, 432, 8);
                 }
                 return kotlinUnit;
             default:
@@ -323,7 +323,7 @@ public final class EntryLambdas implements Function2 {
                         deleteIcon = builder.build();
                         S3.d_2.b = deleteIcon;
                     }
-                    X1_2.a(deleteIcon, "Delete entry", androidx.compose.foundation.layout.c_2.k(modifierCompanion, 18), 0L, composer15, 432, 8);
+                    X1_2.a(deleteIcon, "Delete entry", androidx.compose.foundation.layout.SizeModifiers.size(modifierCompanion, 18), 0L, composer15, 432, 8);
                 }
                 return kotlinUnit;
         }

@@ -39,7 +39,7 @@ class ActionBarContent(@JvmField val source: Any, @JvmField val kind: Int) : (Ro
                         // Each branch opens its own group with a distinct key and closes it, so
                         // switching isReparsing swaps the whole subtree rather than reusing slots.
                         composer.startReplaceGroup(1306435245)
-                        y3_2.a(androidx.compose.foundation.layout.a_2.k(Modifier.Companion.a, 0.0f, 0.0f, 8.0f, 0.0f, 11), 0L, 2.0f,
+                        y3_2.a(androidx.compose.foundation.layout.PaddingModifiers.paddingSides(Modifier.Companion.a, 0.0f, 0.0f, 8.0f, 0.0f, 11), 0L, 2.0f,
                             0L, 0, composer, 390, 26)
                         T4.b("Analyzing…", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 6, 0, 131070)

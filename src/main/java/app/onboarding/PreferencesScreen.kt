@@ -47,8 +47,8 @@ class PreferencesScreen(
             composer.skipToGroupEnd()
         } else {
             val baseModifier = Modifier.Companion.a
-            val columnModifier = androidx.compose.foundation.layout.a_2.h(
-                androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.c_2.b, padding), 24.0f
+            val columnModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingAll(
+                androidx.compose.foundation.layout.PaddingModifiers.padding(androidx.compose.foundation.layout.SizeModifiers.fillMaxSize, padding), 24.0f
             )
             // Outer column layout node
             val columnPolicy = ColumnPolicies.columnPolicy(Arrangement.spacedBy(20.0f.dp), W.b_2.q, composer, 6)
@@ -172,7 +172,7 @@ class PreferencesScreen(
                 null, (composer.l(c0_2.a) as ColorScheme).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 disclaimerStyle, composer, 6, 0, 65530)
             // Navigation row layout node
-            val rowFill: Modifier = androidx.compose.foundation.layout.c_2.a
+            val rowFill: Modifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth
             val buttonRowPolicy = RowPolicies.rowPolicy(Arrangement.spacedBy(12.0f.dp), centerVertically, composer, 6)
             val buttonRowHash = composer.P
             val buttonRowLocals = composer.currentCompositionLocalMap

@@ -897,7 +897,7 @@ abstract class S_2 {
             if ((dirtyAll and 0x12492493) == 306783378 && (dirty1All and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val fillWidth: Modifier = androidx.compose.foundation.layout.c_2.a
+                val fillWidth: Modifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth
                 val columnModifier = modifier.then(fillWidth)
                 val startArrangement = Arrangements.start
                 val spacing = 4f
@@ -990,7 +990,7 @@ abstract class S_2 {
                 // button's own change bits, so the button can skip when the callback is unchanged.
                 IconButtons.iconButton(
                     onToggleCalendarExpanded,
-                    androidx.compose.foundation.layout.c_2.k(empty, 32f),
+                    androidx.compose.foundation.layout.SizeModifiers.size(empty, 32f),
                     false,
                     null,
                     null,
@@ -1086,9 +1086,9 @@ abstract class S_2 {
                 composer.skipToGroupEnd()
             } else {
                 val empty = Modifier
-                val fillWidth: Modifier = androidx.compose.foundation.layout.c_2.a
+                val fillWidth: Modifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth
                 var spacing = 2f
-                val paddedModifier = androidx.compose.foundation.layout.a_2.k(fillWidth, 0.0f, spacing, 0.0f, 0.0f, 13)
+                val paddedModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingSides(fillWidth, 0.0f, spacing, 0.0f, 0.0f, 13)
                 val startArrangement = Arrangements.start
                 val columnPolicy = ColumnPolicies.columnPolicy(Arrangement.spacedBy(4f.dp), Alignment.Start, composer, 6)
                 val columnKeyHash = composer.compoundKeyHash
@@ -1135,7 +1135,7 @@ abstract class S_2 {
                 // next-month button below does the same for onNextMonth at bits 22–24.
                 IconButtons.iconButton(
                     onPreviousMonth,
-                    androidx.compose.foundation.layout.c_2.k(empty, buttonSize),
+                    androidx.compose.foundation.layout.SizeModifiers.size(empty, buttonSize),
                     false,
                     null,
                     null,
@@ -1152,7 +1152,7 @@ abstract class S_2 {
                 )
                 IconButtons.iconButton(
                     onNextMonth,
-                    androidx.compose.foundation.layout.c_2.k(empty, buttonSize),
+                    androidx.compose.foundation.layout.SizeModifiers.size(empty, buttonSize),
                     false,
                     null,
                     null,
@@ -1220,7 +1220,7 @@ abstract class S_2 {
                 val weekIterator = weeks.iterator()
                 while (weekIterator.hasNext()) {
                     val week: Iterable<LocalDate?> = weekIterator.next()
-                    val weekFill: Modifier = androidx.compose.foundation.layout.c_2.a
+                    val weekFill: Modifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth
                     val weekArrangement = Arrangements.start
                     val weekSpacing = spacing
                     val weekPolicy = RowPolicies.rowPolicy(Arrangement.spacedBy(weekSpacing.dp), top, composer, 6)
@@ -1336,9 +1336,9 @@ abstract class S_2 {
                 var border: Modifier = Modifier
                 // Aspect ratio 1 gives a square cell, clipped to a circle with the status color
                 // behind it.
-                val squareModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.a_2.d(), 1f)
+                val squareModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingAll(androidx.compose.foundation.layout.PaddingModifiers.squareAspectRatio(), 1f)
                 val circle = RoundedShapes.circle
-                val dayModifier = androidx.compose.foundation.a_2.a(Support.clip(squareModifier, circle), backgroundColor, Shapes.rectangle)
+                val dayModifier = androidx.compose.foundation.BackgroundClickModifiers.background(Support.clip(squareModifier, circle), backgroundColor, Shapes.rectangle)
                 composer.startReplaceGroup(-1276336541)
                 // The border is added only when selected. The surrounding replace group keeps the
                 // group structure the same either way.
@@ -1348,7 +1348,7 @@ abstract class S_2 {
                     border = Modifier.border(2.dp, brush, circle)
                 }
                 composer.endGroup(false)
-                val clickableModifier = androidx.compose.foundation.a_2.d(dayModifier.then(border), false, null, onClick, 7)
+                val clickableModifier = androidx.compose.foundation.BackgroundClickModifiers.clickable(dayModifier.then(border), false, null, onClick, 7)
                 val boxPolicy = BoxPolicies.boxPolicy(Alignment.Center, false)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
@@ -1398,7 +1398,7 @@ abstract class S_2 {
                 val barLabelColor = (composer.consume(colorsLocal) as ColorScheme).primary
                 val labelColor = (composer.consume(colorsLocal) as ColorScheme).tertiary
                 val barColor = (composer.consume(colorsLocal) as ColorScheme).surfaceVariant
-                val canvasModifier = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.a, 140f)
+                val canvasModifier = androidx.compose.foundation.layout.SizeModifiers.height(androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth, 140f)
                 composer.startReplaceGroup(128315987)
                 // The draw block is rebuilt when buckets or any of the three colors change;
                 // otherwise the remembered drawer is reused.
@@ -1460,7 +1460,7 @@ abstract class S_2 {
                 val shapesLocal = ShapeLocals.local
                 // Background and border share the theme's small shape, so the selection outline
                 // follows the clipped corners.
-                val dayModifier = androidx.compose.foundation.a_2.a(
+                val dayModifier = androidx.compose.foundation.BackgroundClickModifiers.background(
                     Support.clip(modifier, (composer.consume(shapesLocal) as androidx.compose.material3.Shapes).small),
                     backgroundColor,
                     Shapes.rectangle
@@ -1476,8 +1476,8 @@ abstract class S_2 {
                     bgModifier = Modifier
                 }
                 composer.endGroup(false)
-                val paddedModifier = androidx.compose.foundation.layout.a_2.i(
-                    androidx.compose.foundation.a_2.d(dayModifier.then(bgModifier), false, null, onClick, 7),
+                val paddedModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingSymmetric(
+                    androidx.compose.foundation.BackgroundClickModifiers.clickable(dayModifier.then(bgModifier), false, null, onClick, 7),
                     2f,
                     4f
                 )

@@ -911,7 +911,7 @@ abstract class Y_2 : SegmentBoundaries {
                 if (maxLinesDefault != 0) {
                     lines = 1
                 }
-                val fieldModifier = currentModifier!!.then(androidx.compose.foundation.layout.c_2.a)
+                val fieldModifier = currentModifier!!.then(androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth)
                 val keyboard = KeyboardSpec(null, lines, 0, 123)
                 OutlinedFields.field(
                     value, onValueChange, fieldModifier, false, false, null,
@@ -1144,7 +1144,7 @@ abstract class Y_2 : SegmentBoundaries {
                 // One zone serves both the start-of-day conversion and the picker content, so they
                 // agree.
                 val zone = ZoneId.systemDefault()
-                val contract = androidx.fragment.app.C_2(1)
+                val contract = androidx.fragment.app.CreateDocumentContract(1)
                 composer.startReplaceableGroup(-412744413)
                 val callbackInvalid = composer.changedInstance(screenModel)
                 var callbackSlot = composer.rememberedValue()
@@ -1169,10 +1169,10 @@ abstract class Y_2 : SegmentBoundaries {
                 // changes.
                 RuntimeFunctions.launchedEffect(composer, message, messageEffect)
                 val scrolled = ScrollFunctions.verticalScroll(
-                    androidx.compose.foundation.layout.c_2.b.then(InsetsElement(3, 1)), scroll
+                    androidx.compose.foundation.layout.SizeModifiers.fillMaxSize.then(InsetsElement(3, 1)), scroll
                 )
                 val spacing = 8f
-                val padded = androidx.compose.foundation.layout.a_2.i(scrolled, 12f, spacing)
+                val padded = androidx.compose.foundation.layout.PaddingModifiers.paddingSymmetric(scrolled, 12f, spacing)
                 val startArrangement: Arrangement.Horizontal = Arrangements.start
                 val columnPolicy: MeasurePolicy = ColumnPolicies.columnPolicy(Arrangement.spacedBy(spacing.dp), Alignment.Start, composer, 6)
                 val columnHash = composer.compoundKeyHash
@@ -1203,9 +1203,9 @@ abstract class Y_2 : SegmentBoundaries {
                     "Reports", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     (composer.consume(TypographyLocals.local) as Typography).titleLarge, composer, 6, 0, 65534
                 )
-                val fill: Modifier = androidx.compose.foundation.layout.c_2.a
+                val fill: Modifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth
                 val chipScroll: ScrollState = ScrollFunctions.rememberScroll(composer)
-                val chipModifier = fill.then(androidx.compose.foundation.e_2(chipScroll, false, null, true, false))
+                val chipModifier = fill.then(androidx.compose.foundation.scrollModifier(chipScroll, false, null, true, false))
                 val rowSpacing = 6f
                 val chipArrangement = Arrangement.spacedBy(rowSpacing.dp)
                 val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
@@ -1401,7 +1401,7 @@ abstract class Y_2 : SegmentBoundaries {
                         )
                     }
                     composer.endGroup(false)
-                    val fullWidth: Modifier = androidx.compose.foundation.layout.c_2.a
+                    val fullWidth: Modifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth
                     val buttonArrangement: Arrangement.Horizontal = Arrangements.start
                     val buttonPolicy: MeasurePolicy = RowPolicies.rowPolicy(Arrangement.spacedBy(rowSpacing.dp), rowAlignment, composer, 6)
                     val buttonHash = composer.compoundKeyHash

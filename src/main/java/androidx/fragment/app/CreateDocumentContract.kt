@@ -6,7 +6,7 @@ import androidx.activity.result.contract.ActivityResultContracts
  * An activity result contract picked by [kind]; kind 1, the only one the app uses, creates a
  * document of any type (the reports export, named by the caller).
  */
-class C_2(kind: Int) : ActivityResultContracts.CreateDocument("*/*") {
+class CreateDocumentContract(kind: Int) : ActivityResultContracts.CreateDocument("*/*") {
     init {
         check(kind == 1) { "Unknown contract kind $kind" }
     }

@@ -4,22 +4,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /** Padding modifiers in compiled form: sizes in dp as raw floats. */
-object a_2 {
+object PaddingModifiers {
     /** Modifier.aspectRatio(1f): the square cell of the month grid (its only caller, so R8 dropped the arguments). */
     @JvmStatic
-    fun d(): Modifier = Modifier.aspectRatio(1f)
+    fun squareAspectRatio(): Modifier = Modifier.aspectRatio(1f)
 
     /** modifier.padding([paddingValues]). */
     @JvmStatic
-    fun g(modifier: Modifier, paddingValues: PaddingValues): Modifier = modifier.padding(paddingValues)
+    fun padding(modifier: Modifier, paddingValues: PaddingValues): Modifier = modifier.padding(paddingValues)
 
     /** modifier.padding([all] dp). */
     @JvmStatic
-    fun h(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+    fun paddingAll(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 
     /** modifier.padding(horizontal = [horizontal] dp, vertical = [vertical] dp). */
     @JvmStatic
-    fun i(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+    fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
         modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
 
     /**
@@ -27,7 +27,7 @@ object a_2 {
      * end and bottom at 0 dp.
      */
     @JvmStatic
-    fun k(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
+    fun paddingSides(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
         modifier.padding(
             start = if (defaults and 1 != 0) 0.dp else start.dp,
             top = if (defaults and 2 != 0) 0.dp else top.dp,

@@ -4,20 +4,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /** Size and fill modifiers in compiled form: sizes in dp as raw floats. */
-object c_2 {
+object SizeModifiers {
     /** Modifier.fillMaxWidth(). */
     @JvmField
-    val a: Modifier = Modifier.fillMaxWidth()
+    val fillMaxWidth: Modifier = Modifier.fillMaxWidth()
 
     /** Modifier.fillMaxSize(). */
     @JvmField
-    val b: Modifier = Modifier.fillMaxSize()
+    val fillMaxSize: Modifier = Modifier.fillMaxSize()
 
     /** modifier.height([height] dp). */
     @JvmStatic
-    fun c(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+    fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
 
     /** modifier.size([size] dp). */
     @JvmStatic
-    fun k(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 }

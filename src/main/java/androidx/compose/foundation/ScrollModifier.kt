@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.ui.Modifier
 
 /** The scroll modifier in compiled form, built from its parts: horizontalScroll or verticalScroll. */
-fun e_2(
+fun scrollModifier(
     state: ScrollState,
     reverseScrolling: Boolean,
     flingBehavior: FlingBehavior?,
