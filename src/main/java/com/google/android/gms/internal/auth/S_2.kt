@@ -39,7 +39,6 @@ import androidx.compose.ui.unit.dp
 
 import androidx.lifecycle.LifecycleOwner
 import app.goal.DailyGoal
-import bounds.CornerRadii
 import cache.MinLinesConstrainer
 import calendar.CalendarIcons
 import calendar.MonthDayRestart
@@ -101,12 +100,6 @@ import tags.ViewTagHolder
 import text.TextRanges
 import text.wordBoundary
 import unit.ConstraintsOps
-import bounds.bottomLeft
-import bounds.bottomRight
-import bounds.topLeft
-import bounds.topRight
-import vector.children
-import vector.fillType
 import util.Helpers
 import vector.GroupComponent
 import vector.PathComponent
@@ -276,16 +269,16 @@ abstract class S_2 {
             // Children are inserted at their own index, so the node order matches the data order.
             // A child group is filled recursively before it is inserted. The dirty flags make the
             // path, stroke, trim, transform and clip state rebuild on the next draw.
-            val size = groupData.children.size
+            val size = groupData.size
             for (index in 0 until size) {
-                val node = groupData.children.get(index) as VectorNode
+                val node = groupData[index] as VectorNode
                 if (node is VectorPath) {
                     val pathNode = PathComponent()
                     val pathData = node
                     pathNode.pathData = pathData.pathData
                     pathNode.pathDirty = true
                     pathNode.invalidate()
-                    pathNode.path.setFillType(pathData.fillType)
+                    pathNode.path.setFillType(pathData.pathFillType)
                     pathNode.invalidate()
                     pathNode.invalidate()
                     pathNode.name = pathData.name
@@ -503,13 +496,13 @@ abstract class S_2 {
         fun isSimple(rect: RoundRect): Boolean {
             // True only when every corner's x and y radius equals the top-left x radius. Floats
             // are compared exactly.
-            return CornerRadii.x(rect.topLeft) == CornerRadii.y(rect.topLeft) &&
-                    CornerRadii.x(rect.topLeft) == CornerRadii.x(rect.topRight) &&
-                    CornerRadii.x(rect.topLeft) == CornerRadii.y(rect.topRight) &&
-                    CornerRadii.x(rect.topLeft) == CornerRadii.x(rect.bottomRight) &&
-                    CornerRadii.x(rect.topLeft) == CornerRadii.y(rect.bottomRight) &&
-                    CornerRadii.x(rect.topLeft) == CornerRadii.x(rect.bottomLeft) &&
-                    CornerRadii.x(rect.topLeft) == CornerRadii.y(rect.bottomLeft)
+            return rect.topLeftCornerRadius.x == rect.topLeftCornerRadius.y &&
+                    rect.topLeftCornerRadius.x == rect.topRightCornerRadius.x &&
+                    rect.topLeftCornerRadius.x == rect.topRightCornerRadius.y &&
+                    rect.topLeftCornerRadius.x == rect.bottomRightCornerRadius.x &&
+                    rect.topLeftCornerRadius.x == rect.bottomRightCornerRadius.y &&
+                    rect.topLeftCornerRadius.x == rect.bottomLeftCornerRadius.x &&
+                    rect.topLeftCornerRadius.x == rect.bottomLeftCornerRadius.y
         }
 
         @JvmStatic

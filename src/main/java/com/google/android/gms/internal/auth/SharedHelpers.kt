@@ -212,8 +212,6 @@ import units.toSp
 import layout.toRootOffset
 import graphics.none
 import drawing.instance
-import vector.instance
-import vector.VectorDefaults
 import j0.MaterialIconBuilder
 import viewcompat.KeyTracker
 import viewcompat.ViewCompatInfo
@@ -365,13 +363,12 @@ abstract class Y_2 : SegmentBoundaries {
             // The path moves to (7,10), draws by (5,5) to (12,15), then by (5,-5) to (17,10), and
             // closes, giving a downward-pointing triangle.
             val builder = MaterialIconBuilder("Filled.ArrowDropDown", false)
-            val defaultFill = VectorDefaults.fillType
             val fill = SolidColor(Colors.black)
             val path = ArrayList<Any>(32)
             path.add(PathNode.MoveTo(7.0f, 10.0f))
             path.add(PathNode.RelativeLineTo(5.0f, 5.0f))
             path.add(PathNode.RelativeLineTo(5.0f, -5.0f))
-            path.add(PathNode.Close.instance)
+            path.add(PathNode.Close)
             MaterialIconBuilder.addPath(builder, path, fill)
             val image = builder.build()
             // The image is cached in f, so later calls return the same image.
