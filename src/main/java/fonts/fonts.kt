@@ -1,6 +1,5 @@
 package fonts
 
-import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
 
@@ -13,8 +12,3 @@ fun Synthesis(value: Int): FontSynthesis = fontSynthesisValues[value]
 /** The font syntheses in raw value order. */
 private val fontSynthesisValues =
     listOf(FontSynthesis.None, FontSynthesis.All, FontSynthesis.Weight, FontSynthesis.Style)
-
-/** FontFamily.Default. */
-object Family {
-    val defaultFamily: FontFamily get() = FontFamily.Default
-}

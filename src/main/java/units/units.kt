@@ -11,11 +11,6 @@ fun Density.toPx(size: Long): Float = UnitValues.textUnit(size).toPx()
 /** Pixels [px] in sp. */
 fun Density.toSp(px: Float): TextUnit = px.toSp()
 
-/** Unit types of packed TextUnits: 1 shl 32 is sp, 2 shl 32 is em, 0 unspecified. */
-object UnitTypes {
-    fun equal(first: Long, second: Long): Boolean = first == second
-}
-
 /**
  * Parts of a TextUnit packed in a Long: the unit type in bits 32 to 39, the value as float bits in
  * the low 32 bits (TextUnit's own packing).

@@ -58,7 +58,6 @@ import http.CookieParser
 import httputil.HttpUtils
 import iteration.EntryIterator
 import lambdas.ComposableLambdas
-import layout.Arrangements
 import layout.BoxPolicies
 import layout.ColumnPolicies
 import layout.RowPolicies
@@ -892,7 +891,7 @@ abstract class S_2 {
             } else {
                 val fillWidth: Modifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth
                 val columnModifier = modifier.then(fillWidth)
-                val startArrangement = Arrangements.start
+                val startArrangement = Arrangement.Start
                 val spacing = 4f
                 val columnPolicy = ColumnPolicies.columnPolicy(Arrangement.spacedBy(spacing.dp), Alignment.Start, composer, 6)
                 val columnKeyHash = composer.compoundKeyHash
@@ -921,7 +920,7 @@ abstract class S_2 {
                 val setModifier = NodeSetters.setModifier
                 ComposeEffects.setNodeValue(composer, columnMaterialized, setModifier)
                 val empty = Modifier
-                val headerPolicy = RowPolicies.rowPolicy(Arrangements.spaceBetween, Alignment.CenterVertically, composer, 54)
+                val headerPolicy = RowPolicies.rowPolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
                 val headerKeyHash = composer.compoundKeyHash
                 val headerLocals = composer.currentCompositionLocalMap
                 val headerMaterialized = W.a_2.d(composer, fillWidth)
@@ -1082,7 +1081,7 @@ abstract class S_2 {
                 val fillWidth: Modifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth
                 var spacing = 2f
                 val paddedModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingSides(fillWidth, 0.0f, spacing, 0.0f, 0.0f, 13)
-                val startArrangement = Arrangements.start
+                val startArrangement = Arrangement.Start
                 val columnPolicy = ColumnPolicies.columnPolicy(Arrangement.spacedBy(4f.dp), Alignment.Start, composer, 6)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
@@ -1105,7 +1104,7 @@ abstract class S_2 {
                 val setModifier = NodeSetters.setModifier
                 ComposeEffects.setNodeValue(composer, columnMaterialized, setModifier)
                 val centerVertically = Alignment.CenterVertically
-                val rowArrangement = Arrangements.start
+                val rowArrangement = Arrangement.Start
                 val headerPolicy = RowPolicies.rowPolicy(rowArrangement, centerVertically, composer, 48)
                 val headerKeyHash = composer.compoundKeyHash
                 val headerLocals = composer.currentCompositionLocalMap
@@ -1214,7 +1213,7 @@ abstract class S_2 {
                 while (weekIterator.hasNext()) {
                     val week: Iterable<LocalDate?> = weekIterator.next()
                     val weekFill: Modifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth
-                    val weekArrangement = Arrangements.start
+                    val weekArrangement = Arrangement.Start
                     val weekSpacing = spacing
                     val weekPolicy = RowPolicies.rowPolicy(Arrangement.spacedBy(weekSpacing.dp), top, composer, 6)
                     val weekKeyHash = composer.compoundKeyHash
@@ -1475,7 +1474,7 @@ abstract class S_2 {
                     4f
                 )
                 val centerHorizontally = Alignment.CenterHorizontally
-                val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.center, centerHorizontally, composer, 48)
+                val columnPolicy = ColumnPolicies.columnPolicy(Arrangement.Center, centerHorizontally, composer, 48)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = W.a_2.d(composer, paddedModifier)

@@ -97,7 +97,7 @@ import coroutines.InterceptorKey
 import dispatched.DispatchedResumable
 import editor.FieldRecompose
 import editor.SheetContent
-import fonts.Family
+import androidx.compose.ui.text.font.FontFamily
 import fonts.Synthesis
 import functions.Adjuster
 import geom.Offsets
@@ -136,7 +136,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import material.OutlinedFields
 import material.PickerStateFactory
-import layout.Arrangements
 import material.PickerStates
 import material.Progress
 import material.Sheets
@@ -203,7 +202,6 @@ import textlayout.StyleSpec
 import textlayout.TextRanges
 import toggles.ToggleContent
 import toggles.ToggleRecompose
-import units.UnitTypes
 import units.UnitValues
 import input.awaitEvent
 import input.node
@@ -689,7 +687,7 @@ abstract class Y_2 : SegmentBoundaries {
             val synthesisValue = if (synthesis != null) synthesis.value else 1
             val resolvedSynthesis = Synthesis(synthesisValue)
             val family = span.fontFamily
-            val resolvedFamily = if (family == null) Family.defaultFamily else family
+            val resolvedFamily = if (family == null) FontFamily.Default else family
             val features = span.fontFeatureSettings
             val resolvedFeatures = if (features == null) "" else features
             var letterSpacing = span.letterSpacing
@@ -797,7 +795,7 @@ abstract class Y_2 : SegmentBoundaries {
             // For the first unit type (1 shl 32), a font scale up to 1.05 converts straight to
             // pixels. Above that, size is read as a ratio to fontSize converted with toSp. For
             // example, size 24 against a converted fontSize of 12 gives 2 × fontSize.
-            if (UnitTypes.equal(type, 4294967296L)) {
+            if (type == 4294967296L) {
                 if (!(density.fontScale > 1.05)) {
                     return density.toPx(size)
                 }
@@ -806,7 +804,7 @@ abstract class Y_2 : SegmentBoundaries {
             } else {
                 // The second unit type (2 shl 32) is a plain multiplier of fontSize, so 1.5 with
                 // fontSize 16 gives 24. Any other type yields NaN.
-                if (!UnitTypes.equal(type, 8589934592L)) {
+                if (type != 8589934592L) {
                     return Float.NaN
                 }
                 value = UnitValues.value(size)
@@ -829,9 +827,9 @@ abstract class Y_2 : SegmentBoundaries {
             val type = UnitValues.type(fontSize)
             // The first unit type becomes an absolute pixel size, rounded. The second becomes a
             // size relative to the surrounding text. Any other type sets no span.
-            if (UnitTypes.equal(type, 4294967296L)) {
+            if (type == 4294967296L) {
                 spannable.setSpan(AbsoluteSizeSpan(Calc.roundFloat(density.toPx(fontSize)), false), start, end, 33)
-            } else if (UnitTypes.equal(type, 8589934592L)) {
+            } else if (type == 8589934592L) {
                 spannable.setSpan(RelativeSizeSpan(UnitValues.value(fontSize)), start, end, 33)
             }
         }
@@ -1170,7 +1168,7 @@ abstract class Y_2 : SegmentBoundaries {
                 )
                 val spacing = 8f
                 val padded = androidx.compose.foundation.layout.PaddingModifiers.paddingSymmetric(scrolled, 12f, spacing)
-                val startArrangement: Arrangement.Horizontal = Arrangements.start
+                val startArrangement: Arrangement.Horizontal = Arrangement.Start
                 val columnPolicy: MeasurePolicy = ColumnPolicies.columnPolicy(Arrangement.spacedBy(spacing.dp), Alignment.Start, composer, 6)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -1277,7 +1275,7 @@ abstract class Y_2 : SegmentBoundaries {
                 val emptyModifier = Modifier
                 // Granularity chips appear only when the period splits into more than one sub-period.
                 if (bucketCount > 1) {
-                    val bucketArrangement: Arrangement.Horizontal = Arrangements.start
+                    val bucketArrangement: Arrangement.Horizontal = Arrangement.Start
                     val bucketPolicy: MeasurePolicy = RowPolicies.rowPolicy(Arrangement.spacedBy(rowSpacing.dp), rowAlignment, composer, 6)
                     val bucketHash = composer.compoundKeyHash
                     val bucketLocals: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -1399,7 +1397,7 @@ abstract class Y_2 : SegmentBoundaries {
                     }
                     composer.endGroup(false)
                     val fullWidth: Modifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth
-                    val buttonArrangement: Arrangement.Horizontal = Arrangements.start
+                    val buttonArrangement: Arrangement.Horizontal = Arrangement.Start
                     val buttonPolicy: MeasurePolicy = RowPolicies.rowPolicy(Arrangement.spacedBy(rowSpacing.dp), rowAlignment, composer, 6)
                     val buttonHash = composer.compoundKeyHash
                     val buttonLocals: CompositionLocalMap = composer.currentCompositionLocalMap
