@@ -16,7 +16,3 @@ val androidx.compose.ui.focus.FocusDirection.value: Int
         FocusDirection.Enter -> 7
         else -> 8
     }
-
-/** Whether two direction numbers are the same direction. */
-fun androidx.compose.ui.focus.FocusDirection.Companion.matches(direction: Int, other: Int): Boolean =
-    direction == other

@@ -14,7 +14,6 @@ import com.lanvarix.app.data.MealLogItemEntity
 import commands.KeyCommandRunner
 import dictation.DictationText
 import focus.FocusDirectionUtils
-import focus.matches
 import focus.value
 import app.meallog.MealLogViewModel
 import app.goal2.GoalViewModel
@@ -310,9 +309,9 @@ class BoundMethodReference(
                 val direction = (arg as FocusDirection).value
                 val view = receiver as AndroidComposeView
                 // Directions matching 7 or 8 skip the search and return false.
-                val isEnter = FocusDirection.matches(direction, 7)
+                val isEnter = direction == 7
                 var focused = false
-                if (!isEnter && !FocusDirection.matches(direction, 8)) {
+                if (!isEnter && direction != 8) {
                     // Every other direction must map to a framework search direction, and an
                     // unmapped one throws.
                     val frameworkDirection = FocusDirectionUtils.toAndroidFocusSearchDirection(direction)
