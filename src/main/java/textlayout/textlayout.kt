@@ -35,9 +35,6 @@ fun MultiParagraph.rangeInRect(rect: Rect, granularity: Int, inclusion: Any): Lo
     return (range.start.toLong() shl 32) or (range.end.toLong() and 0xFFFFFFFFL)
 }
 
-/** TextStyle's companion, read and not used. */
-val TextStyle.Companion.defaults: TextStyle.Companion get() = TextStyle
-
 val TextStyle.span: SpanStyle get() = toSpanStyle()
 
 /** TextStyle(span, paragraph, platform), whose constructor is internal, built from the public parts. */
@@ -79,11 +76,6 @@ fun ParagraphSpec(
 private val textDirections = listOf(
     TextDirection.Ltr, TextDirection.Rtl, TextDirection.Content, TextDirection.ContentOrLtr, TextDirection.ContentOrRtl,
 )
-
-/** TextInclusionStrategy.AnyOverlap. */
-object InclusionRules {
-    val anyOverlap: TextInclusionStrategy get() = TextInclusionStrategy.AnyOverlap
-}
 
 /** TextRange's members, on packed ranges (start in the high word, end in the low word). */
 object TextRanges {

@@ -193,7 +193,7 @@ import textinput.Adjustments
 import textinput.DragLambda
 import textinput.TextFieldSelectionManager
 import textlayout.DefaultForegroundProvider
-import textlayout.InclusionRules
+import androidx.compose.ui.text.TextInclusionStrategy
 import textlayout.ParagraphDefaults
 import textlayout.ParagraphSpec
 import textlayout.SpanSpec
@@ -231,7 +231,6 @@ import extras.instance
 import runtime.block
 import runtime.endGroup
 import textlayout.rangeInRect
-import textlayout.defaults
 import textlayout.span
 import textlayout.foreground
 import textlayout.align
@@ -457,7 +456,7 @@ abstract class Y_2 : SegmentBoundaries {
                 layout = null
             }
             val coordinates: LayoutCoordinates? = state.layoutCoordinates()
-            val adjuster = InclusionRules.anyOverlap
+            val adjuster = TextInclusionStrategy.AnyOverlap
             // Before layout, or without coordinates, the result is a zero range.
             return if (layout != null && coordinates != null) {
                 // The rectangle is shifted by the root position of the field's origin before the
@@ -667,7 +666,6 @@ abstract class Y_2 : SegmentBoundaries {
         /** Fills every unset attribute of [style] with its default, resolving directions for [direction]. */
         @JvmStatic
         fun U(style: TextStyle, direction: LayoutDirection): TextStyle {
-            val defaultStyle: Any = TextStyle.defaults
             val span = style.span
             val defaultForeground: ForegroundStyle = StyleDefaults.foreground
             val foreground = span.foreground
