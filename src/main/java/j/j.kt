@@ -6,29 +6,29 @@ import androidx.collection.MutableScatterSet
 
 /** Adds [element]; false when it was already there. */
 @Suppress("UNCHECKED_CAST")
-fun MutableScatterSet<*>.a(element: Any?): Boolean = (this as MutableScatterSet<Any?>).add(element)
+fun MutableScatterSet<*>.addElement(element: Any?): Boolean = (this as MutableScatterSet<Any?>).add(element)
 
 /** Removes [element]; false when it was not there. */
 @Suppress("UNCHECKED_CAST")
-fun MutableScatterSet<*>.j(element: Any?): Boolean = (this as MutableScatterSet<Any?>).remove(element)
+fun MutableScatterSet<*>.removeElement(element: Any?): Boolean = (this as MutableScatterSet<Any?>).remove(element)
 
 /** The slot of [key], or a negative value when the map lacks it. */
-fun MutableObjectIntMap<Any?>.c(key: Any?): Int = CollectionSlots.findKeyIndex(this, key)
+fun MutableObjectIntMap<Any?>.keySlotOf(key: Any?): Int = CollectionSlots.findKeyIndex(this, key)
 
-/** The value slots, indexed by the slots [c] returns. */
-val MutableObjectIntMap<Any?>.c: IntArray get() = CollectionSlots.values(this)
+/** The value slots, indexed by the slots [keySlotOf] returns. */
+val MutableObjectIntMap<Any?>.valueSlots: IntArray get() = CollectionSlots.values(this)
 
 /** The control words, eight slots to a word. */
-val MutableScatterMap<Any?, Any?>.a: LongArray get() = CollectionSlots.metadata(this)
+val MutableScatterMap<Any?, Any?>.controlWords: LongArray get() = CollectionSlots.metadata(this)
 
 /** The key slots. */
-val MutableScatterMap<Any?, Any?>.b: Array<Any?> get() = CollectionSlots.keys(this)
+val MutableScatterMap<Any?, Any?>.keySlots: Array<Any?> get() = CollectionSlots.keys(this)
 
 /** The value slots. */
-val MutableScatterMap<Any?, Any?>.c: Array<Any?> get() = CollectionSlots.values(this)
+val MutableScatterMap<Any?, Any?>.valueSlots: Array<Any?> get() = CollectionSlots.values(this)
 
 /** The slot of [key], or the bitwise inverse of the free slot to fill when the map lacks it. */
-fun MutableScatterMap<Any?, Any?>.d(key: Any?): Int = CollectionSlots.findInsertIndex(this, key)
+fun MutableScatterMap<Any?, Any?>.insertSlotOf(key: Any?): Int = CollectionSlots.findInsertIndex(this, key)
 
 /** Removes the entry in slot [index] and returns its value. */
-fun MutableScatterMap<Any?, Any?>.h(index: Int): Any? = CollectionSlots.removeValueAt(this, index)
+fun MutableScatterMap<Any?, Any?>.removeSlot(index: Int): Any? = CollectionSlots.removeValueAt(this, index)

@@ -33,7 +33,8 @@ import v0.N0_2
 import okhttp3.Protocol
 import M.b
 import M.e
-import j.c
+import j.keySlotOf
+import j.valueSlots
 
 /**
  * The fields change meaning with type. Type 0 migrates the database, type 2 formats a status line,
@@ -150,8 +151,8 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 	 */
 	override fun b(targetClass: Any?): Int {
 		val g = data as MutableObjectIntMap<Any?>
-		val c1 = g.c(targetClass)
-		return if (c1 >= 0) g.c[c1] else -1
+		val c1 = g.keySlotOf(targetClass)
+		return if (c1 >= 0) g.valueSlots[c1] else -1
 	}
 
 	/**

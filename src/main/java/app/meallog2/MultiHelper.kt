@@ -61,12 +61,14 @@ import X1.c
 import X1.k
 import D0.b
 import N3.i
-import j.a
-import j.b
-import j.c
-import j.d
-import j.h
-import j.j
+import j.addElement
+import j.controlWords
+import j.keySlots
+import j.keySlotOf
+import j.valueSlots
+import j.insertSlotOf
+import j.removeSlot
+import j.removeElement
 import okhttp3.OkHttpClient
 import okhttp3.internal.concurrent.TaskRunner
 import S1.a
@@ -370,31 +372,31 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
 
     fun putMerged(key: Any?, value: Any?) {
         val scatterMap = target as MutableScatterMap<Any?, Any?>
-        val hashResult = scatterMap.d(key)
+        val hashResult = scatterMap.insertSlotOf(key)
         // A negative result means the key is absent and its bitwise inverse is the free slot to
         // fill.
         val isNew = hashResult < 0
-        val currentValue = if (isNew) null else scatterMap.c[hashResult]
+        val currentValue = if (isNew) null else scatterMap.valueSlots[hashResult]
         var merged = value
         // One value stays stored as itself; a second distinct value turns the entry into a MutableScatterSet
         // holding both, and an equal value leaves the entry unchanged.
         if (currentValue != null) {
             if (currentValue is MutableScatterSet<*>) {
-                currentValue.a(value)
+                currentValue.addElement(value)
                 merged = currentValue
             } else if (currentValue != value) {
                 val b2 = MutableScatterSet<Any?>()
-                b2.a(currentValue)
-                b2.a(value)
+                b2.add(currentValue)
+                b2.add(value)
                 merged = b2
             } else merged = currentValue
         }
         if (isNew) {
             val slot = hashResult.inv()
-            scatterMap.b[slot] = key
-            scatterMap.c[slot] = merged
+            scatterMap.keySlots[slot] = key
+            scatterMap.valueSlots[slot] = merged
         } else {
-            scatterMap.c[hashResult] = merged
+            scatterMap.valueSlots[hashResult] = merged
         }
     }
 
@@ -437,7 +439,7 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
         // An absent key removes nothing and returns false.
         val obj = scatterMap[key] ?: return false
         if (obj is MutableScatterSet<*>) {
-            val there = obj.j(value)
+            val there = obj.removeElement(value)
             // The key is removed only once its MutableScatterSet reports isEmpty() true after the removal; the
             // result still reflects whether the value was found.
             if (there && obj.isEmpty()) scatterMap.remove(key)
@@ -454,11 +456,11 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
         val wrapper = target as MutableScatterMap<Any?, Any?>
         // Control words are scanned from 0 to size - 2; with fewer than two words nothing is
         // scanned.
-        val lastIdx = wrapper.a.size - 2
+        val lastIdx = wrapper.controlWords.size - 2
         if (lastIdx < 0) return
         var idx = 0
         while (true) {
-            var slotValue = wrapper.a[idx]
+            var slotValue = wrapper.controlWords[idx]
             val compare = slotValue.inv() shl 7
             // A byte that is empty (0x80) or deleted (0xFE) has its high bit set and its low bit
             // clear, so this mask equals 0x80 in every byte only when no slot in the group is
@@ -473,16 +475,16 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
                     // 8 + offset.
                     if (lowByte < 128L) {
                         val masterIndex = (idx shl 3) + offset
-                        val key = wrapper.b[masterIndex]
-                        val entry = wrapper.c[masterIndex]
-                        // A multi-value entry loses the scope and its slot is dropped only if g()
+                        val key = wrapper.keySlots[masterIndex]
+                        val entry = wrapper.valueSlots[masterIndex]
+                        // A multi-value entry loses the scope and its slot is dropped only if isEmpty()
                         // then reports true; a single value is dropped only when it is the same
                         // object (===), unlike removeEntry, which uses equals.
                         val shouldRemove = if (entry is MutableScatterSet<*>) {
-                            entry.j(value)
+                            entry.removeElement(value)
                             entry.isEmpty()
                         } else entry === value
-                        if (shouldRemove) wrapper.h(masterIndex)
+                        if (shouldRemove) wrapper.removeSlot(masterIndex)
                     }
                     slotValue = slotValue shr 8
                 }
