@@ -1,18 +1,8 @@
 package runtime
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ScopeUpdateScope
-import androidx.compose.runtime.SnapshotMutationPolicy
 import okhttp3.Headers
-
-/** Compose runtime state functions for the Java callers. */
-object ComposerHelpers {
-    /** [androidx.compose.runtime.mutableStateOf] with the given policy. */
-    @JvmStatic
-    fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<T>): MutableState<T> =
-        androidx.compose.runtime.mutableStateOf(value, policy)
-}
 
 /**
  * Ends the current group: with [isNode] the current node ([Composer.endNode]), else the replace

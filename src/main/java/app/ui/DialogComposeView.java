@@ -2,12 +2,11 @@ package app.ui;
 
 import widgets.RecomposeBlock;
 
-import runtime.EmptyMarker;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerHelpers;
 import kotlin.jvm.functions.Function2;
 import platform.ComposeViewBase;
 
@@ -29,7 +28,7 @@ public final class DialogComposeView extends ComposeViewBase {
         this.window = window;
         // The content starts as the default window content, and replacing this state later causes
         // recomposition.
-        this.contentState = ComposerHelpers.mutableStateOf(DefaultWindowContent.content, EmptyMarker.INSTANCE);
+        this.contentState = SnapshotStateKt.mutableStateOf(DefaultWindowContent.content, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override
