@@ -158,7 +158,6 @@ import reports.ReportsLambdas
 import reports.ScreenRecompose
 import runtime.EffectHolder
 import androidx.compose.runtime.structuralEqualityPolicy
-import runtime.NameValueBuilder
 import runtime.RuntimeFunctions
 import saveable.HolderFactory
 import saveable.LocalRegistry
@@ -228,7 +227,6 @@ import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSession
 import material.mutedColor
 import extras.instance
-import runtime.block
 import runtime.endGroup
 import textlayout.rangeInRect
 import textlayout.span
@@ -917,7 +915,7 @@ abstract class Y_2 : SegmentBoundaries {
             if (scope != null) {
                 // The restart block gets the resolved modifier and line count plus the original
                 // changed and defaults.
-                scope.block = FieldRecompose(label, value, currentModifier, lines, onValueChange, changed, defaults)
+                scope.updateScope(FieldRecompose(label, value, currentModifier, lines, onValueChange, changed, defaults))
             }
         }
 
@@ -1041,7 +1039,7 @@ abstract class Y_2 : SegmentBoundaries {
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = EditorRecompose(editor, onEditorChange, onSave, onDelete, onDismiss, changed, 1)
+                scope.updateScope(EditorRecompose(editor, onEditorChange, onSave, onDelete, onDismiss, changed, 1))
             }
         }
 
@@ -1498,7 +1496,7 @@ abstract class Y_2 : SegmentBoundaries {
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = ScreenRecompose(mealLogRepository, goalRepository, model, changed, 0)
+                scope.updateScope(ScreenRecompose(mealLogRepository, goalRepository, model, changed, 0))
             }
         }
 
@@ -1602,7 +1600,7 @@ abstract class Y_2 : SegmentBoundaries {
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = ToggleRecompose(label, action, checked, onCheckedChange, modifier, changed)
+                scope.updateScope(ToggleRecompose(label, action, checked, onCheckedChange, modifier, changed))
             }
         }
 
@@ -1834,7 +1832,7 @@ abstract class Y_2 : SegmentBoundaries {
         /** Merges two header lists; entries of [update] replace end-to-end headers of [previous]. */
         @JvmStatic
         fun u(previous: Headers, update: Headers): Headers {
-            val builder = NameValueBuilder(1)
+            val builder = Headers.Builder()
             val size = previous.size
             var index = 0
             for (position in 0 until size) {
