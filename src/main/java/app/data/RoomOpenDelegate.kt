@@ -8,6 +8,7 @@ import android.util.Log
 import androidx.compose.foundation.ExperimentalFoundationApi
 import app.meallog2.MultiHelper
 import androidx.collection.MutableObjectIntMap
+import androidx.collection.emptyObjectIntMap
 import app.migration.SchemaMigration
 import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent
 import androidx.compose.runtime.collection.MutableVector
@@ -20,14 +21,10 @@ import com.lanvarix.app.data.LanvarixDatabase_Impl
 import java.io.File
 import java.util.TreeMap
 import n.IntervalListKt
-import v.a
-import v.b
 import v0.N0_2
-import n1.f
 import okhttp3.Protocol
-import j.c
-import w3.e
-import w3.f
+import j.keySlotOf
+import j.valueSlots
 
 /**
  * The fields change meaning with type. Type 0 migrates the database, type 2 formats a status line,
@@ -86,14 +83,14 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 	// Builds a key-to-index map for the items of the intervals inside nearestRange.
 	constructor(nearestRange: IntRange, intervalContent: LazyLayoutIntervalContent<*>) {
 		type = 5
-		val intervals = intervalContent.f()
-		val first = nearestRange.e
+		val intervals = intervalContent.intervals
+		val first = nearestRange.first
 		check(first >= 0) { "negative nearestRange.first" }
 		// The last index is clamped to the final interval. An empty range leaves an empty array,
 		// and size is 0.
-		val last = Math.min(nearestRange.f, intervals.size - 1)
+		val last = Math.min(nearestRange.last, intervals.size - 1)
 		if (last < first) {
-			data = j.C_2.a
+			data = emptyObjectIntMap<Any?>()
 			holder = arrayOfNulls<Any>(0)
 			size = 0
 		} else {
@@ -111,11 +108,11 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 			// The walk starts at the interval containing first and follows interval lengths until
 			// an interval starts past last.
 			var index = IntervalListKt.b(first, intervalVector)
-			var start = (intervalVector.asMutableList()[index] as v.h_2).a
+			var start = (intervalVector.asMutableList()[index] as v.h_2).startIndex
 			while (start <= last) {
 				val interval = intervalVector.asMutableList()[index] as v.h_2
 				visitor.invoke(interval)
-				start += interval.b
+				start += interval.size
 				index++
 			}
 			data = map
@@ -144,8 +141,8 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 	 */
 	override fun b(targetClass: Any?): Int {
 		val g = data as MutableObjectIntMap<Any?>
-		val c1 = g.c(targetClass)
-		return if (c1 >= 0) g.c[c1] else -1
+		val c1 = g.keySlotOf(targetClass)
+		return if (c1 >= 0) g.valueSlots[c1] else -1
 	}
 
 	/**
@@ -176,8 +173,8 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 
 		val h2 = holder as v.h_2?
 		if (h2 != null) {
-			val b = h2.b
-			val a = h2.a
+			val b = h2.size
+			val a = h2.startIndex
 			if (i < a + b && a <= i) {
 				return h2
 			}
@@ -342,7 +339,7 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 				}
 
 				for (name in names.toList()) {
-					if (z3.o_2.r(name, "room_fts_content_sync_", false)) {
+					if (name.startsWith("room_fts_content_sync_", false)) {
 						db.execSQL("DROP TRIGGER IF EXISTS ".plus(name))
 					}
 				}
@@ -392,7 +389,7 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 								val source = if (oldSource == "manual") "manual" else "ai"
 								// A null serving throws. Otherwise, name "Oats" with serving "1
 								// cup" gives "Oats · 1 cup".
-								val sourceText = if (z3.h_2.C(serving!!)) {
+								val sourceText = if (serving!!.isBlank()) {
 									name
 								} else {
 									"$name · $serving"
@@ -409,7 +406,7 @@ class RoomOpenDelegate : v.LazyLayoutKeyIndexMap {
 									idCursor.moveToFirst()
 									idCursor.getLong(0)
 								}
-								val unit = if (z3.h_2.C(serving)) "serving" else serving
+								val unit = if (serving.isBlank()) "serving" else serving
 
 								db.execSQL(
 									"INSERT INTO meal_log_items (\n" +

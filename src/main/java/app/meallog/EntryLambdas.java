@@ -6,7 +6,10 @@ import H.CompiledIcon;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import java.util.ArrayList;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -58,7 +61,7 @@ public final class EntryLambdas implements Function2 {
                 } else {
                     // Resource id 2131427363 is looked up through the composer, so the description
                     // follows the current configuration; the modifier is sized to 18.
-                    CompiledIcon.icon(m0.c_2.C(), n1.p_2.g(2131427363, composer), androidx.compose.foundation.layout.c_2.k(modifierCompanion, 18), 0L, composer, 384, 8);
+                    CompiledIcon.icon(CloseKt.getClose(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(2131427363, composer, 0), androidx.compose.foundation.layout.SizeModifiers.size(modifierCompanion, 18), 0L, composer, 384, 8);
                 }
                 return kotlinUnit;
             case 1:
@@ -69,8 +72,8 @@ public final class EntryLambdas implements Function2 {
                     // The icon is built once and cached in a static field.
                     androidx.compose.ui.graphics.vector.ImageVector addIcon = com.google.android.gms.internal.auth.S_2.c;
                     if (addIcon == null) {
-                        j0.d_2 builder = new j0.d_2("Filled.Add", false);
-                        app.graphics.SolidColorFill fill = new app.graphics.SolidColorFill(d0.u_2.b);
+                        j0.MaterialIconBuilder builder = new j0.MaterialIconBuilder("Filled.Add", false);
+                        app.graphics.SolidColorFill fill = new app.graphics.SolidColorFill(d0.PackedColors.black);
                         PathBuilder pathBuilder = new PathBuilder();
                         // Path coordinates are absolute for moveTo and relative for the
                         // horizontal and vertical lines; the HorizontalTo and VerticalTo nodes are added straight
@@ -92,8 +95,8 @@ public final class EntryLambdas implements Function2 {
                         pathBuilder.close();
                         // The node list is handed over only after close() ends the path; further
                         // edits to arrayList after this call would change what the builder holds.
-                        j0.d_2.a(builder, arrayList, fill);
-                        addIcon = builder.b();
+                        j0.MaterialIconBuilder.addPath(builder, arrayList, fill);
+                        addIcon = builder.build();
                         com.google.android.gms.internal.auth.S_2.c = addIcon;
                     }
                     // The content description is passed as a literal rather than a resource, so it
@@ -119,8 +122,8 @@ public final class EntryLambdas implements Function2 {
                 else {
                     androidx.compose.ui.graphics.vector.ImageVector photoCameraIcon = S3.d_2.photoCameraIcon;
                     if (photoCameraIcon == null) {
-                        final j0.d_2 builder = new j0.d_2("Filled.PhotoCamera", false);
-                        final long fillColor = d0.u_2.b;
+                        final j0.MaterialIconBuilder builder = new j0.MaterialIconBuilder("Filled.PhotoCamera", false);
+                        final long fillColor = d0.PackedColors.black;
                         final app.graphics.SolidColorFill fill = new app.graphics.SolidColorFill(fillColor);
                         final ArrayList nodes = new ArrayList(32);
                         // The first path is built node by node rather than through a PathBuilder, and it
@@ -129,7 +132,7 @@ public final class EntryLambdas implements Function2 {
                         nodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeMoveTo(-3.2f, 0.0f));
                         nodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeArcTo(3.2f, 3.2f, 0.0f, true, true, 6.4f, 0.0f));
                         nodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeArcTo(3.2f, 3.2f, 0.0f, true, true, -6.4f, 0.0f));
-                        j0.d_2.a(builder, nodes, fill);
+                        j0.MaterialIconBuilder.addPath(builder, nodes, fill);
                         final app.graphics.SolidColorFill fillTwo = new app.graphics.SolidColorFill(fillColor);
                         final PathBuilder pathBuilder = new PathBuilder();
                         pathBuilder.moveTo(9.0f, 2.0f);
@@ -154,8 +157,8 @@ public final class EntryLambdas implements Function2 {
                         pathBuilder.close();
                         // Two separate fills are added, so the lens and the body are two paths in
                         // one vector.
-                        j0.d_2.a(builder, pathBuilder.getNodes(), fillTwo);
-                        photoCameraIcon = builder.b();
+                        j0.MaterialIconBuilder.addPath(builder, pathBuilder.getNodes(), fillTwo);
+                        photoCameraIcon = builder.build();
                         S3.d_2.photoCameraIcon = photoCameraIcon;
                     }
                     // A null description makes the icon decorative, which fits here because the
@@ -180,8 +183,8 @@ public final class EntryLambdas implements Function2 {
                     // cache, so each icon is built at most once per process.
                     androidx.compose.ui.graphics.vector.ImageVector photoLibraryIcon = S3.l_2.photoLibraryIcon;
                     if (photoLibraryIcon == null) {
-                        j0.d_2 builder = new j0.d_2("Filled.PhotoLibrary", false);
-                        app.graphics.SolidColorFill fill = new app.graphics.SolidColorFill(d0.u_2.b);
+                        j0.MaterialIconBuilder builder = new j0.MaterialIconBuilder("Filled.PhotoLibrary", false);
+                        app.graphics.SolidColorFill fill = new app.graphics.SolidColorFill(d0.PackedColors.black);
                         PathBuilder pathBuilder = new PathBuilder();
                         pathBuilder.moveTo(22.0f, 16.0f);
                         pathBuilder.lineTo(22.0f, 4.0f);
@@ -209,8 +212,8 @@ public final class EntryLambdas implements Function2 {
                         pathBuilder.lineTo(4.0f, 6.0f);
                         pathBuilder.lineTo(2.0f, 6.0f);
                         pathBuilder.close();
-                        j0.d_2.a(builder, pathBuilder.getNodes(), fill);
-                        photoLibraryIcon = builder.b();
+                        j0.MaterialIconBuilder.addPath(builder, pathBuilder.getNodes(), fill);
+                        photoLibraryIcon = builder.build();
                         S3.l_2.photoLibraryIcon = photoLibraryIcon;
                     }
                     CompiledIcon.icon(photoLibraryIcon, null, null, 0L, composer6, 48, 12);
@@ -239,7 +242,7 @@ public final class EntryLambdas implements Function2 {
                 if ((3 & ((Number) changedArg).intValue()) == 2 && composer9.getSkipping()) {
                     composer9.skipToGroupEnd();
                 } else {
-                    CompiledIcon.icon(m0.c_2.C(), "Cancel draft request", null, 0L, composer9, 48, 12);
+                    CompiledIcon.icon(CloseKt.getClose(Icons.Filled.INSTANCE), "Cancel draft request", null, 0L, composer9, 48, 12);
                 }
                 return kotlinUnit;
             case 9:
@@ -281,7 +284,7 @@ public final class EntryLambdas implements Function2 {
                 } else {
                     // Flag 432 differs from 48 in the other icon calls because this call passes a
                     // modifier as well, so it marks that argument as supplied too.
-                    CompiledIcon.icon(S3.l_2.editIcon(), "Edit entry", androidx.compose.foundation.layout.c_2.k(modifierCompanion, 18), 0L, composer14, 432, 8);
+                    CompiledIcon.icon(S3.l_2.editIcon(), "Edit entry", androidx.compose.foundation.layout.SizeModifiers.size(modifierCompanion, 18), 0L, composer14, 432, 8);
                 }
                 return kotlinUnit;
             default:
@@ -294,8 +297,8 @@ public final class EntryLambdas implements Function2 {
                     // camera icon (S3.d_2.photoCameraIcon).
                     androidx.compose.ui.graphics.vector.ImageVector deleteIcon = S3.d_2.deleteIcon;
                     if (deleteIcon == null) {
-                        j0.d_2 builder = new j0.d_2("Filled.Delete", false);
-                        app.graphics.SolidColorFill fill = new app.graphics.SolidColorFill(d0.u_2.b);
+                        j0.MaterialIconBuilder builder = new j0.MaterialIconBuilder("Filled.Delete", false);
+                        app.graphics.SolidColorFill fill = new app.graphics.SolidColorFill(d0.PackedColors.black);
                         PathBuilder pathBuilder = new PathBuilder();
                         pathBuilder.moveTo(6.0f, 19.0f);
                         pathBuilder.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
@@ -316,11 +319,11 @@ public final class EntryLambdas implements Function2 {
                         pathBuilder.horizontalLineToRelative(14.0f);
                         nodes.add(new androidx.compose.ui.graphics.vector.PathNode.VerticalTo(4.0f));
                         pathBuilder.close();
-                        j0.d_2.a(builder, nodes, fill);
-                        deleteIcon = builder.b();
+                        j0.MaterialIconBuilder.addPath(builder, nodes, fill);
+                        deleteIcon = builder.build();
                         S3.d_2.deleteIcon = deleteIcon;
                     }
-                    CompiledIcon.icon(deleteIcon, "Delete entry", androidx.compose.foundation.layout.c_2.k(modifierCompanion, 18), 0L, composer15, 432, 8);
+                    CompiledIcon.icon(deleteIcon, "Delete entry", androidx.compose.foundation.layout.SizeModifiers.size(modifierCompanion, 18), 0L, composer15, 432, 8);
                 }
                 return kotlinUnit;
         }

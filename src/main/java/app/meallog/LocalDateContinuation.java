@@ -30,7 +30,7 @@ public final class LocalDateContinuation extends SuspendLambda implements Functi
         LocalDateContinuation localDateContinuation = new LocalDateContinuation(3, completion);
         localDateContinuation.date = date;
         localDateContinuation.zone = zone;
-        return localDateContinuation.invokeSuspend(e3.o_2.a);
+        return localDateContinuation.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class LocalDateContinuation extends SuspendLambda implements Functi
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This rethrows if the result carries a failure; otherwise the pair is returned straight
         // away.
-        m0.c_2.U(result);
+        kotlin.ResultKt.throwOnFailure(result);
         return new Pair(this.date, this.zone);
     }
 }

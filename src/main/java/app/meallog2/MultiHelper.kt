@@ -3,8 +3,6 @@ package app.meallog2
 import A2.ViewModelProviderImpl
 import textinput.TextFieldSelectionManager
 import H.DateVisualTransformation
-import e3.e
-import e3.f
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
@@ -52,19 +50,17 @@ import coil3.size.Dimension
 import coil3.size.Scale
 import coil3.size.Size
 import D0.isCollapsed
-import j.a
-import j.b
-import j.c
-import j.d
-import j.e
-import j.g
-import j.h
-import j.j
-import u1.b
 import okhttp3.OkHttpClient
 import okhttp3.internal.concurrent.TaskRunner
 import okhttp3.internal.connection.RealConnectionPool
-import t3.u
+import j.addElement
+import j.controlWords
+import j.keySlots
+import j.keySlotOf
+import j.valueSlots
+import j.insertSlotOf
+import j.removeSlot
+import j.removeElement
 
 open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.internal.e_2,
     com.google.android.gms.common.api.internal.RemoteCall<com.google.android.gms.common.api.Api.AnyClient, com.google.android.gms.tasks.TaskCompletionSource<Any?>> {
@@ -93,7 +89,7 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
         }
     }
 
-    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory?) : this(store, factory, CreationExtras.Empty.b)
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory?) : this(store, factory, CreationExtras.Empty)
 
     constructor(store: ViewModelStore, factory: ViewModelProvider.Factory?, defaultCreationExtras: CreationExtras) {
         target = ViewModelProviderImpl(store, factory, defaultCreationExtras)
@@ -248,7 +244,7 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
                         // A dimension with no pixel value counts as unbounded (Int.MAX_VALUE).
                         val targetW = (size.width as? Dimension.Pixels)?.px ?: Int.MAX_VALUE
                         val targetH = (size.height as? Dimension.Pixels)?.px ?: Int.MAX_VALUE
-                        val ratio = DecodeUtils.u(imgW, imgH, targetW, targetH, scale)
+                        val ratio = DecodeUtils.computeSizeMultiplier(imgW, imgH, targetW, targetH, scale)
                         val allowInexact = Z1.d_2.a(request)
                         if (allowInexact) {
                             // The scale is capped at 1.0, so a cached bitmap is never accepted as
@@ -305,8 +301,8 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
     val sessionToken: String?
         get() {
             val token = (target as SharedPreferences).getString("session_token", null)
-            // Tokens that z3.h_2.C accepts are treated as absent, as is a missing one.
-            return if (token != null && !z3.h_2.C(token)) token else null
+            // Blank tokens are treated as absent, as is a missing one.
+            return if (token != null && !token.isBlank()) token else null
         }
 
     fun hideKeyboard() {
@@ -325,8 +321,8 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
         for (idx in 0 until keyers.size) {
             val entry = keyers[idx]
             val diff = entry as Pair<*, *>
-            val keyer = diff.e as Keyer<Any>
-            val cls = diff.f as Class<*>
+            val keyer = diff.first as Keyer<Any>
+            val cls = diff.second as Class<*>
             if (!cls.isAssignableFrom(o.javaClass)) continue
             rawKey = keyer.key(o, options)
             if (rawKey != null) break
@@ -334,7 +330,7 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
         if (rawKey == null) return null
         val extrasMap = request.extras.asMap()
         val sortedPairs =
-            if (extrasMap.isEmpty()) f3.w_2.e
+            if (extrasMap.isEmpty()) emptyMap<Any, Any>()
             else {
                 val pairsList = LinkedHashMap<Any, Any>()
                 val iterator = extrasMap.entries.iterator()
@@ -345,8 +341,8 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
                 pairsList
             }
         val cacheParams =
-            if (sortedPairs.isEmpty()) f3.w_2.e
-            else f3.A_2.V(sortedPairs)
+            if (sortedPairs.isEmpty()) emptyMap<Any, Any>()
+            else sortedPairs.toMap()
         return U1.memoryCacheKey(rawKey, cacheParams)
     }
 
@@ -365,31 +361,31 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
 
     fun putMerged(key: Any?, value: Any?) {
         val scatterMap = target as MutableScatterMap<Any?, Any?>
-        val hashResult = scatterMap.d(key)
+        val hashResult = scatterMap.insertSlotOf(key)
         // A negative result means the key is absent and its bitwise inverse is the free slot to
         // fill.
         val isNew = hashResult < 0
-        val currentValue = if (isNew) null else scatterMap.c[hashResult]
+        val currentValue = if (isNew) null else scatterMap.valueSlots[hashResult]
         var merged = value
         // One value stays stored as itself; a second distinct value turns the entry into a MutableScatterSet
         // holding both, and an equal value leaves the entry unchanged.
         if (currentValue != null) {
             if (currentValue is MutableScatterSet<*>) {
-                currentValue.a(value)
+                currentValue.addElement(value)
                 merged = currentValue
             } else if (currentValue != value) {
-                val b2 = j.B_2()
-                b2.a(currentValue)
-                b2.a(value)
+                val b2 = MutableScatterSet<Any?>()
+                b2.add(currentValue)
+                b2.add(value)
                 merged = b2
             } else merged = currentValue
         }
         if (isNew) {
             val slot = hashResult.inv()
-            scatterMap.b[slot] = key
-            scatterMap.c[slot] = merged
+            scatterMap.keySlots[slot] = key
+            scatterMap.valueSlots[slot] = merged
         } else {
-            scatterMap.c[hashResult] = merged
+            scatterMap.valueSlots[hashResult] = merged
         }
     }
 
@@ -430,15 +426,15 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
     fun removeEntry(key: Any?, value: Any?): Boolean {
         val scatterMap = target as MutableScatterMap<Any?, Any?>
         // An absent key removes nothing and returns false.
-        val obj = scatterMap.e(key) ?: return false
+        val obj = scatterMap[key] ?: return false
         if (obj is MutableScatterSet<*>) {
-            val there = obj.j(value)
-            // The key is removed only once its MutableScatterSet reports g() true after the removal; the
+            val there = obj.removeElement(value)
+            // The key is removed only once its MutableScatterSet reports isEmpty() true after the removal; the
             // result still reflects whether the value was found.
-            if (there && obj.g()) scatterMap.g(key)
+            if (there && obj.isEmpty()) scatterMap.remove(key)
             return there
         } else if (obj.equals(value)) {
-            scatterMap.g(key)
+            scatterMap.remove(key)
             return true
         }
         return false
@@ -449,11 +445,11 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
         val wrapper = target as MutableScatterMap<Any?, Any?>
         // Control words are scanned from 0 to size - 2; with fewer than two words nothing is
         // scanned.
-        val lastIdx = wrapper.a.size - 2
+        val lastIdx = wrapper.controlWords.size - 2
         if (lastIdx < 0) return
         var idx = 0
         while (true) {
-            var slotValue = wrapper.a[idx]
+            var slotValue = wrapper.controlWords[idx]
             val compare = slotValue.inv() shl 7
             // A byte that is empty (0x80) or deleted (0xFE) has its high bit set and its low bit
             // clear, so this mask equals 0x80 in every byte only when no slot in the group is
@@ -468,16 +464,16 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
                     // 8 + offset.
                     if (lowByte < 128L) {
                         val masterIndex = (idx shl 3) + offset
-                        val key = wrapper.b[masterIndex]
-                        val entry = wrapper.c[masterIndex]
-                        // A multi-value entry loses the scope and its slot is dropped only if g()
+                        val key = wrapper.keySlots[masterIndex]
+                        val entry = wrapper.valueSlots[masterIndex]
+                        // A multi-value entry loses the scope and its slot is dropped only if isEmpty()
                         // then reports true; a single value is dropped only when it is the same
                         // object (===), unlike removeEntry, which uses equals.
                         val shouldRemove = if (entry is MutableScatterSet<*>) {
-                            entry.j(value)
-                            entry.g()
+                            entry.removeElement(value)
+                            entry.isEmpty()
                         } else entry === value
-                        if (shouldRemove) wrapper.h(masterIndex)
+                        if (shouldRemove) wrapper.removeSlot(masterIndex)
                     }
                     slotValue = slotValue shr 8
                 }
@@ -500,7 +496,7 @@ open class MultiHelper : s_2, StrongMemoryCache, com.google.android.gms.common.i
         // can sit deeper; this loop drains every copy equal to the root so the value is returned
         // once.
         while (heap.isNotEmpty() && heap[0] == value) {
-            heap[0] = f3.m_2.x0(heap) as Int
+            heap[0] = heap.last() as Int
             heap.removeAt(heap.size - 1)
             val size = heap.size
             val half = heap.size ushr 1

@@ -11,14 +11,17 @@ import H.CompiledButtons
 import runtime.endGroup
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
-import s.Q_2
+import layout.RowPolicies
+import androidx.compose.material3.ColorScheme
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import s.u_2
 import H.onSurfaceVariantValue
+import androidx.compose.ui.unit.dp
+import layout.ColumnPolicies
 
 /** Onboarding page: goal or unit choice, disclaimer and the navigation row. */
 class PreferencesScreen(
@@ -41,15 +44,15 @@ class PreferencesScreen(
             composer.skipToGroupEnd()
         } else {
             val baseModifier = Modifier
-            val columnModifier = androidx.compose.foundation.layout.a_2.h(
-                androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.c_2.b, padding), 24.0f
+            val columnModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingAll(
+                androidx.compose.foundation.layout.PaddingModifiers.padding(androidx.compose.foundation.layout.SizeModifiers.fillMaxSize, padding), 24.0f
             )
             // Outer column layout node
-            val columnPolicy = u_2.a(s.j_2(20.0f), Alignment.Start, composer, 6)
+            val columnPolicy = ColumnPolicies.columnPolicy(Arrangement.spacedBy(20.0f.dp), Alignment.Start, composer, 6)
             val columnHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = W.ModifierMaterializer.materialize(composer, columnModifier)
-            val constructor = u0.i_2.b
+            val constructor = node.NodeSetters.factory
             composer.startReusableNode()
             // While inserting, a new layout node is created; otherwise the existing node is
             // reused.
@@ -58,17 +61,17 @@ class PreferencesScreen(
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = u0.i_2.e
+            val setMeasurePolicy = node.NodeSetters.setMeasurePolicy
             K.ComposeRuntime.updateNode(composer, columnPolicy, setMeasurePolicy)
-            val setLocals = u0.i_2.d
+            val setLocals = node.NodeSetters.setLocalMap
             K.ComposeRuntime.updateNode(composer, columnLocals, setLocals)
-            val setHash = u0.i_2.f
+            val setHash = node.NodeSetters.setKeyHash
             // The composite hash is written only on insert or when it has changed, which avoids a
             // redundant update on recomposition.
             if (composer.inserting || composer.rememberedValue() != columnHash) {
                 CompositeKeyHashSetter.set(columnHash, composer, columnHash, setHash)
             }
-            val setModifier = u0.i_2.c
+            val setModifier = node.NodeSetters.setModifier
             K.ComposeRuntime.updateNode(composer, columnMaterialized, setModifier)
             val currentStep = step
             val stepIndex = currentStep.intValue
@@ -80,7 +83,7 @@ class PreferencesScreen(
                 composer.startReplaceGroup(1714490700)
                 CompiledText.text("What is your primary goal?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, composer.consume(TypographyLocals.local).titleMedium, composer, 6, 0, 65534)
-                val rowPolicy = Q_2.a(s.j_2(8.0f), centerVertically, composer, 6)
+                val rowPolicy = RowPolicies.rowPolicy(Arrangement.spacedBy(8.0f.dp), centerVertically, composer, 6)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = W.ModifierMaterializer.materialize(composer, baseModifier)
@@ -124,7 +127,7 @@ class PreferencesScreen(
                 composer.startReplaceGroup(1715090953)
                 CompiledText.text("Preferred units", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     composer.consume(TypographyLocals.local).titleMedium, composer, 6, 0, 65534)
-                val rowPolicy = Q_2.a(s.j_2(8.0f), centerVertically, composer, 6)
+                val rowPolicy = RowPolicies.rowPolicy(Arrangement.spacedBy(8.0f.dp), centerVertically, composer, 6)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = W.ModifierMaterializer.materialize(composer, baseModifier)
@@ -166,25 +169,25 @@ class PreferencesScreen(
                 null, composer.consume(ColorLocals.local).onSurfaceVariantValue, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 disclaimerStyle, composer, 6, 0, 65530)
             // Navigation row layout node
-            val rowFill: Modifier = androidx.compose.foundation.layout.c_2.a
-            val buttonRowPolicy = Q_2.a(s.j_2(12.0f), centerVertically, composer, 6)
+            val rowFill: Modifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth
+            val buttonRowPolicy = RowPolicies.rowPolicy(Arrangement.spacedBy(12.0f.dp), centerVertically, composer, 6)
             val buttonRowHash = composer.compoundKeyHash
             val buttonRowLocals = composer.currentCompositionLocalMap
             val buttonRowMaterialized = W.ModifierMaterializer.materialize(composer, rowFill)
-            val buttonRowConstructor = u0.i_2.b
+            val buttonRowConstructor = node.NodeSetters.factory
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(buttonRowConstructor)
             } else {
                 composer.useNode()
             }
-            K.ComposeRuntime.updateNode(composer, buttonRowPolicy, u0.i_2.e)
-            K.ComposeRuntime.updateNode(composer, buttonRowLocals, u0.i_2.d)
-            val buttonRowSetHash = u0.i_2.f
+            K.ComposeRuntime.updateNode(composer, buttonRowPolicy, node.NodeSetters.setMeasurePolicy)
+            K.ComposeRuntime.updateNode(composer, buttonRowLocals, node.NodeSetters.setLocalMap)
+            val buttonRowSetHash = node.NodeSetters.setKeyHash
             if (composer.inserting || composer.rememberedValue() != buttonRowHash) {
                 CompositeKeyHashSetter.set(buttonRowHash, composer, buttonRowHash, buttonRowSetHash)
             }
-            K.ComposeRuntime.updateNode(composer, buttonRowMaterialized, u0.i_2.c)
+            K.ComposeRuntime.updateNode(composer, buttonRowMaterialized, node.NodeSetters.setModifier)
             val rowScope = layout.RowWeights.INSTANCE
             composer.startReplaceGroup(90448394)
             // Back appears only past the first step. Its group is opened and closed even when the

@@ -14,6 +14,7 @@ import android.view.View
 
 import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
@@ -38,7 +39,6 @@ import androidx.compose.ui.unit.dp
 
 import androidx.lifecycle.LifecycleOwner
 import app.goal.DailyGoal
-import bounds.CornerRadii
 import cache.MinLinesConstrainer
 import calendar.CalendarIcons
 import calendar.MonthDayRestart
@@ -58,12 +58,10 @@ import http.CookieParser
 import httputil.HttpUtils
 import iteration.EntryIterator
 import lambdas.ComposableLambdas
-import layout.Arrangements
 import layout.BoxPolicies
 import layout.ColumnPolicies
 import layout.RowPolicies
 import layout.RowWeights
-import layout.SpacedArrangement
 import material.ColorLocals
 import material.changedLong
 import material.IconButtons
@@ -101,12 +99,6 @@ import tags.ViewTagHolder
 import text.TextRanges
 import text.wordBoundary
 import unit.ConstraintsOps
-import bounds.bottomLeft
-import bounds.bottomRight
-import bounds.topLeft
-import bounds.topRight
-import vector.children
-import vector.fillType
 import util.Helpers
 import vector.GroupComponent
 import vector.PathComponent
@@ -276,16 +268,16 @@ abstract class S_2 {
             // Children are inserted at their own index, so the node order matches the data order.
             // A child group is filled recursively before it is inserted. The dirty flags make the
             // path, stroke, trim, transform and clip state rebuild on the next draw.
-            val size = groupData.children.size
+            val size = groupData.size
             for (index in 0 until size) {
-                val node = groupData.children.get(index) as VectorNode
+                val node = groupData[index] as VectorNode
                 if (node is VectorPath) {
                     val pathNode = PathComponent()
                     val pathData = node
                     pathNode.pathData = pathData.pathData
                     pathNode.pathDirty = true
                     pathNode.invalidate()
-                    pathNode.path.setFillType(pathData.fillType)
+                    pathNode.path.setFillType(pathData.pathFillType)
                     pathNode.invalidate()
                     pathNode.invalidate()
                     pathNode.name = pathData.name
@@ -503,13 +495,13 @@ abstract class S_2 {
         fun isSimple(rect: RoundRect): Boolean {
             // True only when every corner's x and y radius equals the top-left x radius. Floats
             // are compared exactly.
-            return CornerRadii.x(rect.topLeft) == CornerRadii.y(rect.topLeft) &&
-                    CornerRadii.x(rect.topLeft) == CornerRadii.x(rect.topRight) &&
-                    CornerRadii.x(rect.topLeft) == CornerRadii.y(rect.topRight) &&
-                    CornerRadii.x(rect.topLeft) == CornerRadii.x(rect.bottomRight) &&
-                    CornerRadii.x(rect.topLeft) == CornerRadii.y(rect.bottomRight) &&
-                    CornerRadii.x(rect.topLeft) == CornerRadii.x(rect.bottomLeft) &&
-                    CornerRadii.x(rect.topLeft) == CornerRadii.y(rect.bottomLeft)
+            return rect.topLeftCornerRadius.x == rect.topLeftCornerRadius.y &&
+                    rect.topLeftCornerRadius.x == rect.topRightCornerRadius.x &&
+                    rect.topLeftCornerRadius.x == rect.topRightCornerRadius.y &&
+                    rect.topLeftCornerRadius.x == rect.bottomRightCornerRadius.x &&
+                    rect.topLeftCornerRadius.x == rect.bottomRightCornerRadius.y &&
+                    rect.topLeftCornerRadius.x == rect.bottomLeftCornerRadius.x &&
+                    rect.topLeftCornerRadius.x == rect.bottomLeftCornerRadius.y
         }
 
         @JvmStatic
@@ -897,11 +889,11 @@ abstract class S_2 {
             if ((dirtyAll and 0x12492493) == 306783378 && (dirty1All and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val fillWidth: Modifier = androidx.compose.foundation.layout.c_2.a
+                val fillWidth: Modifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth
                 val columnModifier = modifier.then(fillWidth)
-                val startArrangement = Arrangements.start
+                val startArrangement = Arrangement.Start
                 val spacing = 4f
-                val columnPolicy = ColumnPolicies.columnPolicy(SpacedArrangement(spacing), Alignment.Start, composer, 6)
+                val columnPolicy = ColumnPolicies.columnPolicy(Arrangement.spacedBy(spacing.dp), Alignment.Start, composer, 6)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = W.ModifierMaterializer.materialize(composer, columnModifier)
@@ -928,7 +920,7 @@ abstract class S_2 {
                 val setModifier = NodeSetters.setModifier
                 ComposeEffects.setNodeValue(composer, columnMaterialized, setModifier)
                 val empty = Modifier
-                val headerPolicy = RowPolicies.rowPolicy(Arrangements.spaceBetween, Alignment.CenterVertically, composer, 54)
+                val headerPolicy = RowPolicies.rowPolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
                 val headerKeyHash = composer.compoundKeyHash
                 val headerLocals = composer.currentCompositionLocalMap
                 val headerMaterialized = W.ModifierMaterializer.materialize(composer, fillWidth)
@@ -946,7 +938,7 @@ abstract class S_2 {
                 ComposeEffects.setNodeValue(composer, headerMaterialized, setModifier)
                 val rowScope = RowWeights.INSTANCE
                 val daysModifier = RowWeights.weight(rowScope, empty, 1.0f)
-                val daysPolicy = RowPolicies.rowPolicy(SpacedArrangement(spacing), Alignment.Top, composer, 6)
+                val daysPolicy = RowPolicies.rowPolicy(Arrangement.spacedBy(spacing.dp), Alignment.Top, composer, 6)
                 val daysKeyHash = composer.compoundKeyHash
                 val daysLocals = composer.currentCompositionLocalMap
                 val daysMaterialized = W.ModifierMaterializer.materialize(composer, daysModifier)
@@ -990,7 +982,7 @@ abstract class S_2 {
                 // button's own change bits, so the button can skip when the callback is unchanged.
                 IconButtons.iconButton(
                     onToggleCalendarExpanded,
-                    androidx.compose.foundation.layout.c_2.k(empty, 32f),
+                    androidx.compose.foundation.layout.SizeModifiers.size(empty, 32f),
                     false,
                     null,
                     null,
@@ -1086,11 +1078,11 @@ abstract class S_2 {
                 composer.skipToGroupEnd()
             } else {
                 val empty = Modifier
-                val fillWidth: Modifier = androidx.compose.foundation.layout.c_2.a
+                val fillWidth: Modifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth
                 var spacing = 2f
-                val paddedModifier = androidx.compose.foundation.layout.a_2.k(fillWidth, 0.0f, spacing, 0.0f, 0.0f, 13)
-                val startArrangement = Arrangements.start
-                val columnPolicy = ColumnPolicies.columnPolicy(SpacedArrangement(4f), Alignment.Start, composer, 6)
+                val paddedModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingSides(fillWidth, 0.0f, spacing, 0.0f, 0.0f, 13)
+                val startArrangement = Arrangement.Start
+                val columnPolicy = ColumnPolicies.columnPolicy(Arrangement.spacedBy(4f.dp), Alignment.Start, composer, 6)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = W.ModifierMaterializer.materialize(composer, paddedModifier)
@@ -1112,7 +1104,7 @@ abstract class S_2 {
                 val setModifier = NodeSetters.setModifier
                 ComposeEffects.setNodeValue(composer, columnMaterialized, setModifier)
                 val centerVertically = Alignment.CenterVertically
-                val rowArrangement = Arrangements.start
+                val rowArrangement = Arrangement.Start
                 val headerPolicy = RowPolicies.rowPolicy(rowArrangement, centerVertically, composer, 48)
                 val headerKeyHash = composer.compoundKeyHash
                 val headerLocals = composer.currentCompositionLocalMap
@@ -1135,7 +1127,7 @@ abstract class S_2 {
                 // next-month button below does the same for onNextMonth at bits 22–24.
                 IconButtons.iconButton(
                     onPreviousMonth,
-                    androidx.compose.foundation.layout.c_2.k(empty, buttonSize),
+                    androidx.compose.foundation.layout.SizeModifiers.size(empty, buttonSize),
                     false,
                     null,
                     null,
@@ -1152,7 +1144,7 @@ abstract class S_2 {
                 )
                 IconButtons.iconButton(
                     onNextMonth,
-                    androidx.compose.foundation.layout.c_2.k(empty, buttonSize),
+                    androidx.compose.foundation.layout.SizeModifiers.size(empty, buttonSize),
                     false,
                     null,
                     null,
@@ -1220,10 +1212,10 @@ abstract class S_2 {
                 val weekIterator = weeks.iterator()
                 while (weekIterator.hasNext()) {
                     val week: Iterable<LocalDate?> = weekIterator.next()
-                    val weekFill: Modifier = androidx.compose.foundation.layout.c_2.a
-                    val weekArrangement = Arrangements.start
+                    val weekFill: Modifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth
+                    val weekArrangement = Arrangement.Start
                     val weekSpacing = spacing
-                    val weekPolicy = RowPolicies.rowPolicy(SpacedArrangement(weekSpacing), top, composer, 6)
+                    val weekPolicy = RowPolicies.rowPolicy(Arrangement.spacedBy(weekSpacing.dp), top, composer, 6)
                     val weekKeyHash = composer.compoundKeyHash
                     val weekLocals = composer.currentCompositionLocalMap
                     val weekMaterialized = W.ModifierMaterializer.materialize(composer, weekFill)
@@ -1336,9 +1328,9 @@ abstract class S_2 {
                 var border: Modifier = Modifier
                 // Aspect ratio 1 gives a square cell, clipped to a circle with the status color
                 // behind it.
-                val squareModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.a_2.d(), 1f)
+                val squareModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingAll(androidx.compose.foundation.layout.PaddingModifiers.squareAspectRatio(), 1f)
                 val circle = RoundedShapes.circle
-                val dayModifier = androidx.compose.foundation.a_2.a(Support.clip(squareModifier, circle), backgroundColor, Shapes.rectangle)
+                val dayModifier = androidx.compose.foundation.BackgroundClickModifiers.background(Support.clip(squareModifier, circle), backgroundColor, Shapes.rectangle)
                 composer.startReplaceGroup(-1276336541)
                 // The border is added only when selected. The surrounding replace group keeps the
                 // group structure the same either way.
@@ -1348,7 +1340,7 @@ abstract class S_2 {
                     border = Modifier.border(2.dp, brush, circle)
                 }
                 composer.endGroup(false)
-                val clickableModifier = androidx.compose.foundation.a_2.d(dayModifier.then(border), false, null, onClick, 7)
+                val clickableModifier = androidx.compose.foundation.BackgroundClickModifiers.clickable(dayModifier.then(border), false, null, onClick, 7)
                 val boxPolicy = BoxPolicies.boxPolicy(Alignment.Center, false)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
@@ -1398,7 +1390,7 @@ abstract class S_2 {
                 val barLabelColor = (composer.consume(colorsLocal) as ColorScheme).primary
                 val labelColor = (composer.consume(colorsLocal) as ColorScheme).tertiary
                 val barColor = (composer.consume(colorsLocal) as ColorScheme).surfaceVariant
-                val canvasModifier = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.a, 140f)
+                val canvasModifier = androidx.compose.foundation.layout.SizeModifiers.height(androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth, 140f)
                 composer.startReplaceGroup(128315987)
                 // The draw block is rebuilt when buckets or any of the three colors change;
                 // otherwise the remembered drawer is reused.
@@ -1460,7 +1452,7 @@ abstract class S_2 {
                 val shapesLocal = ShapeLocals.local
                 // Background and border share the theme's small shape, so the selection outline
                 // follows the clipped corners.
-                val dayModifier = androidx.compose.foundation.a_2.a(
+                val dayModifier = androidx.compose.foundation.BackgroundClickModifiers.background(
                     Support.clip(modifier, (composer.consume(shapesLocal) as androidx.compose.material3.Shapes).small),
                     backgroundColor,
                     Shapes.rectangle
@@ -1476,13 +1468,13 @@ abstract class S_2 {
                     bgModifier = Modifier
                 }
                 composer.endGroup(false)
-                val paddedModifier = androidx.compose.foundation.layout.a_2.i(
-                    androidx.compose.foundation.a_2.d(dayModifier.then(bgModifier), false, null, onClick, 7),
+                val paddedModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingSymmetric(
+                    androidx.compose.foundation.BackgroundClickModifiers.clickable(dayModifier.then(bgModifier), false, null, onClick, 7),
                     2f,
                     4f
                 )
                 val centerHorizontally = Alignment.CenterHorizontally
-                val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.center, centerHorizontally, composer, 48)
+                val columnPolicy = ColumnPolicies.columnPolicy(Arrangement.Center, centerHorizontally, composer, 48)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = W.ModifierMaterializer.materialize(composer, paddedModifier)

@@ -97,7 +97,7 @@ import coroutines.InterceptorKey
 import dispatched.DispatchedResumable
 import editor.FieldRecompose
 import editor.SheetContent
-import fonts.Family
+import androidx.compose.ui.text.font.FontFamily
 import fonts.Synthesis
 import functions.Adjuster
 import geom.Offsets
@@ -119,11 +119,11 @@ import launch.KeyFactory
 import launch.Launcher
 import launch.LauncherHolder
 import launch.LocalRegistryOwner
-import layoutrow.ColumnLayouts
+import layout.ColumnPolicies
 import layoutrow.InsetsElement
-import layoutrow.RowLayouts
-import layoutrow.RowScopes
-import layoutrow.SpacedArrangement
+import layout.RowPolicies
+import layout.RowWeights
+import androidx.compose.ui.unit.dp
 import locale.LocaleCache
 import locale.LocaleItem
 import material.Chips
@@ -136,7 +136,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import material.OutlinedFields
 import material.PickerStateFactory
-import layout.Arrangements
 import material.PickerStates
 import material.Progress
 import material.Sheets
@@ -159,7 +158,6 @@ import reports.ReportsLambdas
 import reports.ScreenRecompose
 import runtime.EffectHolder
 import androidx.compose.runtime.structuralEqualityPolicy
-import runtime.NameValueBuilder
 import runtime.RuntimeFunctions
 import saveable.HolderFactory
 import saveable.LocalRegistry
@@ -194,7 +192,7 @@ import textinput.Adjustments
 import textinput.DragLambda
 import textinput.TextFieldSelectionManager
 import textlayout.DefaultForegroundProvider
-import textlayout.InclusionRules
+import androidx.compose.ui.text.TextInclusionStrategy
 import textlayout.ParagraphDefaults
 import textlayout.ParagraphSpec
 import textlayout.SpanSpec
@@ -203,7 +201,6 @@ import textlayout.StyleSpec
 import textlayout.TextRanges
 import toggles.ToggleContent
 import toggles.ToggleRecompose
-import units.UnitTypes
 import units.UnitValues
 import input.awaitEvent
 import input.node
@@ -212,9 +209,7 @@ import units.toSp
 import layout.toRootOffset
 import graphics.none
 import drawing.instance
-import vector.instance
-import vector.VectorDefaults
-import vector.VectorImageBuilder
+import j0.MaterialIconBuilder
 import viewcompat.KeyTracker
 import viewcompat.ViewCompatInfo
 import viewmodels.LocalViewModelOwner
@@ -232,10 +227,8 @@ import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSession
 import material.mutedColor
 import extras.instance
-import runtime.block
 import runtime.endGroup
 import textlayout.rangeInRect
-import textlayout.defaults
 import textlayout.span
 import textlayout.foreground
 import textlayout.align
@@ -364,15 +357,14 @@ abstract class Y_2 : SegmentBoundaries {
             }
             // The path moves to (7,10), draws by (5,5) to (12,15), then by (5,-5) to (17,10), and
             // closes, giving a downward-pointing triangle.
-            val builder = VectorImageBuilder("Filled.ArrowDropDown", false)
-            val defaultFill = VectorDefaults.fillType
+            val builder = MaterialIconBuilder("Filled.ArrowDropDown", false)
             val fill = SolidColor(Colors.black)
             val path = ArrayList<Any>(32)
             path.add(PathNode.MoveTo(7.0f, 10.0f))
             path.add(PathNode.RelativeLineTo(5.0f, 5.0f))
             path.add(PathNode.RelativeLineTo(5.0f, -5.0f))
-            path.add(PathNode.Close.instance)
-            VectorImageBuilder.addPath(builder, path, fill)
+            path.add(PathNode.Close)
+            MaterialIconBuilder.addPath(builder, path, fill)
             val image = builder.build()
             // The image is cached in f, so later calls return the same image.
             f = image
@@ -462,7 +454,7 @@ abstract class Y_2 : SegmentBoundaries {
                 layout = null
             }
             val coordinates: LayoutCoordinates? = state.layoutCoordinates()
-            val adjuster = InclusionRules.anyOverlap
+            val adjuster = TextInclusionStrategy.AnyOverlap
             // Before layout, or without coordinates, the result is a zero range.
             return if (layout != null && coordinates != null) {
                 // The rectangle is shifted by the root position of the field's origin before the
@@ -672,7 +664,6 @@ abstract class Y_2 : SegmentBoundaries {
         /** Fills every unset attribute of [style] with its default, resolving directions for [direction]. */
         @JvmStatic
         fun U(style: TextStyle, direction: LayoutDirection): TextStyle {
-            val defaultStyle: Any = TextStyle.defaults
             val span = style.span
             val defaultForeground: ForegroundStyle = StyleDefaults.foreground
             val foreground = span.foreground
@@ -692,7 +683,7 @@ abstract class Y_2 : SegmentBoundaries {
             val synthesisValue = if (synthesis != null) synthesis.value else 1
             val resolvedSynthesis = Synthesis(synthesisValue)
             val family = span.fontFamily
-            val resolvedFamily = if (family == null) Family.defaultFamily else family
+            val resolvedFamily = if (family == null) FontFamily.Default else family
             val features = span.fontFeatureSettings
             val resolvedFeatures = if (features == null) "" else features
             var letterSpacing = span.letterSpacing
@@ -800,7 +791,7 @@ abstract class Y_2 : SegmentBoundaries {
             // For the first unit type (1 shl 32), a font scale up to 1.05 converts straight to
             // pixels. Above that, size is read as a ratio to fontSize converted with toSp. For
             // example, size 24 against a converted fontSize of 12 gives 2 × fontSize.
-            if (UnitTypes.equal(type, 4294967296L)) {
+            if (type == 4294967296L) {
                 if (!(density.fontScale > 1.05)) {
                     return density.toPx(size)
                 }
@@ -809,7 +800,7 @@ abstract class Y_2 : SegmentBoundaries {
             } else {
                 // The second unit type (2 shl 32) is a plain multiplier of fontSize, so 1.5 with
                 // fontSize 16 gives 24. Any other type yields NaN.
-                if (!UnitTypes.equal(type, 8589934592L)) {
+                if (type != 8589934592L) {
                     return Float.NaN
                 }
                 value = UnitValues.value(size)
@@ -832,9 +823,9 @@ abstract class Y_2 : SegmentBoundaries {
             val type = UnitValues.type(fontSize)
             // The first unit type becomes an absolute pixel size, rounded. The second becomes a
             // size relative to the surrounding text. Any other type sets no span.
-            if (UnitTypes.equal(type, 4294967296L)) {
+            if (type == 4294967296L) {
                 spannable.setSpan(AbsoluteSizeSpan(Calc.roundFloat(density.toPx(fontSize)), false), start, end, 33)
-            } else if (UnitTypes.equal(type, 8589934592L)) {
+            } else if (type == 8589934592L) {
                 spannable.setSpan(RelativeSizeSpan(UnitValues.value(fontSize)), start, end, 33)
             }
         }
@@ -911,7 +902,7 @@ abstract class Y_2 : SegmentBoundaries {
                 if (maxLinesDefault != 0) {
                     lines = 1
                 }
-                val fieldModifier = currentModifier!!.then(androidx.compose.foundation.layout.c_2.a)
+                val fieldModifier = currentModifier!!.then(androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth)
                 val keyboard = KeyboardSpec(null, lines, 0, 123)
                 OutlinedFields.field(
                     value, onValueChange, fieldModifier, false, false, null,
@@ -924,7 +915,7 @@ abstract class Y_2 : SegmentBoundaries {
             if (scope != null) {
                 // The restart block gets the resolved modifier and line count plus the original
                 // changed and defaults.
-                scope.block = FieldRecompose(label, value, currentModifier, lines, onValueChange, changed, defaults)
+                scope.updateScope(FieldRecompose(label, value, currentModifier, lines, onValueChange, changed, defaults))
             }
         }
 
@@ -1048,7 +1039,7 @@ abstract class Y_2 : SegmentBoundaries {
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = EditorRecompose(editor, onEditorChange, onSave, onDelete, onDismiss, changed, 1)
+                scope.updateScope(EditorRecompose(editor, onEditorChange, onSave, onDelete, onDismiss, changed, 1))
             }
         }
 
@@ -1144,7 +1135,7 @@ abstract class Y_2 : SegmentBoundaries {
                 // One zone serves both the start-of-day conversion and the picker content, so they
                 // agree.
                 val zone = ZoneId.systemDefault()
-                val contract = androidx.fragment.app.C_2(1)
+                val contract = androidx.fragment.app.CreateDocumentContract(1)
                 composer.startReplaceableGroup(-412744413)
                 val callbackInvalid = composer.changedInstance(screenModel)
                 var callbackSlot = composer.rememberedValue()
@@ -1169,12 +1160,12 @@ abstract class Y_2 : SegmentBoundaries {
                 // changes.
                 RuntimeFunctions.launchedEffect(composer, message, messageEffect)
                 val scrolled = ScrollFunctions.verticalScroll(
-                    androidx.compose.foundation.layout.c_2.b.then(InsetsElement(3, 1)), scroll
+                    androidx.compose.foundation.layout.SizeModifiers.fillMaxSize.then(InsetsElement(3, 1)), scroll
                 )
                 val spacing = 8f
-                val padded = androidx.compose.foundation.layout.a_2.i(scrolled, 12f, spacing)
-                val startArrangement: Arrangement.Horizontal = Arrangements.start
-                val columnPolicy: MeasurePolicy = ColumnLayouts.measurePolicy(SpacedArrangement(spacing), Alignment.Start, composer, 6)
+                val padded = androidx.compose.foundation.layout.PaddingModifiers.paddingSymmetric(scrolled, 12f, spacing)
+                val startArrangement: Arrangement.Horizontal = Arrangement.Start
+                val columnPolicy: MeasurePolicy = ColumnPolicies.columnPolicy(Arrangement.spacedBy(spacing.dp), Alignment.Start, composer, 6)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val columnModifier = W.ModifierMaterializer.materialize(composer, padded)
@@ -1203,13 +1194,13 @@ abstract class Y_2 : SegmentBoundaries {
                     "Reports", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     (composer.consume(TypographyLocals.local) as Typography).titleLarge, composer, 6, 0, 65534
                 )
-                val fill: Modifier = androidx.compose.foundation.layout.c_2.a
+                val fill: Modifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth
                 val chipScroll: ScrollState = ScrollFunctions.rememberScroll(composer)
-                val chipModifier = fill.then(androidx.compose.foundation.e_2(chipScroll, false, null, true, false))
+                val chipModifier = fill.then(androidx.compose.foundation.scrollModifier(chipScroll, false, null, true, false))
                 val rowSpacing = 6f
-                val chipArrangement = SpacedArrangement(rowSpacing)
+                val chipArrangement = Arrangement.spacedBy(rowSpacing.dp)
                 val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
-                val chipPolicy: MeasurePolicy = RowLayouts.measurePolicy(chipArrangement, rowAlignment, composer, 6)
+                val chipPolicy: MeasurePolicy = RowPolicies.rowPolicy(chipArrangement, rowAlignment, composer, 6)
                 val chipHash = composer.compoundKeyHash
                 val chipLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val chipRowModifier = W.ModifierMaterializer.materialize(composer, chipModifier)
@@ -1280,8 +1271,8 @@ abstract class Y_2 : SegmentBoundaries {
                 val emptyModifier = Modifier
                 // Granularity chips appear only when the period splits into more than one sub-period.
                 if (bucketCount > 1) {
-                    val bucketArrangement: Arrangement.Horizontal = Arrangements.start
-                    val bucketPolicy: MeasurePolicy = RowLayouts.measurePolicy(SpacedArrangement(rowSpacing), rowAlignment, composer, 6)
+                    val bucketArrangement: Arrangement.Horizontal = Arrangement.Start
+                    val bucketPolicy: MeasurePolicy = RowPolicies.rowPolicy(Arrangement.spacedBy(rowSpacing.dp), rowAlignment, composer, 6)
                     val bucketHash = composer.compoundKeyHash
                     val bucketLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val bucketRowModifier = W.ModifierMaterializer.materialize(composer, emptyModifier)
@@ -1401,9 +1392,9 @@ abstract class Y_2 : SegmentBoundaries {
                         )
                     }
                     composer.endGroup(false)
-                    val fullWidth: Modifier = androidx.compose.foundation.layout.c_2.a
-                    val buttonArrangement: Arrangement.Horizontal = Arrangements.start
-                    val buttonPolicy: MeasurePolicy = RowLayouts.measurePolicy(SpacedArrangement(rowSpacing), rowAlignment, composer, 6)
+                    val fullWidth: Modifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth
+                    val buttonArrangement: Arrangement.Horizontal = Arrangement.Start
+                    val buttonPolicy: MeasurePolicy = RowPolicies.rowPolicy(Arrangement.spacedBy(rowSpacing.dp), rowAlignment, composer, 6)
                     val buttonHash = composer.compoundKeyHash
                     val buttonLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val buttonRowModifier = W.ModifierMaterializer.materialize(composer, fullWidth)
@@ -1421,7 +1412,7 @@ abstract class Y_2 : SegmentBoundaries {
                         Calls.setCompositeHash(buttonHash, composer, buttonHash, setButtonHash)
                     }
                     RuntimeFunctions.update(composer, buttonRowModifier, NodeFunctions.setModifier)
-                    val rowScope = RowScopes.instance
+                    val rowScope = RowWeights.INSTANCE
                     composer.startReplaceableGroup(-2123277844)
                     // The three export callbacks share the launcher and pendingExport and differ
                     // only in their last argument.
@@ -1434,7 +1425,7 @@ abstract class Y_2 : SegmentBoundaries {
                     val onFirst = firstSlot as Function0<Unit>
                     composer.endGroup(false)
                     Controls.textButton(
-                        onFirst, RowScopes.weight(rowScope, emptyModifier, 1.0f), false, null, null, null, null, null, null,
+                        onFirst, RowWeights.weight(rowScope, emptyModifier, 1.0f), false, null, null, null, null, null, null,
                         ReportsLambdas.leftButtonContent, composer, 805306368, 508
                     )
                     composer.startReplaceableGroup(-2123267082)
@@ -1447,7 +1438,7 @@ abstract class Y_2 : SegmentBoundaries {
                     val onSecond = secondSlot as Function0<Unit>
                     composer.endGroup(false)
                     Controls.textButton(
-                        onSecond, RowScopes.weight(rowScope, emptyModifier, 1.0f), false, null, null, null, null, null, null,
+                        onSecond, RowWeights.weight(rowScope, emptyModifier, 1.0f), false, null, null, null, null, null, null,
                         ReportsLambdas.rightButtonContent, composer, 805306368, 508
                     )
                     composer.endGroup(true)
@@ -1505,7 +1496,7 @@ abstract class Y_2 : SegmentBoundaries {
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = ScreenRecompose(mealLogRepository, goalRepository, model, changed, 0)
+                scope.updateScope(ScreenRecompose(mealLogRepository, goalRepository, model, changed, 0))
             }
         }
 
@@ -1609,7 +1600,7 @@ abstract class Y_2 : SegmentBoundaries {
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = ToggleRecompose(label, action, checked, onCheckedChange, modifier, changed)
+                scope.updateScope(ToggleRecompose(label, action, checked, onCheckedChange, modifier, changed))
             }
         }
 
@@ -1841,7 +1832,7 @@ abstract class Y_2 : SegmentBoundaries {
         /** Merges two header lists; entries of [update] replace end-to-end headers of [previous]. */
         @JvmStatic
         fun u(previous: Headers, update: Headers): Headers {
-            val builder = NameValueBuilder(1)
+            val builder = Headers.Builder()
             val size = previous.size
             var index = 0
             for (position in 0 until size) {
