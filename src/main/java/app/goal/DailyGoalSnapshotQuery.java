@@ -4,7 +4,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
-import querying.Y_2;
+import androidx.room.util.CursorUtil;
 import com.lanvarix.app.data.LanvarixDatabase_Impl;
 import com.lanvarix.app.data.goal.DailyGoalSnapshotEntity;
 
@@ -39,12 +39,12 @@ implements Callable {
                 try {
                     // Columns are looked up by name, so the order of columns in the query does not
                     // matter.
-                    int dateIndex = Y_2.F(cursor, "effectiveDateEpochDay");
-                    int kcalIndex = Y_2.F(cursor, "kcalTarget");
-                    int proteinIndex = Y_2.F(cursor, "proteinPct");
-                    int carbsIndex = Y_2.F(cursor, "carbsPct");
-                    int fatIndex = Y_2.F(cursor, "fatPct");
-                    int savedAtIndex = Y_2.F(cursor, "savedAtEpochMs");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "effectiveDateEpochDay");
+                    int kcalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "kcalTarget");
+                    int proteinIndex = CursorUtil.getColumnIndexOrThrow(cursor, "proteinPct");
+                    int carbsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "carbsPct");
+                    int fatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fatPct");
+                    int savedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "savedAtEpochMs");
                     // Only the first row is read; any further rows are ignored.
                     if (cursor.moveToFirst()) {
                         entity = new DailyGoalSnapshotEntity(cursor.getLong(dateIndex), cursor.getInt(kcalIndex), cursor.getInt(proteinIndex), cursor.getInt(carbsIndex), cursor.getInt(fatIndex), cursor.getLong(savedAtIndex));
@@ -65,12 +65,12 @@ implements Callable {
                 Cursor cursor = QueryRunner.query(db, statement, false);
                 DailyGoalSnapshotEntity entity;
                 try {
-                    int dateIndex = Y_2.F(cursor, "effectiveDateEpochDay");
-                    int kcalIndex = Y_2.F(cursor, "kcalTarget");
-                    int proteinIndex = Y_2.F(cursor, "proteinPct");
-                    int carbsIndex = Y_2.F(cursor, "carbsPct");
-                    int fatIndex = Y_2.F(cursor, "fatPct");
-                    int savedAtIndex = Y_2.F(cursor, "savedAtEpochMs");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "effectiveDateEpochDay");
+                    int kcalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "kcalTarget");
+                    int proteinIndex = CursorUtil.getColumnIndexOrThrow(cursor, "proteinPct");
+                    int carbsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "carbsPct");
+                    int fatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fatPct");
+                    int savedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "savedAtEpochMs");
                     if (cursor.moveToFirst()) {
                         entity = new DailyGoalSnapshotEntity(cursor.getLong(dateIndex), cursor.getInt(kcalIndex), cursor.getInt(proteinIndex), cursor.getInt(carbsIndex), cursor.getInt(fatIndex), cursor.getLong(savedAtIndex));
                     } else {

@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import androidx.collection.LongSparseArray;
 
-import querying.Y_2;
+import androidx.room.util.CursorUtil;
 import com.lanvarix.app.data.MealLogEntity;
 import com.lanvarix.app.data.MealLogItemEntity;
 import com.lanvarix.app.data.LanvarixDatabase;
@@ -48,11 +48,11 @@ public final class MealLogQueryCallable implements Callable {
                         // single-row cases pass false.
                         Cursor cursor = QueryRunner.query(lanvarixDatabase, this.query, true);
                         try {
-                            int idIndex = Y_2.F(cursor, "id");
-                            int createdAtIndex = Y_2.F(cursor, "createdAtEpochMs");
-                            int sourceTextIndex = Y_2.F(cursor, "sourceText");
-                            int hasPhotoIndex = Y_2.F(cursor, "hasPhoto");
-                            int sourceIndex = Y_2.F(cursor, "source");
+                            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAtEpochMs");
+                            int sourceTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourceText");
+                            int hasPhotoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasPhoto");
+                            int sourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "source");
                             // First pass collects one empty list per distinct log id; duplicate
                             // ids in the cursor share one entry.
                             LongSparseArray itemsByLogId = new LongSparseArray();
@@ -105,11 +105,11 @@ public final class MealLogQueryCallable implements Callable {
                         // Same two-pass read as case 0, using this callable's own query.
                         Cursor cursor = QueryRunner.query(lanvarixDatabase, this.query, true);
                         try {
-                            int idIndex = Y_2.F(cursor, "id");
-                            int createdAtIndex = Y_2.F(cursor, "createdAtEpochMs");
-                            int sourceTextIndex = Y_2.F(cursor, "sourceText");
-                            int hasPhotoIndex = Y_2.F(cursor, "hasPhoto");
-                            int sourceIndex = Y_2.F(cursor, "source");
+                            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAtEpochMs");
+                            int sourceTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourceText");
+                            int hasPhotoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasPhoto");
+                            int sourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "source");
                             LongSparseArray itemsByLogId = new LongSparseArray();
                             while (cursor.moveToNext()) {
                                 long id = cursor.getLong(idIndex);
@@ -148,17 +148,17 @@ public final class MealLogQueryCallable implements Callable {
                     Cursor cursor = QueryRunner.query(lanvarixDatabase, roomStatement, false);
                     Object result;
                     try {
-                        int idIndex = Y_2.F(cursor, "id");
-                        int logIdIndex = Y_2.F(cursor, "logId");
-                        int nameIndex = Y_2.F(cursor, "name");
-                        int quantityIndex = Y_2.F(cursor, "quantity");
-                        int unitIndex = Y_2.F(cursor, "unit");
-                        int gramsIndex = Y_2.F(cursor, "grams");
-                        int kcalIndex = Y_2.F(cursor, "kcal");
-                        int proteinIndex = Y_2.F(cursor, "proteinG");
-                        int carbsIndex = Y_2.F(cursor, "carbsG");
-                        int fatIndex = Y_2.F(cursor, "fatG");
-                        int confidenceIndex = Y_2.F(cursor, "confidence");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int logIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logId");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+                        int unitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unit");
+                        int gramsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "grams");
+                        int kcalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "kcal");
+                        int proteinIndex = CursorUtil.getColumnIndexOrThrow(cursor, "proteinG");
+                        int carbsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "carbsG");
+                        int fatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fatG");
+                        int confidenceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "confidence");
                         // Only the first row is read; an empty result returns null.
                         boolean moveToFirst = cursor.moveToFirst();
                         Double confidence = null;
@@ -201,11 +201,11 @@ public final class MealLogQueryCallable implements Callable {
                     Cursor cursor = QueryRunner.query(lanvarixDatabase, roomStatement, false);
                     MealLogEntity mealLogEntity;
                     try {
-                        int idIndex = Y_2.F(cursor, "id");
-                        int createdAtIndex = Y_2.F(cursor, "createdAtEpochMs");
-                        int sourceTextIndex = Y_2.F(cursor, "sourceText");
-                        int hasPhotoIndex = Y_2.F(cursor, "hasPhoto");
-                        int sourceIndex = Y_2.F(cursor, "source");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAtEpochMs");
+                        int sourceTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourceText");
+                        int hasPhotoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasPhoto");
+                        int sourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "source");
                         // Returns null when no log has the requested id.
                         if (cursor.moveToFirst()) {
                             long id = cursor.getLong(idIndex);
